@@ -1,0 +1,54 @@
+package site.com.br.rpg.adapters.viewholders
+
+import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.Observer
+import android.support.v7.app.AppCompatActivity
+import site.com.br.rpg.binding.ClassFeatureBindingBase
+import site.com.br.rpg.datasources.CharacterClassFeatureDataSource
+import site.com.br.rpg.datasources.ClassFeatureDataSource
+import site.com.br.rpg.models.CharacterClassFeature
+import site.com.br.rpg.models.ClassFeature
+import site.com.br.rpg.models.virtualobjects.CharacterClassFeatureVO
+import site.com.br.rpg.viewmodels.CharacterSpecializationsViewModel
+
+class ClassFeatureViewHolder(
+    private val viewModel: CharacterSpecializationsViewModel,
+    private val binding: ClassFeatureBindingBase) : BindingViewHolder(binding) {
+
+    lateinit var classFeature: ClassFeature
+    lateinit var characterClassFeature: CharacterClassFeature
+
+    private var classFeatureLiveData: LiveData<ClassFeature>? = null
+    private var characterClassFeatureLiveData: LiveData<CharacterClassFeature>? = null
+
+    fun bind(characterClassFeatureVO : CharacterClassFeatureVO){
+        binding.viewHolder = this
+
+        // The view object must carry a class feature, or this throws.
+        classFeature = characterClassFeatureVO.classFeature!!
+        characterClassFeature = characterClassFeatureVO.characterClassFeature
+
+
+
+        // This drops every observer the activity holds on the previous item's data, so stale
+        // emissions cannot replace this item's fields.
+        classFeatureLiveData?.removeObservers(context as AppCompatActivity)
+        characterClassFeatureLiveData?.removeObservers(context as AppCompatActivity)
+
+        classFeatureLiveData = ClassFeatureDataSource.findByUuidAsync(classFeature.uuid)
+        // Both live sources are keyed by the class feature's uuid.
+        characterClassFeatureLiveData = CharacterClassFeatureDataSource.getLiveFeature(classFeature.uuid)
+
+        classFeatureLiveData?.observe(context as AppCompatActivity, Observer<ClassFeature> {
+            // Null emissions keep the values already taken from the view object.
+            if (it != null) classFeature = it
+        })
+        characterClassFeatureLiveData?.observe(context as AppCompatActivity, Observer<CharacterClassFeature> {
+            if (it != null) characterClassFeature = it
+        })
+    }
+
+    fun saveCharacterClassFeature(){
+        CharacterClassFeatureDataSource.save(characterClassFeature)
+    }
+}

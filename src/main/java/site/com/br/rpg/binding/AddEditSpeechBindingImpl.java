@@ -1,0 +1,323 @@
+package site.com.br.rpg.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import site.com.br.rpg.demo.R;
+import site.com.br.rpg.listeners.ViewClickListener;
+import site.com.br.rpg.utils.binding.BindingAdaptersKt;
+import site.com.br.rpg.utils.customs.BaseButton;
+import site.com.br.rpg.utils.customs.BaseTextInputEditText;
+import site.com.br.rpg.viewmodels.AddEditSpeechViewModel;
+
+public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements ViewClickListener.ViewHandler {
+
+  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // btn_close is the only view looked up by id. It fills slot 9 and becomes btnClose.
+    sViewsWithIds.put(R.id.btn_close, 9);
+  }
+
+  private final CoordinatorLayout rootLayout;
+  private final NestedScrollView scrollView;
+  private final BaseTextInputEditText nameInput;
+  private final BaseTextInputEditText descriptionInput;
+  private final BaseTextInputEditText hintInput;
+  private final BaseTextInputEditText notesInput;
+  private final BaseButton btnAdd;
+  private final View.OnClickListener clickListener;
+  /**
+   * The inputs keep the race form's names but carry other values in both directions:
+   * descriptionInput holds speakers, hintInput the alphabet, notesInput the speech notes.
+   */
+  private android.databinding.f nameListener = new android.databinding.f() {
+    @Override
+    public void a() {
+      String valueNamenull = android.databinding.a.d.a(nameInput);
+      AddEditSpeechViewModel viewModel = AddEditSpeechBindingImpl.this.mViewModel;
+
+      // With no view model set, typed text is dropped rather than stored.
+      if (viewModel != null) {
+        viewModel.setName(valueNamenull);
+      }
+    }
+  };
+  private android.databinding.f descriptionListener = new android.databinding.f() {
+    @Override
+    public void a() {
+      String valueDescriptionnull = android.databinding.a.d.a(descriptionInput);
+      AddEditSpeechViewModel viewModel = AddEditSpeechBindingImpl.this.mViewModel;
+
+      if (viewModel != null) {
+        viewModel.setSpeakers(valueDescriptionnull);
+      }
+    }
+  };
+  private android.databinding.f hintListener = new android.databinding.f() {
+    @Override
+    public void a() {
+      String valueNotesnull = android.databinding.a.d.a(hintInput);
+      AddEditSpeechViewModel viewModel = AddEditSpeechBindingImpl.this.mViewModel;
+
+      if (viewModel != null) {
+        viewModel.setAlphabet(valueNotesnull);
+      }
+    }
+  };
+  private android.databinding.f notesListener = new android.databinding.f() {
+    @Override
+    public void a() {
+      String valueNotesnull = android.databinding.a.d.a(notesInput);
+      AddEditSpeechViewModel viewModel = AddEditSpeechBindingImpl.this.mViewModel;
+
+      if (viewModel != null) {
+        viewModel.setSpeechNotes(valueNotesnull);
+      }
+    }
+  };
+  private long mDirtyFlags = -1;
+
+  public AddEditSpeechBindingImpl(android.databinding.d bindingComponent, View root) {
+    // 10 is the bindings array size, covering the slots 0 to 9 read below.
+    this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private AddEditSpeechBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (site.com.br.rpg.utils.customs.BaseButton) bindings[9]
+        , (site.com.br.rpg.utils.customs.BaseButton) bindings[7]
+        , (site.com.br.rpg.utils.customs.BaseSpinner) bindings[6]
+    );
+    this.btnSave.setTag(null);
+    this.rootLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.scrollView = (android.support.v4.widget.NestedScrollView) bindings[1];
+    this.scrollView.setTag(null);
+    this.nameInput = (site.com.br.rpg.utils.customs.BaseTextInputEditText) bindings[2];
+    this.nameInput.setTag(null);
+    this.descriptionInput = (site.com.br.rpg.utils.customs.BaseTextInputEditText) bindings[3];
+    this.descriptionInput.setTag(null);
+    this.hintInput = (site.com.br.rpg.utils.customs.BaseTextInputEditText) bindings[4];
+    this.hintInput.setTag(null);
+    this.notesInput = (site.com.br.rpg.utils.customs.BaseTextInputEditText) bindings[5];
+    this.notesInput.setTag(null);
+    this.btnAdd = (site.com.br.rpg.utils.customs.BaseButton) bindings[8];
+    this.btnAdd.setTag(null);
+    this.spinnerOptions.setTag(null);
+    a(root);
+    this.clickListener = new ViewClickListener(this, 1);
+    d();
+  }
+
+  @Override
+  public void d() {
+    synchronized (this) {
+      // 0x40 is the full-refresh bit. Every mask in c() includes it, and only it attaches the
+      // listeners. The assignment replaces any pending bits.
+      mDirtyFlags = 0x40L;
+    }
+    g();
+  }
+
+  @Override
+  public boolean e() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(AddEditSpeechViewModel viewModel) {
+    a(0, viewModel);
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      // Bit 0x1 is part of every mask in c(), so a new or null view model rewrites every bound
+      // value.
+      mDirtyFlags |= 1;
+    }
+    notifyPropertyChanged(95);
+    super.g();
+  }
+
+  @Override
+  protected boolean a(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeViewModel((site.com.br.rpg.viewmodels.AddEditSpeechViewModel) object,
+            fieldId);
+    }
+    return false;
+  }
+
+  // Each observable field id of the view model marks its own dirty bit.
+  private boolean onChangeViewModel(site.com.br.rpg.viewmodels.AddEditSpeechViewModel ViewModel,
+      int fieldId) {
+    // Bit map: 0 to 0x1, 94 to 0x2 (name), 78 to 0x4 (speakers), 6 to 0x8 (alphabet), 105 to 0x10
+    // (speech notes), 11 to 0x20 (save visibility). Here field 105 drives notes, while in the race
+    // binding it drives description.
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    else if (fieldId == 94) {
+      synchronized (this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    else if (fieldId == 78) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    else if (fieldId == 6) {
+      synchronized (this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    else if (fieldId == 105) {
+      synchronized (this) {
+        mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    else if (fieldId == 11) {
+      synchronized (this) {
+        mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void c() {
+    long dirtyFlags = 0;
+    // Snapshot and clear under the lock, so a change raised during the pass is kept for the next
+    // one.
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    // With a null view model these defaults are pushed: null texts, a hidden save button and color
+    // 0.
+    boolean valid = false;
+    java.lang.String alphabet = null;
+    java.lang.String speakers = null;
+    java.lang.String name = null;
+    int buttonsBackgroundColor = 0;
+    int buttonsForegroundColor = 0;
+    java.lang.String speechNotes = null;
+    site.com.br.rpg.viewmodels.AddEditSpeechViewModel viewModel = mViewModel;
+
+    // 0x7f is the union of all seven bits. Example: field 6 sets 0x8. 0x8 & 0x49 is nonzero, so
+    // the alphabet is reread into hintInput, while 0x8 & 0x51 is zero, so notesInput is left
+    // alone.
+    if ((dirtyFlags & 0x7f) != 0) {
+
+      if (((dirtyFlags & 0x43) != 0)
+          && (viewModel != null)) {
+        name = viewModel.getName();
+      }
+      if (((dirtyFlags & 0x61) != 0)
+          && (viewModel != null)) {
+        valid = viewModel.isValid();
+      }
+      if (((dirtyFlags & 0x51) != 0)
+          && (viewModel != null)) {
+        speechNotes = viewModel.getSpeechNotes();
+      }
+      if (((dirtyFlags & 0x45) != 0)
+          && (viewModel != null)) {
+        speakers = viewModel.getSpeakers();
+      }
+      // Colors have no field bit of their own. They are reread only on a view model swap or a full
+      // refresh.
+      if (((dirtyFlags & 0x41) != 0)
+          && (viewModel != null)) {
+        buttonsForegroundColor = viewModel.getButtonsForegroundColor();
+        buttonsBackgroundColor = viewModel.getButtonsBackgroundColor();
+      }
+      if (((dirtyFlags & 0x49) != 0)
+          && (viewModel != null)) {
+        alphabet = viewModel.getAlphabet();
+      }
+    }
+
+    if ((dirtyFlags & 0x61) != 0) {
+      BindingAdaptersKt.setVisible(this.btnSave, valid);
+    }
+
+    if ((dirtyFlags & 0x41) != 0) {
+      android.databinding.a.e.a(this.scrollView, android.databinding.a.b_2.a(buttonsForegroundColor));
+      // The popup background is skipped when a() is below 16. The scroll view color still applies.
+      if (a() >= 16) {
+        this.spinnerOptions.setPopupBackgroundDrawable(android.databinding.a.b_2.a(buttonsBackgroundColor));
+      }
+    }
+
+    if ((dirtyFlags & 0x43) != 0) {
+      android.databinding.a.d.a(this.nameInput, name);
+    }
+
+    // Listeners are attached only on a full refresh.
+    if ((dirtyFlags & 0x40) != 0) {
+      android.databinding.a.d.a(this.nameInput
+          , (android.databinding.a.d.b_2) null
+          , (android.databinding.a.d.c_2) null
+          , (android.databinding.a.d.a_2) null
+          , nameListener);
+      android.databinding.a.d.a(this.descriptionInput
+          , (android.databinding.a.d.b_2) null
+          , (android.databinding.a.d.c_2) null
+          , (android.databinding.a.d.a_2) null
+          , descriptionListener);
+      android.databinding.a.d.a(this.hintInput
+          , (android.databinding.a.d.b_2) null
+          , (android.databinding.a.d.c_2) null
+          , (android.databinding.a.d.a_2) null
+          , hintListener);
+      android.databinding.a.d.a(this.notesInput
+          , (android.databinding.a.d.b_2) null
+          , (android.databinding.a.d.c_2) null
+          , (android.databinding.a.d.a_2) null
+          , notesListener);
+      this.btnAdd.setOnClickListener(clickListener);
+    }
+
+    if ((dirtyFlags & 0x45) != 0) {
+      android.databinding.a.d.a(this.descriptionInput, speakers);
+    }
+    if ((dirtyFlags & 0x49) != 0) {
+      android.databinding.a.d.a(this.hintInput, alphabet);
+    }
+    if ((dirtyFlags & 0x51) != 0) {
+      android.databinding.a.d.a(this.notesInput, speechNotes);
+    }
+  }
+
+  @Override
+  public final void onViewClicked(int sourceIndex, View callbackArg0) {
+    // Arguments are ignored because btnAdd is the only click source. A null view model turns the
+    // click into a no-op.
+    site.com.br.rpg.viewmodels.AddEditSpeechViewModel viewModel = mViewModel;
+
+    if (viewModel != null) {
+      viewModel.onAddClicked();
+    }
+  }
+}

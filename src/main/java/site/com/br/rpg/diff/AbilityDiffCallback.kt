@@ -1,0 +1,18 @@
+package site.com.br.rpg.diff
+
+import site.com.br.rpg.models.Ability
+
+class AbilityDiffCallback(private val listOld: MutableList<Ability>, private val listNew: MutableList<Ability>) :
+    BaseDiffCallback<Ability>(listOld, listNew) {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return listNew[newItemPosition].uuid == listOld[oldItemPosition].uuid
+    }
+
+    /**
+     * Contents always count as equal, so a matched ability with edited fields is not rebound.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return true
+    }
+
+}

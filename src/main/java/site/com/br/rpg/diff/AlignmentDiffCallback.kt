@@ -1,0 +1,22 @@
+package site.com.br.rpg.diff
+
+import site.com.br.rpg.models.Alignment
+
+class AlignmentDiffCallback(listOld: MutableList<Alignment>, listNew: MutableList<Alignment>) :
+    BaseDiffCallback<Alignment>(listOld, listNew) {
+
+    private val oldItems = listOld
+    private val newItems = listNew
+
+    /**
+     * Identity is the uuid. Contents use full equality, so any field edit rebinds the row.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return newItems[newItemPosition].uuid == oldItems[oldItemPosition].uuid
+    }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return newItems[newItemPosition] == oldItems[oldItemPosition]
+    }
+
+}

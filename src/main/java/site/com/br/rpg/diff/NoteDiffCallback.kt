@@ -1,0 +1,21 @@
+package site.com.br.rpg.diff
+
+import site.com.br.rpg.models.Note
+
+class NoteDiffCallback(oldList: MutableList<Note>, newList: MutableList<Note>) :
+    BaseDiffCallback<Note>(oldList, newList) {
+
+    private val oldItems = oldList
+    private val newItems = newList
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        oldItems[oldItemPosition].uuid == newItems[newItemPosition].uuid
+
+    /**
+     * Both checks compare uuid, so an edited note with the same uuid is never reported as changed.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldItems[oldItemPosition].uuid == newItems[newItemPosition].uuid
+    }
+
+}

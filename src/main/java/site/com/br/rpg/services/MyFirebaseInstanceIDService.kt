@@ -1,0 +1,28 @@
+package site.com.br.rpg.services
+
+import c.a.a
+import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.iid.FirebaseInstanceIdService
+import site.com.br.rpg.utils.UtilFirebase
+
+/**
+ * Runs when the instance token changes. Each refresh logs the token and then calls
+ * UtilFirebase.registerNotificationToken.
+ */
+class MyFirebaseInstanceIDService : FirebaseInstanceIdService() {
+
+    override fun onTokenRefresh() {
+        val refreshedToken = FirebaseInstanceId.getInstance().d()
+        logRefreshedToken(refreshedToken)
+    }
+
+    private fun logRefreshedToken(token: String?) {
+        // A null token still logs, printed as "null" by the string template.
+        a.a(TAG).a("Refreshed token: $token")
+        UtilFirebase.registerNotificationToken()
+    }
+
+    companion object {
+        private const val TAG = "notification"
+    }
+}

@@ -1,0 +1,56 @@
+package site.com.br.rpg.utils.customs
+
+import android.content.Context
+import android.support.design.widget.TabLayout
+import android.util.AttributeSet
+import site.com.br.rpg.demo.R
+import site.com.br.rpg.utils.ThemeColors
+import site.com.br.rpg.utils.Util
+
+/**
+ * Indicator and tab text colors are applied once in each constructor, so all three bodies must
+ * match.
+ */
+class BaseTabLayout : TabLayout, ThemeColors {
+
+    constructor(context: Context) : super(context) {
+        // The indicator uses the secondary accent, not the accent color.
+        setSelectedTabIndicatorColor(secondaryAccentColor)
+        // The unselected color is a fixed app resource and does not go through ThemeColorResolver.
+        // The selected color is tabToolbarColor, which resolves the alternate accent.
+        setTabTextColors(Util.getAppColor(R.color.colorPrimaryText), tabToolbarColor)
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        setSelectedTabIndicatorColor(secondaryAccentColor)
+        setTabTextColors(Util.getAppColor(R.color.colorPrimaryText), tabToolbarColor)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        setSelectedTabIndicatorColor(secondaryAccentColor)
+        setTabTextColors(Util.getAppColor(R.color.colorPrimaryText), tabToolbarColor)
+    }
+
+    /**
+     * Getters are recomputed through ThemeColorResolver on each read and are not cached.
+     */
+    override val accentColor: Int get() = ThemeColors.ThemeColorResolver.resolveAccentColor(this)
+    override val accentColorRes: Int  get() = ThemeColors.ThemeColorResolver.accentColorRes(this)
+    override val secondaryAccentColor: Int  get() = ThemeColors.ThemeColorResolver.resolveSecondaryAccentColor(this)
+    override val secondaryAccentColorRes: Int  get() = ThemeColors.ThemeColorResolver.secondaryAccentColorRes(this)
+    override val textAccentColor: Int  get() = ThemeColors.ThemeColorResolver.resolveTextAccentColor(this)
+    override val textAccentColorRes: Int  get() = ThemeColors.ThemeColorResolver.textAccentColorRes(this)
+    override val backgroundColor: Int  get() = ThemeColors.ThemeColorResolver.resolveBackgroundColor(this)
+    override val backgroundColorRes: Int  get() = ThemeColors.ThemeColorResolver.backgroundColorRes(this)
+    override val backgroundBlackColor: Int  get() = ThemeColors.ThemeColorResolver.resolveBackgroundBlackColor(this)
+    override val backgroundBlackColorRes: Int  get() = ThemeColors.ThemeColorResolver.backgroundBlackColorRes(this)
+    override val textColor: Int  get() = ThemeColors.ThemeColorResolver.resolveTextColor(this)
+    override val textColorRes: Int  get() = ThemeColors.ThemeColorResolver.textColorRes(this)
+    override val textColorSecondary: Int  get() = ThemeColors.ThemeColorResolver.resolveTextSecondaryColor(this)
+    override val textColorSecondaryRes: Int  get() = ThemeColors.ThemeColorResolver.textSecondaryColorRes(this)
+    override val textHintColorRes: Int  get() = ThemeColors.ThemeColorResolver.textHintColorRes(this)
+    override val tabToolbarColor: Int  get() = ThemeColors.ThemeColorResolver.resolveAlternateAccentColor(this)
+    override val alternateAccentColorRes: Int  get() = ThemeColors.ThemeColorResolver.alternateAccentColorRes(this)
+    override val alternate2AccentColorRes: Int  get() = ThemeColors.ThemeColorResolver.inverseAccentColorRes(this)
+
+}

@@ -1,0 +1,53 @@
+package site.com.br.rpg.viewmodels
+
+import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.o
+import android.arch.lifecycle.u
+import android.text.Editable
+import site.com.br.rpg.models.Character
+import site.com.br.rpg.models.Classe
+import site.com.br.rpg.models.virtualobjects.CharacterClassVO
+import site.com.br.rpg.models.virtualobjects.TextFilterVO
+import site.com.br.rpg.utils.AppSettings
+
+open class ClassViewModel :  BaseViewModel<u>() {
+
+    override fun getBoundModel(): u? = parentViewModel
+
+    private var statusViewModel: CharacterStatusViewModel? = null
+
+    fun setStatusViewModel(b: CharacterStatusViewModel?) {
+        statusViewModel = b
+    }
+
+    val parentViewModel: CharacterStatusViewModel?
+        get() = statusViewModel
+
+    private lateinit var classesLiveData: LiveData<List<Classe>>
+
+    fun setClassesLiveData(a: LiveData<List<Classe>>) {
+        classesLiveData = a
+    }
+
+    fun getClassesLiveData(): LiveData<List<Classe>> = classesLiveData
+
+    private val textFilterLiveData = o<TextFilterVO>()
+
+    fun getTextFilterLiveData(): o<TextFilterVO> = textFilterLiveData
+
+    private val textFilter: TextFilterVO = TextFilterVO().apply {
+        text = ""
+        language = AppSettings.getLanguage()
+    }
+
+    fun getTextFilter(): TextFilterVO = textFilter
+
+    private val characterClasses: MutableList<CharacterClassVO> = mutableListOf()
+
+    fun getCharacterClasses(): MutableList<CharacterClassVO> = characterClasses
+
+    fun getCharacter(): Character? = parentViewModel?.character
+
+    fun onFilterTextChanged(text: Editable) =
+        applyTextFilter(text, textFilter = textFilter, textFilterLiveData = textFilterLiveData)
+}

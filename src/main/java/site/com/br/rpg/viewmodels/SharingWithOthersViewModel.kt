@@ -1,0 +1,26 @@
+package site.com.br.rpg.viewmodels
+
+import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.u
+import site.com.br.rpg.models.ShareCharacter
+
+class SharingWithOthersViewModel: BaseViewModel<u>() {
+
+    private var owner : u? = null
+    /**
+     * Null until setSharedWithOthers runs. getParentViewModel hands back exactly what was stored.
+     */
+    private var sharedWithOthers: LiveData<List<ShareCharacter>>? = null
+
+    fun setSharedWithOthers(sharedWithOthers: LiveData<List<ShareCharacter>>?) {
+        this.sharedWithOthers = sharedWithOthers
+    }
+
+    override fun getBoundModel(): u? {
+        return this.owner
+    }
+
+    fun getParentViewModel(): LiveData<List<ShareCharacter>>? {
+        return this.sharedWithOthers
+    }
+}

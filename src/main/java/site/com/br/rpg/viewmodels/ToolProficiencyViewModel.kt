@@ -1,0 +1,55 @@
+package site.com.br.rpg.viewmodels
+
+import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.o
+import android.text.Editable
+import site.com.br.rpg.models.ToolProficiency
+import site.com.br.rpg.models.virtualobjects.TextFilterVO
+import site.com.br.rpg.utils.AppSettings
+
+class ToolProficiencyViewModel : BaseViewModel<CharacterSpecializationsViewModel>() {
+
+    private var textFilterLiveData = o<TextFilterVO>()
+    private var textFilter : TextFilterVO
+    /**
+     * Must be assigned before its first read, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var toolProficiencyLiveData: LiveData<List<ToolProficiency>>
+
+    /**
+     * The filter starts with empty text and the app language, so getTextFilter has an object
+     * before any text arrives.
+     */
+    init {
+        textFilter = TextFilterVO().apply {
+            this.text = ""
+            this.language = AppSettings.getLanguage()
+        }
+    }
+
+    private var characterSpecializationsViewModel : CharacterSpecializationsViewModel? = null
+
+    fun setCharacterSpecializationsViewModel(viewModel: CharacterSpecializationsViewModel?) {
+        this.characterSpecializationsViewModel = viewModel
+    }
+
+    override fun getBoundModel(): CharacterSpecializationsViewModel? {
+        return this.characterSpecializationsViewModel
+    }
+
+    fun getTextFilterLiveData(): o<TextFilterVO> {
+        return textFilterLiveData
+    }
+
+    /**
+     * This is the same object that onTextChanged passes to applyTextFilter.
+     */
+    fun getTextFilter(): TextFilterVO {
+        return textFilter
+    }
+
+    fun onTextChanged(text: Editable) {
+        applyTextFilter(text, textFilter, textFilterLiveData)
+    }
+}

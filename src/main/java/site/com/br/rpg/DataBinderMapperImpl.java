@@ -1075,4 +1075,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
+
+  // Lookups by tag and by BR id (DataBindingUtil.bind(View) and convertBrIdToString): no caller
+  // in the app uses them, so this mapper knows none and MergedDataBinderMapper asks the others.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

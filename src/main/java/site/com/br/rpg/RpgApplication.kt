@@ -5,6 +5,7 @@ import android.content.Context
 import android.support.multidex.MultiDex
 import com.facebook.stetho.Stetho
 import com.google.firebase.database.FirebaseDatabase
+import net.danlew.android.joda.JodaTimeAndroid
 import site.com.br.rpg.utils.UtilFirebase
 
 class RpgApplication :  Application() {
@@ -22,9 +23,9 @@ class RpgApplication :  Application() {
 
         Stetho.initializeWithDefaults(this)
         // Initializes a bundled third-party library with the application context
-        a.a.a.a.a_2.a(this)
+        JodaTimeAndroid.init(this)
 
-        UtilFirebase.currentUser
+        UtilFirebase.getCurrentUser()
     }
 
     override fun attachBaseContext(base: Context) {

@@ -61,7 +61,7 @@ class AddEditArmorProficiencyActivity: BaseActivity()
 				model.proficiency.language = formattedLanguage
 				model.saveIfNotReady()
 				model.filter.language = formattedLanguage
-				model.filterInput.a(model.filter)
+				model.filterInput.postValue(model.filter)
 			}
 		}
 
@@ -87,7 +87,7 @@ class AddEditArmorProficiencyActivity: BaseActivity()
 				// instead of loading a parent.
 				if(uuid.isNotBlank())
 				{
-					model.parentViewModel.a(uuid)
+					model.parentViewModel.postValue(uuid)
 				}
 				else
 				{
@@ -95,7 +95,7 @@ class AddEditArmorProficiencyActivity: BaseActivity()
 					model.nameObserver)
 				}
 				// The filter is pushed on both paths.
-				model.filterInput.a(model.filter)
+				model.filterInput.postValue(model.filter)
 			}
 		}
 		this.viewModel?.let{ model ->

@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.DividerItemDecoration
-import c.a.a_2
+import timber.log.Timber
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -49,7 +49,7 @@ class BackupActivity : BaseActivity() {
             })
             val characterValueListener = BackupValueListener()
             val characterChildListener = BackupChildListener()
-            a_2.a("Firebase").a("caminho para character backup = /charactersBackup/${UtilFirebase.getUserId()}")
+            Timber.tag("Firebase").d("caminho para character backup = /charactersBackup/${UtilFirebase.getUserId()}")
             // Both listeners watch the same node. The value listener rewrites the full set, and
             // the child listener applies single adds, changes and removals, so one cloud change
             // reaches the data source through both paths.
@@ -75,7 +75,7 @@ class BackupActivity : BaseActivity() {
          * from this snapshot is saved. An empty node saves an empty list.
          */
         override fun onDataChange(snapshot: DataSnapshot) {
-            a_2.a("Firebase").a("snapshot.childrenCount = ${snapshot.childrenCount}")
+            Timber.tag("Firebase").d("snapshot.childrenCount = ${snapshot.childrenCount}")
             val sharedWithMeList: MutableList<ShareCharacter> = mutableListOf()
             snapshot.children.toList().forEach {
                 val temp = it.getValue(ShareCharacterCloudVO::class.java)!!

@@ -63,8 +63,8 @@ abstract class BaseActivity : AppCompatActivity() {
                     getString(titleResId)
                 else
                     getString(R.string.rpg_character_sheet))
-            a(homeEnabled)
-            b(true)
+            setDisplayHomeAsUpEnabled(homeEnabled)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

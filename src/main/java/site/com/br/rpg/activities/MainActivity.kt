@@ -27,7 +27,7 @@ import com.crashlytics.android.core.CrashlyticsCore
 import io.fabric.sdk.android.Fabric
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import site.com.br.rpg.activities.helpers.updateAll
+import site.com.br.rpg.activities.delegates.updateAll
 import site.com.br.rpg.adapters.CharacterAdapter
 import site.com.br.rpg.adapters.SectionsPagerAdapter
 import site.com.br.rpg.binding.ContentMainBinding
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         
         binding.viewModel = viewModel
 
-        updateAll(this)
+        updateAll()
 
         setupNotes()
 
@@ -122,8 +122,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             raceLiveData.observe(this@MainActivity, Observer { race ->
                 race?.let { this@apply.race = it }
             })
-            characterImage.observe(this@MainActivity, characterImageObserver)
-            alliesImage.observe(this@MainActivity, alliesImageObserver)
+            characterImage.observe(this@MainActivity, getCharacterImageObserver())
+            alliesImage.observe(this@MainActivity, getAlliesImageObserver())
 
             // Every non-null premium emission initializes ads again and refreshes state. onResume
             // also initializes ads on each resume.
@@ -144,11 +144,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         val drawerToggle = ActionBarDrawerToggle(
                 this, binding.drawerLayout, toolbar, R.string.app_name, R.string.app_name)
-        binding.drawerLayout.a(drawerToggle)
-        drawerToggle.a()
+        binding.drawerLayout.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
 
         val bindingNavHeader = DataBindingUtil.inflate<NavHeaderMainBinding>(layoutInflater, R.layout.nav_header_main, binding.navigationView, false)
-        binding.navigationView.a(bindingNavHeader.root)
+        binding.navigationView.addHeaderView(bindingNavHeader.root)
         bindingNavHeader.viewModel = viewModel
 
         binding.navigationView.setNavigationItemSelectedListener(this)
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // Set up the ViewPager with the sections adapter.
         binding.appMain.let {
             it.viewPager.adapter = pagerAdapter
-            it.viewPager.a(1, true)
+            it.viewPager.setCurrentItem(1, true)
             // Keeps up to six pages on each side of the current one alive rather than recreating
             // them on swipe.
             it.viewPager.offscreenPageLimit = 6
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.f(GravityCompat.START)
+        drawer.closeDrawer(GravityCompat.START)
         //Wait till the drawer is closed before handling the menu item
         Handler().postDelayed({
             handleMenuItem(item.itemId)
@@ -223,7 +223,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
             R.id.itemShare -> {
                 if (UtilFirebase.isLoggedIn()){
-                    ShareCharacterDialog().a(supportFragmentManager, "dialog")
+                    ShareCharacterDialog().show(supportFragmentManager, "dialog")
                 } else {
                     AppUtils.startActivityWithOptions(this, UserActivity::class.java)
                 }
@@ -244,7 +244,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
             R.id.itemInformations -> AppUtils.startActivityWithOptions(this, InformationsActivity::class.java)
 
-            R.id.item_open_character -> ChooseCharacterDialogFragment().a(supportFragmentManager, "Choose Character")
+            R.id.item_open_character -> ChooseCharacterDialogFragment().show(supportFragmentManager, "Choose Character")
             R.id.item_export_rpg -> {
                // The export dialog opens only if the permission was already granted when the item
                // was handled. A tap that triggers the request (code 10) shows nothing.
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 10)
                 }
                 if (permission == PackageManager.PERMISSION_GRANTED) {
-                    ExportCharacterDialogFragment().a(supportFragmentManager, "dialog")
+                    ExportCharacterDialogFragment().show(supportFragmentManager, "dialog")
                 }
             }
             R.id.item_export_pdf -> {
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 10)
                 }
                 if (permission == PackageManager.PERMISSION_GRANTED) {
-                    ExportPdfDialogFragment().a(supportFragmentManager, "dialog")
+                    ExportPdfDialogFragment().show(supportFragmentManager, "dialog")
                 }
             }
             else -> return
@@ -289,46 +289,46 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         when (id) {
             R.id.item_layout -> {
                 val themeDialog = ThemedAlertDialog(this)
-                themeDialog.a(ResourceHelper.getString4(this, R.string.choose_layout))
+                themeDialog.setTitle(ResourceHelper.getString(this, R.string.choose_layout))
                 // The checked index comes from AppSettings.theme.ordinal, so the order of these
                 // labels must match the Theme enum. Index 1 maps to DARK and any other index to
                 // LIGHT.
-                themeDialog.a(arrayOf(getString(R.string.light), getString(R.string.dark)), AppSettings.theme.ordinal, DialogInterface.OnClickListener { di, i ->
+                themeDialog.setSingleChoiceItems(arrayOf(getString(R.string.light), getString(R.string.dark)), AppSettings.theme.ordinal, DialogInterface.OnClickListener { di, i ->
                     when (i){
                         1 -> Util.setLayoutSystem(Theme.DARK.name)
                         else -> Util.setLayoutSystem(Theme.LIGHT.name)
                     }
                     recreate()
                 })
-                themeDialog.b(R.string.close, null)
-                (themeDialog).b().show()
+                themeDialog.setNegativeButton(R.string.close, null)
+                (themeDialog).create().show()
             }
             R.id.itemMetricSystem -> {
                 val measureSystemDialog = ThemedAlertDialog(this)
-                measureSystemDialog.a(ResourceHelper.getString4(this, R.string.choose_your_default_measure_system))
+                measureSystemDialog.setTitle(ResourceHelper.getString(this, R.string.choose_your_default_measure_system))
                 // The checked index comes from AppSettings.unitSystem.ordinal, so the labels must
                 // keep the UnitSystem enum order. Index 1 maps to IMPERIAL and any other index to
                 // METRIC.
-                measureSystemDialog.a(arrayOf(getString(R.string.metric_system), getString(R.string.imperial_system)), AppSettings.unitSystem.ordinal, MeasureSystemClickListener)
-                measureSystemDialog.b(R.string.close, null)
-                (measureSystemDialog).b().show()
+                measureSystemDialog.setSingleChoiceItems(arrayOf(getString(R.string.metric_system), getString(R.string.imperial_system)), AppSettings.unitSystem.ordinal, MeasureSystemClickListener)
+                measureSystemDialog.setNegativeButton(R.string.close, null)
+                (measureSystemDialog).create().show()
             }
             R.id.itemLanguage -> {
                 val languageDialog = ThemedAlertDialog(this)
-                languageDialog.a(ResourceHelper.getString4(this, R.string.choose_your_default_language))
+                languageDialog.setTitle(ResourceHelper.getString(this, R.string.choose_your_default_language))
                 // No checked item is passed here. Index 1 selects "PT" and any other index selects
                 // "EN".
-                languageDialog.a(arrayOf("English - US", "Português - BR"), LanguageClickListener)
-                languageDialog.b(R.string.close, null)
-                (languageDialog).b().show()
+                languageDialog.setItems(arrayOf("English - US", "Português - BR"), LanguageClickListener)
+                languageDialog.setNegativeButton(R.string.close, null)
+                (languageDialog).create().show()
             }
-            R.id.itemDado -> viewModel?.isSheetExpanded = true
+            R.id.itemDado -> viewModel?.setSheetExpanded(true)
             // Does nothing if the user is no longer logged in when the item is tapped.
             R.id.itemShareLogged -> if (UtilFirebase.isLoggedIn()){
-                ShareCharacterDialog().a(supportFragmentManager, "dialog")
+                ShareCharacterDialog().show(supportFragmentManager, "dialog")
             }
             R.id.itemShareNotLogged -> if (UtilFirebase.isLoggedIn()) {
-                ShareCharacterDialog().a(supportFragmentManager, "dialog")
+                ShareCharacterDialog().show(supportFragmentManager, "dialog")
             } else {
                 AppUtils.startActivityWithOptions(this, UserActivity::class.java)
             }
@@ -345,16 +345,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     override fun onBackPressed() {
         // Order of back handling: drawer first, then the expanded sheet, then the default
         // behaviour. Without a view model it goes straight to the default.
-        if (binding.drawerLayout.g(GravityCompat.START)) {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             try {
-                binding.drawerLayout.f(GravityCompat.START)
+                binding.drawerLayout.closeDrawer(GravityCompat.START)
             } catch (e: RuntimeException) {
                 e.printStackTrace()
             }
         } else {
             viewModel?.let {
-                if (it.isSheetExpanded){
-                    it.isSheetExpanded = false
+                if (it.isSheetExpanded()){
+                    it.setSheetExpanded(false)
                 } else {
                     super.onBackPressed()
                 }
@@ -370,13 +370,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         rvNotesList.setAdapter(adapter)
 
         viewModel?.let {
-            it.bottomSheetBehavior = BottomSheetBehavior.from(binding.appMain.bottomSheet)
-            it.bottomSheetBehavior?.a(0)
+            it.setBottomSheetBehavior(BottomSheetBehavior.from(binding.appMain.bottomSheet))
+            it.getBottomSheetBehavior()?.setPeekHeight(0)
             // Notes are paged 30 at a time. The list is pushed to the adapter only for non-null
             // emissions.
-            it.notes = NoteDataSource.instance.notesPaged(30)
+            it.setNotes(NoteDataSource.notesPaged(30))
 
-            it.notes?.observe(this@MainActivity, Observer { list ->
+            it.getNotes()?.observe(this@MainActivity, Observer { list ->
                 list?.let { adapter.updateList(list) }
             })
         }
@@ -384,7 +384,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
-                layoutManager.e(0)
+                layoutManager.scrollToPosition(0)
             }
         })
     }
@@ -407,19 +407,19 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             if (needsRecover) {
                 val recoverDialog = ThemedAlertDialog(this)
                 with(recoverDialog) {
-                    a(R.string.recover_data)
-                    b(R.string.recover_data_explanation)
-                    b(R.string.later, null)
-                    c(R.string.dont_bother, DialogInterface.OnClickListener { _, _ ->
+                    setTitle(R.string.recover_data)
+                    setMessage(R.string.recover_data_explanation)
+                    setNegativeButton(R.string.later, null)
+                    setNeutralButton(R.string.dont_bother, DialogInterface.OnClickListener { _, _ ->
                         val editor = prefs.edit()
                         editor.putBoolean("site.com.br.rpg.activities.MainActivity.SHOW_DATABASE_RECOVER_OPTION", false)
                         editor.apply()
                     })
-                    a(R.string.do_it, DialogInterface.OnClickListener { _, _ ->
+                    setPositiveButton(R.string.do_it, DialogInterface.OnClickListener { _, _ ->
                         AppUtils.startActivityWithOptions(this@MainActivity, RecoverDataActivity::class.java)
                     })
                 }
-                recoverDialog.b().show()
+                recoverDialog.create().show()
             } else {
                 val editor = prefs.edit()
                 editor.putBoolean("site.com.br.rpg.activities.MainActivity.NEED_DATABASE_RECOVER_OPTION", false)

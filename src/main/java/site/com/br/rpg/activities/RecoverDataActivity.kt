@@ -18,7 +18,7 @@ class RecoverDataActivity : BaseActivity() {
         // The toolbar must be set as the action bar before the title and back button below are
         // applied to it.
         setSupportActionBar(toolbar)
-        setToolbarTitle(getString(R.string.recover_data), showBackButton = true)
+        setToolbarTitle(getString(R.string.recover_data), homeEnabled = true)
         viewModel = ViewModelProviders.of(this).get(RecoverDataViewModel::class.java)
         binding.viewModel = viewModel
         // Runs on every onCreate, including after rotation, while ViewModelProviders hands back

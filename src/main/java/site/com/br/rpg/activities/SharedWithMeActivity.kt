@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.DividerItemDecoration
-import c.a.a_2
+import timber.log.Timber
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -39,7 +39,7 @@ class SharedWithMeActivity : BaseActivity() {
         viewModel?.let {vm ->
             val sharedWithMeValueListener = SharedWithMeValueListener(adapter)
             val sharedWithMeChildListener = SharedWithMeChildListener(vm, adapter)
-            a_2.a("firebase").a("caminho para character sharing = /charactersSharedWithMe/${UtilFirebase.getUserId()}")
+            Timber.tag("firebase").d("caminho para character sharing = /charactersSharedWithMe/${UtilFirebase.getUserId()}")
             // Both listeners watch this node and each one redraws the adapter. Whichever event
             // arrives last decides what is shown: the value listener's snapshot order or the map's
             // iteration order.
@@ -64,7 +64,7 @@ class SharedWithMeActivity : BaseActivity() {
          * throws and the adapter keeps its previous list.
          */
         override fun onDataChange(snapshot: DataSnapshot) {
-            a_2.a("firebase").a("snapshot.childrenCount = ${snapshot.childrenCount}")
+            Timber.tag("firebase").d("snapshot.childrenCount = ${snapshot.childrenCount}")
             val sharedWithMeList: MutableList<ShareCharacter> = mutableListOf()
             snapshot.children.toList().forEach {
                 val temp = it.getValue(ShareCharacterCloudVO::class.java)!!

@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.DividerItemDecoration
-import c.a.a_2
+import timber.log.Timber
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -40,7 +40,7 @@ class SharingWithOthersActivity: BaseActivity() {
         binding.recyclerView.adapter = adapter
 
         val dividerItemDecoration = DividerItemDecoration(this,
-            layoutManager.h())
+            layoutManager.orientation)
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
 
         viewModel?.run {
@@ -61,7 +61,7 @@ class SharingWithOthersActivity: BaseActivity() {
             val childEventListener =
                 ChildEventHandler()
 
-            a_2.a("firebase").a("caminho para character sharing = /charactersSharingWithOthers/${UtilFirebase.userId}")
+            Timber.tag("firebase").d("caminho para character sharing = /charactersSharingWithOthers/${UtilFirebase.userId}")
 
             val reference = UtilFirebase.refDataBase.child("/charactersSharingWithOthers/${UtilFirebase.userId}")
 
@@ -125,7 +125,7 @@ class SharingWithOthersActivity: BaseActivity() {
 
     class ValueEventHandler: ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
-            a_2.a("firebase").a("snapshot.childrenCount = ${snapshot.childrenCount}")
+            Timber.tag("firebase").d("snapshot.childrenCount = ${snapshot.childrenCount}")
 
             val virtualObjectList: List<ShareCharacterCloudVO> = snapshot.children.toList()
                 .map {

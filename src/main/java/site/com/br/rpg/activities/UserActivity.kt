@@ -5,7 +5,7 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
-import c.a.a_2
+import timber.log.Timber
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
@@ -63,7 +63,7 @@ class UserActivity: BaseActivity() {
 
             } catch (e: ApiException) {
                 // Google Sign In failed
-                a_2.a("firebase").a(e, "Google sign in failed")
+                Timber.tag("firebase").w(e, "Google sign in failed")
             }
         }
     }

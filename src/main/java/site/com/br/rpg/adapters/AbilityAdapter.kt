@@ -17,7 +17,7 @@ class AbilityAdapter(
         private val inflater: LayoutInflater,
         fragment: Fragment)
     :
-        BaseAdapter2<Ability, AbilityViewHolder>() {
+        BaseAdapter<Ability, AbilityViewHolder>() {
 
     /**
      * Scoped to the fragment, so every holder and any other adapter built with the same fragment
@@ -26,33 +26,33 @@ class AbilityAdapter(
     private val viewModel: CharacterStatusViewModel =
             ViewModelProviders.of(fragment).get(CharacterStatusViewModel::class.java)
 
-    override fun calculateDiff(
+    fun calculateDiff(
             oldList: MutableList<Ability>,
             newList: MutableList<Ability>): DiffUtil.Callback
             = createDiffCallback(oldList, newList)
 
     override fun onBindViewHolder(holder: AbilityViewHolder, position: Int)
-            = bindViewHolder(holder, position)
+            = bindItem(holder, position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbilityViewHolder
-            = createViewHolder(parent, viewType)
+            = createItemViewHolder(parent, viewType)
 
     /**
      * Ids follow the position, not the ability, so an item that moves gets a different id.
      */
     override fun getItemId(position: Int) = position.toLong()
 
-    fun createViewHolder(parent: ViewGroup, viewType: Int): AbilityViewHolder {
+    fun createItemViewHolder(parent: ViewGroup, viewType: Int): AbilityViewHolder {
         // attachToParent is false because RecyclerView adds the item view to the parent itself.
         val binding = DataBindingUtil.inflate<BaseCheckItemBinding>(inflater,
                 R.layout.layout_item_ability, parent, false)
         return AbilityViewHolder(viewModel, binding)
     }
 
-    fun bindViewHolder(viewHolder: AbilityViewHolder, position: Int) {
+    fun bindItem(viewHolder: AbilityViewHolder, position: Int) {
         viewHolder.bind(items[position])
     }
 
-    fun createDiffCallback(oldList: MutableList<Ability>, newList: MutableList<Ability>)
+    override fun createDiffCallback(oldList: List<Ability>, newList: List<Ability>)
             = AbilityDiffCallback(oldList, newList)
 }

@@ -24,7 +24,7 @@ class CharacterAdapter constructor(private val inflater: LayoutInflater, private
      */
     private val viewModel: CharacterViewModel = ViewModelProviders.of(activity).get(CharacterViewModel::class.java)
 
-    override fun calculateDiff(oldList: List<Note>, newList: List<Note>): DiffUtil.Callback {
+    override fun createDiffCallback(oldList: List<Note>, newList: List<Note>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)
     }
 

@@ -24,7 +24,7 @@ class CharacterExportPdfAdapter constructor(private val inflater: LayoutInflater
      */
     private val viewModel: CharacterExportPdfViewModel = ViewModelProviders.of(fragment).get(CharacterExportPdfViewModel::class.java)
 
-    override fun calculateDiff(oldList: List<FileVO>, newList: List<FileVO>): DiffUtil.Callback {
+    override fun createDiffCallback(oldList: List<FileVO>, newList: List<FileVO>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)
     }
 

@@ -26,7 +26,7 @@ class CharacterExportRpgAdapter constructor(private val inflater: LayoutInflater
      */
     private val viewModel: CharacterExportRpgViewModel = ViewModelProviders.of(fragment).get(CharacterExportRpgViewModel::class.java)
 
-    override fun calculateDiff(oldList: List<FileVO>, newList: List<FileVO>): DiffUtil.Callback {
+    override fun createDiffCallback(oldList: List<FileVO>, newList: List<FileVO>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)
     }
 

@@ -25,7 +25,7 @@ class DiceRollAdapter constructor(private val inflater: LayoutInflater,
      */
     private val viewModel: DicesViewModel = ViewModelProviders.of(fragment).get(DicesViewModel::class.java)
 
-    override fun calculateDiff(oldList: List<DiceRoll>, newList: List<DiceRoll>): DiffUtil.Callback {
+    override fun createDiffCallback(oldList: List<DiceRoll>, newList: List<DiceRoll>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)
     }
 

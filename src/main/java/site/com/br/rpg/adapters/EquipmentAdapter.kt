@@ -34,7 +34,7 @@ class EquipmentAdapter constructor(private val inflater: LayoutInflater,
      */
     private val viewModel: CharacterEquipmentsViewModel = ViewModelProviders.of(fragment).get(CharacterEquipmentsViewModel::class.java)
 
-    override fun calculateDiff(oldList: List<CharacterEquipmentVO>, newList: List<CharacterEquipmentVO>): DiffUtil.Callback {
+    override fun createDiffCallback(oldList: List<CharacterEquipmentVO>, newList: List<CharacterEquipmentVO>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)
     }
 

@@ -29,7 +29,7 @@ class FeatAdapter constructor(private val inflater: LayoutInflater,
         viewModel = ViewModelProviders.of(dialogFragment).get(FeatViewModel::class.java)
     }
 
-    override fun calculateDiff(oldList: List<Feat>, newList: List<Feat>): DiffUtil.Callback {
+    override fun createDiffCallback(oldList: List<Feat>, newList: List<Feat>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)
     }
 

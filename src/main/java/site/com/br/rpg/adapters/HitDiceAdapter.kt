@@ -25,13 +25,13 @@ class HitDiceAdapter constructor(private val inflater: LayoutInflater,
      */
     private val viewModel: CharacterStatusViewModel = ViewModelProviders.of(dialogFragment.parentFragment!!).get(CharacterStatusViewModel::class.java)
 
-    override fun calculateDiff(oldList: List<Int>, newList: List<Int>): DiffUtil.Callback {
+    override fun createDiffCallback(oldList: List<Int>, newList: List<Int>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)
     }
 
     fun bindItem(holder: HitDiceViewHolder, position: Int) {
         // Only the side count is handed to the holder; nothing else about the row is bound here.
-        holder.diceSides = items[position]
+        holder.setDiceSides(items[position])
     }
 
     override fun onBindViewHolder(holder: HitDiceViewHolder, position: Int) {

@@ -24,7 +24,7 @@ class NotesAdapter2 constructor(private val inflater: LayoutInflater,
      */
     private val viewModel: NotesViewModel = ViewModelProviders.of(fragment).get(NotesViewModel::class.java)
 
-    override fun calculateDiff(oldList: List<Note>, newList: List<Note>): DiffUtil.Callback {
+    override fun createDiffCallback(oldList: List<Note>, newList: List<Note>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)
     }
 

@@ -13,14 +13,14 @@ import site.com.br.rpg.models.Race
 import site.com.br.rpg.viewmodels.RaceViewModel
 
 class RaceAdapter(private val inflater: LayoutInflater, dialogFragment: DialogFragment) :
-    BaseAdapter2<Race, RaceViewHolder>() {
+    BaseAdapter<Race, RaceViewHolder>() {
     /**
      * Scoped to the dialog fragment, so all race rows share one RaceViewModel with the dialog
      * itself.
      */
     private val viewModel = ViewModelProviders.of(dialogFragment).get(RaceViewModel::class.java)
 
-    override fun newDiffCallback(oldList: List<Race>, newList: List<Race>) = RaceDiffCallback(oldList, newList)
+    override fun createDiffCallback(oldList: List<Race>, newList: List<Race>) = RaceDiffCallback(oldList, newList)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RaceViewHolder {
         // Inflated unattached; parent only supplies layout params.

@@ -13,14 +13,14 @@ import site.com.br.rpg.models.RaceFeature
 import site.com.br.rpg.viewmodels.RaceFeatureViewModel
 
 class RaceFeatureAdapter(private val inflater: LayoutInflater, dialogFragment: DialogFragment) :
-    BaseAdapter2<RaceFeature, AddRaceFeatureViewHolder>() {
+    BaseAdapter<RaceFeature, AddRaceFeatureViewHolder>() {
     /**
      * Scoped to the dialog fragment, so every row shares the one RaceFeatureViewModel that the
      * dialog gets from ViewModelProviders.
      */
     private val viewModel = ViewModelProviders.of(dialogFragment).get(RaceFeatureViewModel::class.java)
 
-    override fun newDiffCallback(oldList: List<RaceFeature>, newList: List<RaceFeature>) = RaceFeatureDiffCallback(oldList, newList)
+    override fun createDiffCallback(oldList: List<RaceFeature>, newList: List<RaceFeature>) = RaceFeatureDiffCallback(oldList, newList)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddRaceFeatureViewHolder {
         // The row is not attached to parent here; parent only supplies layout params.

@@ -13,7 +13,7 @@ import site.com.br.rpg.models.ShareCharacter
 import site.com.br.rpg.viewmodels.ShareCharacterViewModel
 
 class ShareCharacterAdapter(private val inflater: LayoutInflater, dialogFragment: DialogFragment) :
-    BaseAdapter2<ShareCharacter, ShareCharacterViewHolder>() {
+    BaseAdapter<ShareCharacter, ShareCharacterViewHolder>() {
     /**
      * Scoped to the dialog fragment, so every row and the dialog share one ShareCharacterViewModel
      * instance.
@@ -23,7 +23,7 @@ class ShareCharacterAdapter(private val inflater: LayoutInflater, dialogFragment
         vh.bind(items[position])
     }
 
-    override fun newDiffCallback(oldList: List<ShareCharacter>, newList: List<ShareCharacter>): ShareCharacterDiff {
+    override fun createDiffCallback(oldList: List<ShareCharacter>, newList: List<ShareCharacter>): ShareCharacterDiff {
         return ShareCharacterDiff(oldList, newList)
     }
 

@@ -17,7 +17,7 @@ import site.com.br.rpg.viewmodels.SharedWithMeViewModel
 class SharedWithMeAdapter(
         private val inflater: LayoutInflater,
         context: Context
-    ) : BaseAdapter2<ShareCharacter, SharedWithMeViewHolder>() {
+    ) : BaseAdapter<ShareCharacter, SharedWithMeViewHolder>() {
 
     /**
      * The context must be an AppCompatActivity or this cast throws ClassCastException. The view
@@ -26,37 +26,37 @@ class SharedWithMeAdapter(
     private val viewModel = ViewModelProviders
             .of(context as AppCompatActivity).get(SharedWithMeViewModel::class.java)
 
-    override fun calculateDiff(
+    fun calculateDiff(
             oldList: MutableList<ShareCharacter>,
             newList: MutableList<ShareCharacter>): DiffUtil.Callback
             = createDiffCallback(oldList, newList)
 
     override fun onBindViewHolder(holder: SharedWithMeViewHolder, position: Int)
-            = bindViewHolder(holder, position)
+            = bindItem(holder, position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SharedWithMeViewHolder
-            = createViewHolder(parent, viewType)
+            = createItemViewHolder(parent, viewType)
 
     /**
      * Ids follow the position, not the share, so a share that moves gets a different id.
      */
     override fun getItemId(position: Int) = position.toLong()
 
-    fun createViewHolder(parent: ViewGroup, viewType: Int): SharedWithMeViewHolder {
+    fun createItemViewHolder(parent: ViewGroup, viewType: Int): SharedWithMeViewHolder {
         // attachToParent is false because RecyclerView attaches the inflated view itself.
         val binding = DataBindingUtil.inflate<ItemBindingBase>(inflater,
                 R.layout.layout_shared_with_me_item, parent, false)
         return SharedWithMeViewHolder(viewModel, binding)
     }
 
-    fun bindViewHolder(viewHolder: SharedWithMeViewHolder, position: Int) {
+    fun bindItem(viewHolder: SharedWithMeViewHolder, position: Int) {
         viewHolder.bind(items[position])
     }
 
     /**
      * Rows are compared with ShareCharacterCopyDiff.
      */
-    fun createDiffCallback(oldShares: MutableList<ShareCharacter>, newShares: MutableList<ShareCharacter>)
+    override fun createDiffCallback(oldShares: List<ShareCharacter>, newShares: List<ShareCharacter>)
             = ShareCharacterCopyDiff(oldShares, newShares)
 
 }

@@ -17,7 +17,7 @@ import site.com.br.rpg.viewmodels.SharingWithOthersViewModel
 class SharingWithOthersAdapter(
         private val inflater: LayoutInflater,
         context: Context
-) : BaseAdapter2<ShareCharacter, SharingWithOthersViewHolder>() {
+) : BaseAdapter<ShareCharacter, SharingWithOthersViewHolder>() {
 
     /**
      * The context must be an AppCompatActivity or this cast throws ClassCastException. The view
@@ -26,18 +26,18 @@ class SharingWithOthersAdapter(
     private val viewModel = ViewModelProviders.of(context as AppCompatActivity)
             .get(SharingWithOthersViewModel::class.java)
 
-    override fun calculateDiff(
+    fun calculateDiff(
             oldList: MutableList<ShareCharacter>,
             newList: MutableList<ShareCharacter>): DiffUtil.Callback
             = createDiffCallback(oldList, newList)
 
 
     override fun onBindViewHolder(holder: SharingWithOthersViewHolder, position: Int)
-            = bindViewHolder(holder, position)
+            = bindItem(holder, position)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SharingWithOthersViewHolder
-            = createViewHolder(parent, viewType)
+            = createItemViewHolder(parent, viewType)
 
     /**
      * Ids follow the position, not the share, so reordering changes each row's id.
@@ -45,7 +45,7 @@ class SharingWithOthersAdapter(
     override fun getItemId(position: Int)
             = position.toLong()
 
-    fun createViewHolder(parent: ViewGroup, viewType: Int)
+    fun createItemViewHolder(parent: ViewGroup, viewType: Int)
             : SharingWithOthersViewHolder {
         // attachToParent is false because RecyclerView attaches the inflated view itself.
         val binding = DataBindingUtil.inflate<AddEditEquipmentBinding2>(inflater,
@@ -53,13 +53,13 @@ class SharingWithOthersAdapter(
         return SharingWithOthersViewHolder(viewModel, binding)
     }
 
-    fun bindViewHolder(viewHolder: SharingWithOthersViewHolder, position: Int) {
-        viewHolder.bind(items[position])
+    fun bindItem(viewHolder: SharingWithOthersViewHolder, position: Int) {
+        viewHolder.bindCharacter(items[position])
     }
 
     /**
      * Rows are compared with ShareCharacterAltDiff.
      */
-    fun createDiffCallback(oldShares: MutableList<ShareCharacter>, newShares: MutableList<ShareCharacter>)
+    override fun createDiffCallback(oldShares: List<ShareCharacter>, newShares: List<ShareCharacter>)
             = ShareCharacterAltDiff(oldShares, newShares)
 }

@@ -19,7 +19,7 @@ import site.com.br.rpg.viewmodels.CharacterStatusViewModel
 class SkillAdapter(
         private val inflater: LayoutInflater,
         private val fragment: Fragment
-        ): BaseAdapter2<ListItem, BindingViewHolder>() {
+        ): BaseAdapter<ListItem, BindingViewHolder>() {
 
     /**
      * Fragment-scoped, so skill holders share one CharacterStatusViewModel with other adapters
@@ -28,16 +28,16 @@ class SkillAdapter(
     private val viewModel: CharacterStatusViewModel =
             ViewModelProviders.of(fragment).get(CharacterStatusViewModel::class.java)
 
-    override fun calculateDiff(
+    fun calculateDiff(
             oldList: MutableList<ListItem>,
             newList: MutableList<ListItem>): DiffUtil.Callback
             = createDiffCallback(oldList, newList)
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int)
-            = bindViewHolder(holder, position)
+            = bindItem(holder, position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder
-            = createViewHolder(parent, viewType)
+            = createItemViewHolder(parent, viewType)
 
     /**
      * The when is exhaustive over the sealed ListItem, so a new subclass will not compile until it
@@ -50,7 +50,7 @@ class SkillAdapter(
         }
     }
 
-    fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val viewHolder: BindingViewHolder
 
         // Any type other than TYPE_HEADER gets a skill holder.
@@ -67,15 +67,15 @@ class SkillAdapter(
         return viewHolder
     }
 
-    fun bindViewHolder(viewHolder: BindingViewHolder, position: Int) {
+    fun bindItem(viewHolder: BindingViewHolder, position: Int) {
         // The type is recomputed from the same item, so the casts below match the holder that
-        // createViewHolder built for this type.
+        // createItemViewHolder built for this type.
         val viewType = getItemViewType(position)
         if (viewType == TYPE_HEADER) {
             val vh = viewHolder as LayoutViewHolder
             val headerItem = items[position] as ListItem.HeaderItem
             // Header text comes from the ability type, not from the item key.
-            vh.binding2.titleView.text = Util.getAbilityName(headerItem.abilityType)
+            vh.binding.titleView.text = Util.getAbilityName(headerItem.abilityType)
         } else if (viewType == TYPE_SKILL) {
             val vh = viewHolder as SkillViewHolder
             val viewModel = items[position] as ListItem.SkillItem
@@ -83,7 +83,7 @@ class SkillAdapter(
         }
     }
 
-    fun createDiffCallback(oldList: List<ListItem>, newList: List<ListItem>)
+    override fun createDiffCallback(oldList: List<ListItem>, newList: List<ListItem>)
             = ListItemDiffCallback(oldList, newList)
 
     companion object {

@@ -33,7 +33,7 @@ import site.com.br.rpg.viewmodels.CharacterSpecializationsViewModel
  * features, other features, feats, speeches and weapon, armor and tool proficiencies. Each kind
  * has its own layout and holder.
  */
-class SpecializationsAdapter(private val inflater: LayoutInflater, private val fragment: Fragment) : BaseAdapter2<CharacterItem, BindingViewHolder>() {
+class SpecializationsAdapter(private val inflater: LayoutInflater, private val fragment: Fragment) : BaseAdapter<CharacterItem, BindingViewHolder>() {
 
     /**
      * Scoped to the fragment, so every holder gets the same view model instance the fragment gets
@@ -123,14 +123,14 @@ class SpecializationsAdapter(private val inflater: LayoutInflater, private val f
     override fun onBindViewHolder(vh: BindingViewHolder, position: Int) {
         when (items[position]) {
             is CharacterItem.LevelItem -> (vh as Playlist).bind((items[position] as CharacterItem.LevelItem).level, fragment)
-            is CharacterItem.RaceFeatureItem -> (vh as RaceFeatureSpecializationItem).setRaceFeature((items[position] as CharacterItem.RaceFeatureItem).raceFeature)
-            is CharacterItem.ClassFeatureItem -> (vh as ClassFeatureViewHolder).setClassFeature((items[position] as CharacterItem.ClassFeatureItem).classFeature)
-            is CharacterItem.OtherFeatureItem -> (vh as OtherFeatureSpecializationItem).setOtherFeature((items[position] as CharacterItem.OtherFeatureItem).otherFeature)
-            is CharacterItem.FeatItem -> (vh as FeatSpecializationItem).setFeat((items[position] as CharacterItem.FeatItem).feat)
-            is CharacterItem.SpeechItem -> (vh as SpeechSpecializationItem).setSpeech((items[position] as CharacterItem.SpeechItem).speech)
-            is CharacterItem.WeaponProficiencyItem -> (vh as WeaponProficiencyItemBinder).setWeaponProficiency((items[position] as CharacterItem.WeaponProficiencyItem).weaponProficiency)
-            is CharacterItem.ArmorProficiencyItem -> (vh as ArmorProficiencyViewHolder2).setArmorProficiency((items[position] as CharacterItem.ArmorProficiencyItem).armorProficiency)
-            is CharacterItem.ToolProficiencyItem -> (vh as ToolProficiencySpecializationItem).setToolProficiency((items[position] as CharacterItem.ToolProficiencyItem).toolProficiency)
+            is CharacterItem.RaceFeatureItem -> (vh as RaceFeatureSpecializationItem).bind((items[position] as CharacterItem.RaceFeatureItem).raceFeature)
+            is CharacterItem.ClassFeatureItem -> (vh as ClassFeatureViewHolder).bind((items[position] as CharacterItem.ClassFeatureItem).classFeature)
+            is CharacterItem.OtherFeatureItem -> (vh as OtherFeatureSpecializationItem).bind((items[position] as CharacterItem.OtherFeatureItem).otherFeature)
+            is CharacterItem.FeatItem -> (vh as FeatSpecializationItem).bind((items[position] as CharacterItem.FeatItem).feat)
+            is CharacterItem.SpeechItem -> (vh as SpeechSpecializationItem).bind((items[position] as CharacterItem.SpeechItem).speech)
+            is CharacterItem.WeaponProficiencyItem -> (vh as WeaponProficiencyItemBinder).bind((items[position] as CharacterItem.WeaponProficiencyItem).weaponProficiency)
+            is CharacterItem.ArmorProficiencyItem -> (vh as ArmorProficiencyViewHolder2).bind((items[position] as CharacterItem.ArmorProficiencyItem).armorProficiency)
+            is CharacterItem.ToolProficiencyItem -> (vh as ToolProficiencySpecializationItem).bind((items[position] as CharacterItem.ToolProficiencyItem).toolProficiency)
         }
     }
 

@@ -16,7 +16,7 @@ import site.com.br.rpg.viewmodels.SpeechViewModel
  * List with a single row type for speeches. The view model is scoped to the dialog fragment, so
  * the holders share the dialog's instance.
  */
-class SpeechAdapter(private val inflater: LayoutInflater, dialogFragment: DialogFragment) : BaseAdapter2<Speech, AddSpeechViewHolder>() {
+class SpeechAdapter(private val inflater: LayoutInflater, dialogFragment: DialogFragment) : BaseAdapter<Speech, AddSpeechViewHolder>() {
 
     private val viewModel: SpeechViewModel = ViewModelProviders.of(dialogFragment).get(SpeechViewModel::class.java)
 

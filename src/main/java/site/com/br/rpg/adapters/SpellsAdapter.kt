@@ -17,7 +17,7 @@ import site.com.br.rpg.viewmodels.CharacterSpellsViewModel
 /**
  * Spell list with two row kinds: view type 0 for a spell level header and 1 for a spell.
  */
-class SpellsAdapter(private val inflater: LayoutInflater, private val fragment: Fragment) : BaseAdapter2<SpellAdapterType, BindingViewHolder>() {
+class SpellsAdapter(private val inflater: LayoutInflater, private val fragment: Fragment) : BaseAdapter<SpellAdapterType, BindingViewHolder>() {
 
     private val viewModel: CharacterSpellsViewModel = ViewModelProviders.of(fragment).get(CharacterSpellsViewModel::class.java)
 

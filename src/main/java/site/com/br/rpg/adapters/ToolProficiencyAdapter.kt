@@ -16,7 +16,7 @@ import site.com.br.rpg.viewmodels.ToolProficiencyViewModel
  * One row type, one row per tool proficiency. The view model comes from the dialog fragment's
  * scope, so the holders and the dialog share one instance.
  */
-class ToolProficiencyAdapter(private val inflater: LayoutInflater, dialogFragment: DialogFragment) : BaseAdapter2<ToolProficiency, AddToolProficiencyViewHolder>() {
+class ToolProficiencyAdapter(private val inflater: LayoutInflater, dialogFragment: DialogFragment) : BaseAdapter<ToolProficiency, AddToolProficiencyViewHolder>() {
 
     private val viewModel: ToolProficiencyViewModel = ViewModelProviders.of(dialogFragment).get(ToolProficiencyViewModel::class.java)
 

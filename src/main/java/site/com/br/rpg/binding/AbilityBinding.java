@@ -20,4 +20,8 @@ public abstract class AbilityBinding extends ViewDataBinding {
     }
     public abstract void setModel(HitDiceViewHolder model);
 
+    public HitDiceViewHolder getModel() {
+        return model;
+    }
+
 }

@@ -14,6 +14,10 @@ public abstract class AbilityBindingBase extends ViewDataBinding {
     
     // variables
     public abstract void setAbility(SpellSlotsItem module);
+
+    public SpellSlotsItem getAbility() {
+        return ability;
+    }
     protected SpellSlotsItem ability;
     
     protected AbilityBindingBase(DataBindingComponent dataBindings, View view,

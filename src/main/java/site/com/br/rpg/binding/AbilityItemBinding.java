@@ -97,6 +97,16 @@ public class AbilityItemBinding extends AbilityBindingBase implements ViewClickL
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setAbility((SpellSlotsItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     
     @Override
     public void setAbility(SpellSlotsItem ability) {
@@ -188,9 +198,9 @@ public class AbilityItemBinding extends AbilityBindingBase implements ViewClickL
                 totalText = ability.getTotalText();
             }
             if ((dirtyFlags & 0x21L) != 0 && ability != null) {
-                highlightColorFromRes = ability.getHighlightColorRes();
-                dividerColorFromRes = ability.getDividerColorRes();
-                linkColorFromRes = ability.getLinkColorRes();
+                highlightColorFromRes = ability.getAccentColor();
+                dividerColorFromRes = ability.getTextColorSecondary();
+                linkColorFromRes = ability.getSecondaryAccentColor();
             }
         }
         if ((dirtyFlags & 0x21L) != 0) {

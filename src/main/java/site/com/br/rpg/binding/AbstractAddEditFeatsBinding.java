@@ -33,4 +33,8 @@ public abstract class AbstractAddEditFeatsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddEditFeatsViewModel viewModel);
+
+    public AddEditFeatsViewModel getViewModel() {
+        return viewModel;
+    }
 }

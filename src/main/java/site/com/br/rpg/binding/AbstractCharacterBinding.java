@@ -29,4 +29,8 @@ public abstract class AbstractCharacterBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CharacterViewModel viewModel);
+
+    public CharacterViewModel getViewModel() {
+        return viewModel;
+    }
 }

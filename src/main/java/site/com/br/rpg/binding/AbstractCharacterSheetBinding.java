@@ -10,12 +10,16 @@ import site.com.br.rpg.adapters.viewholders.SpeechSpecializationItem;
  * setCharacterSheet.
  */
 public abstract class AbstractCharacterSheetBinding extends ViewDataBinding {
-    protected AbstractCharacterSheetBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected AbstractCharacterSheetBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
         public abstract void setCharacterSheet(SpeechSpecializationItem characterSheet);
+
+        public SpeechSpecializationItem getCharacterSheet() {
+            return characterSheet;
+        }
 
     protected SpeechSpecializationItem characterSheet;
 }

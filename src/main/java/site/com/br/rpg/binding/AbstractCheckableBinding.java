@@ -17,5 +17,9 @@ public abstract class AbstractCheckableBinding extends ViewDataBinding {
     }
     public abstract void setItem(site.com.br.rpg.adapters.viewholders.ArmorViewHolder item);
 
+    public site.com.br.rpg.adapters.viewholders.ArmorViewHolder getItem() {
+        return item;
+    }
+
     protected site.com.br.rpg.adapters.viewholders.ArmorViewHolder item;
 }

@@ -16,4 +16,8 @@ public abstract class AbstractEquipmentItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
     public abstract void setEquipmentItem(site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder EquipmentItem);
+
+    public site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder getEquipmentItem() {
+        return equipmentItem;
+    }
 }

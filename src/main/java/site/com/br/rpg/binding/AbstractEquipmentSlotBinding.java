@@ -15,4 +15,8 @@ public abstract class AbstractEquipmentSlotBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
     public abstract void setItem(site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder2 Item);
+
+    public site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder2 getItem() {
+        return item;
+    }
 }

@@ -14,4 +14,8 @@ public abstract class AbstractFeatureBinding extends ViewDataBinding {
     }
     public abstract void setItem(site.com.br.rpg.adapters.viewholders.AddClassFeatureViewHolder item);
 
+    public site.com.br.rpg.adapters.viewholders.AddClassFeatureViewHolder getItem() {
+        return item;
+    }
+
 }

@@ -15,4 +15,8 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     }
     public abstract void setItem(site.com.br.rpg.adapters.viewholders.ArmorProficiencyViewHolder item);
 
+    public site.com.br.rpg.adapters.viewholders.ArmorProficiencyViewHolder getItem() {
+        return item;
+    }
+
 }

@@ -10,12 +10,16 @@ import site.com.br.rpg.adapters.viewholders.CharacterSpellItem;
  * protected module field.
  */
 public abstract class AbstractModuleBinding extends ViewDataBinding {
-    protected AbstractModuleBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected AbstractModuleBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
         public abstract void setModule(CharacterSpellItem module);
+
+        public CharacterSpellItem getModule() {
+            return module;
+        }
 
     protected CharacterSpellItem module;
 }

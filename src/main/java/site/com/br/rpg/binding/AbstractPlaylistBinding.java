@@ -13,7 +13,7 @@ import site.com.br.rpg.utils.customs.BaseButton;
 public abstract class AbstractPlaylistBinding extends ViewDataBinding {
         public final BaseButton addButton;
 
-    protected AbstractPlaylistBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected AbstractPlaylistBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , BaseButton addButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -21,6 +21,10 @@ public abstract class AbstractPlaylistBinding extends ViewDataBinding {
     }
 
         public abstract void setPlaylist(Playlist playlist);
+
+        public Playlist getPlaylist() {
+            return playlist;
+        }
 
     protected Playlist playlist;
 }

@@ -18,4 +18,8 @@ public abstract class AbstractWeaponProficiencyBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(WeaponProficiencyItemBinder item);
+
+    public WeaponProficiencyItemBinder getItem() {
+        return item;
+    }
 }

@@ -31,4 +31,8 @@ public abstract class AddEditArmorProficiencyBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddEditArmorProficiencyViewModel viewModel);
+
+    public AddEditArmorProficiencyViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -98,6 +98,16 @@ public class AddEditArmorProficiencyBinding2 extends AddEditArmorProficiencyBind
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((AddEditArmorProficiencyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddEditArmorProficiencyViewModel ViewModel) {
@@ -175,7 +185,7 @@ public class AddEditArmorProficiencyBinding2 extends AddEditArmorProficiencyBind
             if((dirtyFlags & 0x9L) != 0) {
                 if (ViewModel != null) {
                     viewmodelItemTouch = ViewModel.getBackgroundColor();
-                    viewmodelSpinner = ViewModel.getPopupBackgroundColor();
+                    viewmodelSpinner = ViewModel.getBackgroundColor();
                 }
             }
         }

@@ -27,4 +27,8 @@ public abstract class AddEditClassBinding extends android.databinding.ViewDataBi
    * Implementations register the model so its changes schedule a rebind.
    */
   public abstract void setViewModel(site.com.br.rpg.viewmodels.AddEditClassViewModel viewModel);
+
+  public site.com.br.rpg.viewmodels.AddEditClassViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -102,6 +102,16 @@ public class AddEditClassBindingImpl extends AddEditClassBinding implements View
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((AddEditClassViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddEditClassViewModel viewModel) {
@@ -227,9 +237,9 @@ public class AddEditClassBindingImpl extends AddEditClassBinding implements View
 
                     if (viewModel != null) {
                         // read viewModel.iconColor
-                        viewModelIconColor = viewModel.getIconColorRes();
+                        viewModelIconColor = viewModel.getAccentColor();
                         // read viewModel.highlightColor
-                        viewModelHighlightColor = viewModel.getHighlightColorRes();
+                        viewModelHighlightColor = viewModel.getAccentColor();
                     }
                 }
         }

@@ -25,7 +25,7 @@ public abstract class AddEditClassFeatureBinding extends ViewDataBinding {
     @NonNull
     public final BaseSpinner featureSpinner;
 
-    protected AddEditClassFeatureViewModel viewModel;
+    protected AddEditClassFeatureViewModel mViewModel;
 
     protected AddEditClassFeatureBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseButton saveButton, BaseButton cancelButton, BaseSpinner classSpinner, BaseSpinner featureSpinner) {
         super(bindingComponent, root, localFieldCount);
@@ -36,4 +36,8 @@ public abstract class AddEditClassFeatureBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AddEditClassFeatureViewModel item);
+
+    public AddEditClassFeatureViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -136,6 +136,16 @@ public class AddEditClassFeatureBinding2 extends AddEditClassFeatureBinding impl
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((AddEditClassFeatureViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddEditClassFeatureViewModel ViewModel) {
@@ -241,8 +251,8 @@ public class AddEditClassFeatureBinding2 extends AddEditClassFeatureBinding impl
 
                         if (viewModel != null) {
 
-                                viewModelIconColorRes = viewModel.getIconColorRes();
-                                viewModelHighlightColorRes = viewModel.getHighlightColorRes();
+                                viewModelIconColorRes = viewModel.getAccentColor();
+                                viewModelHighlightColorRes = viewModel.getAccentColor();
                         }
                 }
         }

@@ -50,4 +50,8 @@ public abstract class AddEditEquipmentBinding extends ViewDataBinding {
         this.conditionSpinner = ConditionSpinner;
     }
     public abstract void setViewModel(site.com.br.rpg.viewmodels.AddEditEquipmentViewModel ViewModel);
+
+    public site.com.br.rpg.viewmodels.AddEditEquipmentViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -14,6 +14,10 @@ public abstract class AddEditEquipmentBinding2 extends ViewDataBinding {
 
     protected SharingWithOthersViewHolder viewModel;
     abstract public void setViewModel(SharingWithOthersViewHolder viewModel);
+
+    public SharingWithOthersViewHolder getViewModel() {
+        return viewModel;
+    }
     protected AddEditEquipmentBinding2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
         }

@@ -783,7 +783,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // invalidateAll does.
             if ((dirtyFlags & 0x400001L) != 0 && viewModel != null) {
                 backgroundColor = viewModel.getBackgroundColor();
-                popupBackgroundColor = viewModel.getPopupBackgroundColor();
+                popupBackgroundColor = viewModel.getBackgroundColor();
             } else {
                 backgroundColor = 0;
                 popupBackgroundColor = 0;

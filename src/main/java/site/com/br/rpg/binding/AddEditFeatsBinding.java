@@ -87,6 +87,16 @@ public class AddEditFeatsBinding extends AbstractAddEditFeatsBinding implements 
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((AddEditFeatsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddEditFeatsViewModel ViewModel) {
@@ -177,8 +187,8 @@ public class AddEditFeatsBinding extends AbstractAddEditFeatsBinding implements 
             // rebind. No single field id refreshes them.
             if ((dirtyFlags & 0x11L) != 0) {
                 if (viewModel != null) {
-                    viewModelBackgroundColor = viewModel.getIconColorRes();
-                    viewModelSpinnerBackgroundColor = viewModel.getHighlightColorRes();
+                    viewModelBackgroundColor = viewModel.getAccentColor();
+                    viewModelSpinnerBackgroundColor = viewModel.getAccentColor();
                 }
             }
         }

@@ -21,7 +21,7 @@ public abstract class AddEditRaceBinding extends ViewDataBinding {
 
   protected AddEditRaceViewModel mViewModel;
 
-  protected AddEditRaceBinding(android.databinding.d bindingComponent, View root, int localFieldCount,
+  protected AddEditRaceBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       BaseButton btnClose, BaseButton btnSave, BaseSpinner spinnerOptions) {
     super(bindingComponent, root, localFieldCount);
     this.btnClose = btnClose;
@@ -30,5 +30,9 @@ public abstract class AddEditRaceBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AddEditRaceViewModel viewModel);
+
+  public AddEditRaceViewModel getViewModel() {
+      return mViewModel;
+  }
 
 }

@@ -15,7 +15,7 @@ import site.com.br.rpg.viewmodels.AddEditRaceViewModel;
 
 public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewClickListener.ViewHandler {
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -37,10 +37,10 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
    * Each text listener copies the edited text into the matching view model setter. With no view
    * model set, the edit is dropped.
    */
-  private android.databinding.f nameListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueNamenull = android.databinding.a.d.a(nameInput);
+    public void onChange() {
+      String valueNamenull = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
       AddEditRaceViewModel viewModel = AddEditRaceBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
@@ -48,10 +48,10 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
       }
     }
   };
-  private android.databinding.f descriptionListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener descriptionListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueDescriptionnull = android.databinding.a.d.a(descriptionInput);
+    public void onChange() {
+      String valueDescriptionnull = android.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionInput);
       AddEditRaceViewModel viewModel = AddEditRaceBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
@@ -59,10 +59,10 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
       }
     }
   };
-  private android.databinding.f hintListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener hintListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueNotesnull = android.databinding.a.d.a(hintInput);
+    public void onChange() {
+      String valueNotesnull = android.databinding.adapters.TextViewBindingAdapter.getTextString(hintInput);
       AddEditRaceViewModel viewModel = AddEditRaceBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
@@ -70,10 +70,10 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
       }
     }
   };
-  private android.databinding.f notesListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener notesListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueNotesnull = android.databinding.a.d.a(notesInput);
+    public void onChange() {
+      String valueNotesnull = android.databinding.adapters.TextViewBindingAdapter.getTextString(notesInput);
       AddEditRaceViewModel viewModel = AddEditRaceBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
@@ -82,18 +82,18 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
     }
   };
   /**
-   * Starts with every bit set. The constructor's call to d() narrows it to 0x40 before any binding
+   * Starts with every bit set. The constructor's call to invalidateAll() narrows it to 0x40 before any binding
    * pass.
    */
   private long mDirtyFlags = -1;
 
-  public AddEditRaceBindingImpl(android.databinding.d bindingComponent, View root) {
+  public AddEditRaceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 10 is the bindings array size, covering the slots 0 to 9 read below.
-    this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private AddEditRaceBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
-    // One local field: the view model, observed at slot 0, matching a(0, viewModel) in
+  private AddEditRaceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // One local field: the view model, observed at slot 0, matching updateRegistration(0, viewModel) in
     // setViewModel and case 0 in a.
     super(bindingComponent, root, 1
         , (site.com.br.rpg.utils.customs.BaseButton) bindings[9]
@@ -116,24 +116,24 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
     this.btnAdd = (site.com.br.rpg.utils.customs.BaseButton) bindings[8];
     this.btnAdd.setTag(null);
     this.spinnerOptions.setTag(null);
-    a(root);
+    setRootTag(root);
     this.clickListener = new ViewClickListener(this, 1);
-    d();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized (this) {
-      // 0x40 is the full-refresh bit. Every mask in c() includes it, so all values are reread, and
+      // 0x40 is the full-refresh bit. Every mask in executeBindings() includes it, so all values are reread, and
       // only it installs the text and click listeners. This assignment replaces pending bits
       // rather than adding to them.
       mDirtyFlags = 0x40L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -141,22 +141,32 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
     }
     return false;
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (95 == variableId) {
+      setViewModel((AddEditRaceViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
   @Override
   public void setViewModel(AddEditRaceViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized (this) {
-      // Bit 0x1 is in every mask in c(), so setting a new or null view model rereads and rewrites
+      // Bit 0x1 is in every mask in executeBindings(), so setting a new or null view model rereads and rewrites
       // every bound value.
       mDirtyFlags |= 1;
     }
     notifyPropertyChanged(95);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeViewModel((site.com.br.rpg.viewmodels.AddEditRaceViewModel) object, fieldId);
@@ -209,7 +219,7 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a change raised during this pass sets fresh bits for
     // the next pass instead of being wiped.
@@ -258,8 +268,8 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
       // full refresh.
       if (((dirtyFlags & 0x41) != 0)
           && (viewModel != null)) {
-        buttonsForegroundColor = viewModel.getButtonsForegroundColor();
-        buttonsBackgroundColor = viewModel.getButtonsBackgroundColor();
+        buttonsForegroundColor = viewModel.getTextAccentColor();
+        buttonsBackgroundColor = viewModel.getBackgroundColor();
       }
     }
 
@@ -268,51 +278,51 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
     }
 
     if ((dirtyFlags & 0x41) != 0) {
-      android.databinding.a.e.a(this.scrollView, android.databinding.a.b_2.a(buttonsForegroundColor));
-      // The spinner popup background is set only when a() is at least 16. Below that, the scroll
+      android.databinding.adapters.ViewBindingAdapter.setBackground(this.scrollView, android.databinding.adapters.Converters.convertColorToDrawable(buttonsForegroundColor));
+      // The spinner popup background is set only when getBuildSdkInt() is at least 16. Below that, the scroll
       // view still gets its color.
-      if (a() >= 16) {
-        this.spinnerOptions.setPopupBackgroundDrawable(android.databinding.a.b_2.a(buttonsBackgroundColor));
+      if (getBuildSdkInt() >= 16) {
+        this.spinnerOptions.setPopupBackgroundDrawable(android.databinding.adapters.Converters.convertColorToDrawable(buttonsBackgroundColor));
       }
     }
 
     if ((dirtyFlags & 0x43) != 0) {
-      android.databinding.a.d.a(this.nameInput, name);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, name);
     }
 
     // Listeners are attached only on a full refresh, not on every view model change.
     if ((dirtyFlags & 0x40) != 0) {
-      android.databinding.a.d.a(this.nameInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , nameListener);
-      android.databinding.a.d.a(this.descriptionInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , descriptionListener);
-      android.databinding.a.d.a(this.hintInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hintInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , hintListener);
-      android.databinding.a.d.a(this.notesInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.notesInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , notesListener);
       this.btnAdd.setOnClickListener(clickListener);
     }
 
     if ((dirtyFlags & 0x45) != 0) {
-      android.databinding.a.d.a(this.descriptionInput, description);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, description);
     }
     if ((dirtyFlags & 0x49) != 0) {
-      android.databinding.a.d.a(this.hintInput, hint);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.hintInput, hint);
     }
     if ((dirtyFlags & 0x51) != 0) {
-      android.databinding.a.d.a(this.notesInput, notes);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.notesInput, notes);
     }
   }
 

@@ -23,7 +23,7 @@ public abstract class AddEditRaceFeatureBinding extends ViewDataBinding {
 
   protected AddEditRaceFeatureViewModel mViewModel;
 
-  protected AddEditRaceFeatureBinding(android.databinding.d bindingComponent, View root, int localFieldCount,
+  protected AddEditRaceFeatureBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       BaseButton btnClose, BaseButton btnSave, BaseSpinner spinnerOptions,
       BaseSpinner spinnerType) {
     super(bindingComponent, root, localFieldCount);
@@ -34,5 +34,9 @@ public abstract class AddEditRaceFeatureBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AddEditRaceFeatureViewModel viewModel);
+
+  public AddEditRaceFeatureViewModel getViewModel() {
+      return mViewModel;
+  }
 
 }

@@ -15,7 +15,7 @@ import site.com.br.rpg.viewmodels.AddEditRaceFeatureViewModel;
 
 public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding implements ViewClickListener.ViewHandler {
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -31,10 +31,10 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
   private final BaseTextInputEditText descriptionInput;
   private final BaseButton btnAdd;
   private final View.OnClickListener clickListener;
-  private android.databinding.f nameListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueNamenull = android.databinding.a.d.a(nameInput);
+    public void onChange() {
+      String valueNamenull = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
       AddEditRaceFeatureViewModel viewModel = AddEditRaceFeatureBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
@@ -42,10 +42,10 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
       }
     }
   };
-  private android.databinding.f descriptionListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener descriptionListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueNamenull = android.databinding.a.d.a(descriptionInput);
+    public void onChange() {
+      String valueNamenull = android.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionInput);
       AddEditRaceFeatureViewModel viewModel = AddEditRaceFeatureBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
@@ -55,12 +55,12 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
   };
   private long mDirtyFlags = -1;
 
-  public AddEditRaceFeatureBindingImpl(android.databinding.d bindingComponent, View root) {
+  public AddEditRaceFeatureBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 is the bindings array size, covering the slots 0 to 8 read below.
-    this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private AddEditRaceFeatureBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private AddEditRaceFeatureBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (site.com.br.rpg.utils.customs.BaseButton) bindings[8]
         , (site.com.br.rpg.utils.customs.BaseButton) bindings[6]
@@ -80,23 +80,23 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
     this.btnAdd.setTag(null);
     this.spinnerOptions.setTag(null);
     this.spinnerType.setTag(null);
-    a(root);
+    setRootTag(root);
     this.clickListener = new ViewClickListener(this, 1);
-    d();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized (this) {
-      // 0x10 is this class's full-refresh bit. It appears in every mask in c() and alone attaches
+      // 0x10 is this class's full-refresh bit. It appears in every mask in executeBindings() and alone attaches
       // the listeners. The assignment drops other pending bits.
       mDirtyFlags = 0x10L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -104,22 +104,32 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
     }
     return false;
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (95 == variableId) {
+      setViewModel((AddEditRaceFeatureViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
   @Override
   public void setViewModel(AddEditRaceFeatureViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized (this) {
-      // Bit 0x1 is in every mask in c(), so any view model swap, including to null, rewrites all
+      // Bit 0x1 is in every mask in executeBindings(), so any view model swap, including to null, rewrites all
       // bound values.
       mDirtyFlags |= 1;
     }
     notifyPropertyChanged(95);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeViewModel(
@@ -162,7 +172,7 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so changes raised mid-pass set bits for the next pass.
     synchronized (this) {
@@ -197,8 +207,8 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
       // refresh.
       if (((dirtyFlags & 0x11) != 0)
           && (viewModel != null)) {
-        buttonsForegroundColor = viewModel.getButtonsForegroundColor();
-        buttonsBackgroundColor = viewModel.getButtonsBackgroundColor();
+        buttonsForegroundColor = viewModel.getTextAccentColor();
+        buttonsBackgroundColor = viewModel.getBackgroundColor();
       }
     }
 
@@ -207,35 +217,35 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
     }
 
     if ((dirtyFlags & 0x11) != 0) {
-      android.databinding.a.e.a(this.scrollView, android.databinding.a.b_2.a(buttonsForegroundColor));
-      // Both spinner popups are skipped when a() is below 16. The scroll view color still applies.
-      if (a() >= 16) {
-        this.spinnerOptions.setPopupBackgroundDrawable(android.databinding.a.b_2.a(buttonsBackgroundColor));
-        this.spinnerType.setPopupBackgroundDrawable(android.databinding.a.b_2.a(buttonsBackgroundColor));
+      android.databinding.adapters.ViewBindingAdapter.setBackground(this.scrollView, android.databinding.adapters.Converters.convertColorToDrawable(buttonsForegroundColor));
+      // Both spinner popups are skipped when getBuildSdkInt() is below 16. The scroll view color still applies.
+      if (getBuildSdkInt() >= 16) {
+        this.spinnerOptions.setPopupBackgroundDrawable(android.databinding.adapters.Converters.convertColorToDrawable(buttonsBackgroundColor));
+        this.spinnerType.setPopupBackgroundDrawable(android.databinding.adapters.Converters.convertColorToDrawable(buttonsBackgroundColor));
       }
     }
 
     if ((dirtyFlags & 0x13) != 0) {
-      android.databinding.a.d.a(this.nameInput, name);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, name);
     }
 
     // Text and click listeners are attached only on a full refresh.
     if ((dirtyFlags & 0x10) != 0) {
-      android.databinding.a.d.a(this.nameInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , nameListener);
-      android.databinding.a.d.a(this.descriptionInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , descriptionListener);
       this.btnAdd.setOnClickListener(clickListener);
     }
 
     if ((dirtyFlags & 0x15) != 0) {
-      android.databinding.a.d.a(this.descriptionInput, description);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, description);
     }
   }
 

@@ -21,7 +21,7 @@ public abstract class AddEditSpeechBinding extends ViewDataBinding {
 
   protected AddEditSpeechViewModel mViewModel;
 
-  protected AddEditSpeechBinding(android.databinding.d bindingComponent, View root, int localFieldCount,
+  protected AddEditSpeechBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       BaseButton btnClose, BaseButton btnSave, BaseSpinner spinnerOptions) {
     super(bindingComponent, root, localFieldCount);
     this.btnClose = btnClose;
@@ -30,5 +30,9 @@ public abstract class AddEditSpeechBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AddEditSpeechViewModel viewModel);
+
+  public AddEditSpeechViewModel getViewModel() {
+      return mViewModel;
+  }
 
 }

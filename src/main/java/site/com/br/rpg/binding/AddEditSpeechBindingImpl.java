@@ -15,7 +15,7 @@ import site.com.br.rpg.viewmodels.AddEditSpeechViewModel;
 
 public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements ViewClickListener.ViewHandler {
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -36,10 +36,10 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
    * The inputs keep the race form's names but carry other values in both directions:
    * descriptionInput holds speakers, hintInput the alphabet, notesInput the speech notes.
    */
-  private android.databinding.f nameListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueNamenull = android.databinding.a.d.a(nameInput);
+    public void onChange() {
+      String valueNamenull = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
       AddEditSpeechViewModel viewModel = AddEditSpeechBindingImpl.this.mViewModel;
 
       // With no view model set, typed text is dropped rather than stored.
@@ -48,10 +48,10 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
       }
     }
   };
-  private android.databinding.f descriptionListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener descriptionListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueDescriptionnull = android.databinding.a.d.a(descriptionInput);
+    public void onChange() {
+      String valueDescriptionnull = android.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionInput);
       AddEditSpeechViewModel viewModel = AddEditSpeechBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
@@ -59,10 +59,10 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
       }
     }
   };
-  private android.databinding.f hintListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener hintListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueNotesnull = android.databinding.a.d.a(hintInput);
+    public void onChange() {
+      String valueNotesnull = android.databinding.adapters.TextViewBindingAdapter.getTextString(hintInput);
       AddEditSpeechViewModel viewModel = AddEditSpeechBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
@@ -70,10 +70,10 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
       }
     }
   };
-  private android.databinding.f notesListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener notesListener = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-      String valueNotesnull = android.databinding.a.d.a(notesInput);
+    public void onChange() {
+      String valueNotesnull = android.databinding.adapters.TextViewBindingAdapter.getTextString(notesInput);
       AddEditSpeechViewModel viewModel = AddEditSpeechBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
@@ -83,12 +83,12 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
   };
   private long mDirtyFlags = -1;
 
-  public AddEditSpeechBindingImpl(android.databinding.d bindingComponent, View root) {
+  public AddEditSpeechBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 10 is the bindings array size, covering the slots 0 to 9 read below.
-    this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private AddEditSpeechBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private AddEditSpeechBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (site.com.br.rpg.utils.customs.BaseButton) bindings[9]
         , (site.com.br.rpg.utils.customs.BaseButton) bindings[7]
@@ -110,23 +110,23 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
     this.btnAdd = (site.com.br.rpg.utils.customs.BaseButton) bindings[8];
     this.btnAdd.setTag(null);
     this.spinnerOptions.setTag(null);
-    a(root);
+    setRootTag(root);
     this.clickListener = new ViewClickListener(this, 1);
-    d();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized (this) {
-      // 0x40 is the full-refresh bit. Every mask in c() includes it, and only it attaches the
+      // 0x40 is the full-refresh bit. Every mask in executeBindings() includes it, and only it attaches the
       // listeners. The assignment replaces any pending bits.
       mDirtyFlags = 0x40L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -134,22 +134,32 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
     }
     return false;
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (95 == variableId) {
+      setViewModel((AddEditSpeechViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
   @Override
   public void setViewModel(AddEditSpeechViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized (this) {
-      // Bit 0x1 is part of every mask in c(), so a new or null view model rewrites every bound
+      // Bit 0x1 is part of every mask in executeBindings(), so a new or null view model rewrites every bound
       // value.
       mDirtyFlags |= 1;
     }
     notifyPropertyChanged(95);
-    super.g();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeViewModel((site.com.br.rpg.viewmodels.AddEditSpeechViewModel) object,
@@ -204,7 +214,7 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a change raised during the pass is kept for the next
     // one.
@@ -249,8 +259,8 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
       // refresh.
       if (((dirtyFlags & 0x41) != 0)
           && (viewModel != null)) {
-        buttonsForegroundColor = viewModel.getButtonsForegroundColor();
-        buttonsBackgroundColor = viewModel.getButtonsBackgroundColor();
+        buttonsForegroundColor = viewModel.getTextAccentColor();
+        buttonsBackgroundColor = viewModel.getBackgroundColor();
       }
       if (((dirtyFlags & 0x49) != 0)
           && (viewModel != null)) {
@@ -263,50 +273,50 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
     }
 
     if ((dirtyFlags & 0x41) != 0) {
-      android.databinding.a.e.a(this.scrollView, android.databinding.a.b_2.a(buttonsForegroundColor));
-      // The popup background is skipped when a() is below 16. The scroll view color still applies.
-      if (a() >= 16) {
-        this.spinnerOptions.setPopupBackgroundDrawable(android.databinding.a.b_2.a(buttonsBackgroundColor));
+      android.databinding.adapters.ViewBindingAdapter.setBackground(this.scrollView, android.databinding.adapters.Converters.convertColorToDrawable(buttonsForegroundColor));
+      // The popup background is skipped when getBuildSdkInt() is below 16. The scroll view color still applies.
+      if (getBuildSdkInt() >= 16) {
+        this.spinnerOptions.setPopupBackgroundDrawable(android.databinding.adapters.Converters.convertColorToDrawable(buttonsBackgroundColor));
       }
     }
 
     if ((dirtyFlags & 0x43) != 0) {
-      android.databinding.a.d.a(this.nameInput, name);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, name);
     }
 
     // Listeners are attached only on a full refresh.
     if ((dirtyFlags & 0x40) != 0) {
-      android.databinding.a.d.a(this.nameInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , nameListener);
-      android.databinding.a.d.a(this.descriptionInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , descriptionListener);
-      android.databinding.a.d.a(this.hintInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hintInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , hintListener);
-      android.databinding.a.d.a(this.notesInput
-          , (android.databinding.a.d.b_2) null
-          , (android.databinding.a.d.c_2) null
-          , (android.databinding.a.d.a_2) null
+      android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.notesInput
+          , (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null
+          , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
           , notesListener);
       this.btnAdd.setOnClickListener(clickListener);
     }
 
     if ((dirtyFlags & 0x45) != 0) {
-      android.databinding.a.d.a(this.descriptionInput, speakers);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, speakers);
     }
     if ((dirtyFlags & 0x49) != 0) {
-      android.databinding.a.d.a(this.hintInput, alphabet);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.hintInput, alphabet);
     }
     if ((dirtyFlags & 0x51) != 0) {
-      android.databinding.a.d.a(this.notesInput, speechNotes);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.notesInput, speechNotes);
     }
   }
 

@@ -23,7 +23,7 @@ public abstract class AddEditSpellBinding extends ViewDataBinding {
 
   protected AddEditSpellViewModel mViewModel;
 
-  protected AddEditSpellBinding(android.databinding.d bindingComponent, View root, int localFieldCount,
+  protected AddEditSpellBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       BaseButton btnClose, BaseButton btnSave, BaseButton btnDelete, BaseSpinner spinnerOptions) {
     super(bindingComponent, root, localFieldCount);
     this.btnClose = btnClose;
@@ -33,5 +33,9 @@ public abstract class AddEditSpellBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AddEditSpellViewModel viewModel);
+
+  public AddEditSpellViewModel getViewModel() {
+      return mViewModel;
+  }
 
 }

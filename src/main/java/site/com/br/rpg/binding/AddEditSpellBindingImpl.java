@@ -261,6 +261,16 @@ public class AddEditSpellBindingImpl extends AddEditSpellBinding implements View
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((AddEditSpellViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddEditSpellViewModel ViewModel) {
@@ -488,11 +498,11 @@ public class AddEditSpellBindingImpl extends AddEditSpellBinding implements View
 
                     if (viewModel != null) {
                         // read viewModel.iconColorRes
-                        viewModelIconColorRes = viewModel.getIconColorRes();
+                        viewModelIconColorRes = viewModel.getAccentColor();
                     }
                     if (viewModel != null) {
                         // read viewModel.highlightColorRes
-                        viewModelHighlightColorRes = viewModel.getHighlightColorRes();
+                        viewModelHighlightColorRes = viewModel.getAccentColor();
                     }
             }
         }

@@ -31,4 +31,8 @@ public abstract class AddEditToolProficiencyBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddEditToolProficiencyViewModel ViewModel);
+
+    public AddEditToolProficiencyViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -97,6 +97,16 @@ public class AddEditToolProficiencyBindingImpl extends AddEditToolProficiencyBin
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((AddEditToolProficiencyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddEditToolProficiencyViewModel ViewModel) {
@@ -185,11 +195,11 @@ public class AddEditToolProficiencyBindingImpl extends AddEditToolProficiencyBin
 
                     if (viewModel != null) {
                         // read viewModel.iconColorRes
-                        viewModelIconColorRes = viewModel.getIconColorRes();
+                        viewModelIconColorRes = viewModel.getAccentColor();
                     }
                     if (viewModel != null) {
                         // read viewModel.highlightColorRes
-                        viewModelHighlightColorRes = viewModel.getHighlightColorRes();
+                        viewModelHighlightColorRes = viewModel.getAccentColor();
                     }
             }
         }

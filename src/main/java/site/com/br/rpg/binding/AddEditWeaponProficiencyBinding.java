@@ -31,4 +31,8 @@ public abstract class AddEditWeaponProficiencyBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddEditWeaponProficiencyViewModel ViewModel);
+
+    public AddEditWeaponProficiencyViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -96,6 +96,16 @@ public class AddEditWeaponProficiencyBindingImpl extends AddEditWeaponProficienc
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((AddEditWeaponProficiencyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddEditWeaponProficiencyViewModel ViewModel) {
@@ -183,11 +193,11 @@ public class AddEditWeaponProficiencyBindingImpl extends AddEditWeaponProficienc
 
                     if (viewModel != null) {
                         // read viewModel.iconColorRes
-                        viewModelIconColorRes = viewModel.getIconColorRes();
+                        viewModelIconColorRes = viewModel.getAccentColor();
                     }
                     if (viewModel != null) {
                         // read viewModel.highlightColorRes
-                        viewModelHighlightColorRes = viewModel.getHighlightColorRes();
+                        viewModelHighlightColorRes = viewModel.getAccentColor();
                     }
             }
         }

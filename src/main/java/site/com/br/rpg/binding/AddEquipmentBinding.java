@@ -63,8 +63,8 @@ public class AddEquipmentBinding extends AbstractCheckableBinding implements Vie
     private AddEquipmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, the observed item. The checkbox is at slot 2.
         super(bindingComponent, root, 1, (BaseCheckBox)bindings[2]);
-        // -1 marks every bit dirty until d() below replaces it with 32, which falls in every mask
-        // in c().
+        // -1 marks every bit dirty until invalidateAll() below replaces it with 32, which falls in every mask
+        // in executeBindings().
         dirtyFlags = -1L;
         checkBox.setTag(null);
         topLayout = (LinearLayout)bindings[0];
@@ -72,65 +72,75 @@ public class AddEquipmentBinding extends AbstractCheckableBinding implements Vie
         middleLayout = (LinearLayout)bindings[1];
         middleLayout.setTag(null);
         nameItemBinding = (EquipmentNameItemBindingBase)bindings[7];
-        b(nameItemBinding);
+        setContainedBinding(nameItemBinding);
         bottomLayout = (LinearLayout)bindings[3];
         bottomLayout.setTag(null);
         descriptionItemBinding = (EquipmentItemBindingBase)bindings[8];
-        b(descriptionItemBinding);
+        setContainedBinding(descriptionItemBinding);
         titleView = (BaseTextView)bindings[4];
         titleView.setTag(null);
         subtitleView = (BaseTextView)bindings[5];
         subtitleView.setTag(null);
         valueView = (BaseTextView)bindings[6];
         valueView.setTag(null);
-        a(root);
+        setRootTag(root);
         clickListener = new ViewClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment drops any pending bits. Nothing is lost, because bit 32 alone
-            // satisfies every mask in c().
+            // satisfies every mask in executeBindings().
             dirtyFlags = 32L;
         }
-        nameItemBinding.d();
-        descriptionItemBinding.d();
-        g();
+        nameItemBinding.invalidateAll();
+        descriptionItemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
             }
         }
-        if(nameItemBinding.e()) {
+        if(nameItemBinding.hasPendingBindings()) {
             return true;
         }
-        if(descriptionItemBinding.e()) {
+        if(descriptionItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((ArmorViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setItem(@Nullable ArmorViewHolder Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         item = Item;
         synchronized(this) {
-            // Bit 1 is in every value mask in c() (33, 35, 37, 41, 49), so a new item refreshes
+            // Bit 1 is in every value mask in executeBindings() (33, 35, 37, 41, 49), so a new item refreshes
             // every view. A null item writes false and null defaults.
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return onViewModelChanged((ArmorViewHolder)object, fieldId);
@@ -171,7 +181,7 @@ public class AddEquipmentBinding extends AbstractCheckableBinding implements Vie
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         boolean visible;
         boolean invisible;
         boolean valueInvisible;
@@ -196,20 +206,20 @@ public class AddEquipmentBinding extends AbstractCheckableBinding implements Vie
         // example, 41 = 32|8|1 for valueInvisible.
         if((dirtyFlags & 63L) != 0) {
             if((dirtyFlags & 41L) != 0 && viewModel != null) {
-                valueInvisible = viewModel.x();
+                valueInvisible = !viewModel.hasStealthDisadvantage();
             }
             if((dirtyFlags & 35L) != 0 && viewModel != null) {
-                visible = viewModel.U();
+                visible = viewModel.isExpanded();
             }
             if((dirtyFlags & 33L) != 0 && viewModel != null) {
-                invisible = viewModel.w();
-                subtitle = viewModel.v();
+                invisible = !viewModel.hasStrengthMin();
+                subtitle = viewModel.getStrengthText();
             }
             if((dirtyFlags & 49L) != 0 && viewModel != null) {
-                cost = viewModel.y();
+                cost = viewModel.getStealthText();
             }
             if((dirtyFlags & 37L) != 0 && viewModel != null) {
-                name = viewModel.u();
+                name = viewModel.getArmorClassText();
             }
         }
         if((dirtyFlags & 32L) != 0) {
@@ -222,22 +232,22 @@ public class AddEquipmentBinding extends AbstractCheckableBinding implements Vie
             nameItemBinding.setViewModel(viewModel);
             descriptionItemBinding.setViewModel(viewModel);
             BindingAdaptersKt.setInvisible(subtitleView, invisible);
-            android.databinding.a.d.a(subtitleView, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if((dirtyFlags & 35L) != 0) {
             BindingAdaptersKt.setVisible(bottomLayout, visible);
         }
         if((dirtyFlags & 37L) != 0) {
-            android.databinding.a.d.a(titleView, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(titleView, name);
         }
         if((dirtyFlags & 41L) != 0) {
             BindingAdaptersKt.setInvisible(valueView, valueInvisible);
         }
         if((dirtyFlags & 49L) != 0) {
-            android.databinding.a.d.a(valueView, cost);
+            android.databinding.adapters.TextViewBindingAdapter.setText(valueView, cost);
         }
-        a(nameItemBinding);
-        a(descriptionItemBinding);
+        executeBindingsOn(nameItemBinding);
+        executeBindingsOn(descriptionItemBinding);
     }
 
     @Override
@@ -246,7 +256,7 @@ public class AddEquipmentBinding extends AbstractCheckableBinding implements Vie
         ArmorViewHolder viewModel = item;
         boolean viewModelNonNull = viewModel != null;
         if(viewModelNonNull) {
-            viewModel.J();
+            viewModel.addCharacterEquipment();
         }
     }
 }

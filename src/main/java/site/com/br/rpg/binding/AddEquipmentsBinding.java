@@ -28,6 +28,10 @@ public abstract class AddEquipmentsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(AddEquipmentsViewModel ViewModel);
 
+    public AddEquipmentsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     protected AddEquipmentsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseImageButtom addButton, BaseTextInputEditText nameInput, RecyclerView recyclerView, BaseSpinner firstSpinner, BaseSpinner secondSpinner) {
         super(bindingComponent, root, localFieldCount);
         this.addButton = addButton;

@@ -88,6 +88,16 @@ public class AddEquipmentsBindingImpl extends AddEquipmentsBinding implements Ed
             return false;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((AddEquipmentsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddEquipmentsViewModel ViewModel) {
@@ -142,8 +152,8 @@ public class AddEquipmentsBindingImpl extends AddEquipmentsBinding implements Ed
             // no view model they stay 0.
             if ((5 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelGetHintColorRes = viewModel.getHintColorRes();
-                    viewModelGetHighlightColorRes = viewModel.getHighlightColorRes();
+                    viewModelGetHintColorRes = viewModel.getTextColorSecondary();
+                    viewModelGetHighlightColorRes = viewModel.getAccentColor();
                 }
             }
             if (viewModel != null) {

@@ -23,6 +23,10 @@ public abstract class AlignmentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(AlignmentViewModel ViewModel);
 
+    public AlignmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     protected AlignmentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseImageButtom backButton, BaseTextInputEditText nameInput, RecyclerView recyclerView, BaseSpinner spinner) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;

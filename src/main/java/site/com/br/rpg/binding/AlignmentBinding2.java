@@ -87,6 +87,16 @@ public class AlignmentBinding2 extends AlignmentBinding  implements site.com.br.
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((AlignmentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AlignmentViewModel ViewModel) {
@@ -147,7 +157,7 @@ public class AlignmentBinding2 extends AlignmentBinding  implements site.com.br.
                 }
             if((dirtyFlags & 0x5L) != 0) {
                 if (ViewModel != null) {
-                    viewmodelSpinner = ViewModel.getPopupBackgroundColor();
+                    viewmodelSpinner = ViewModel.getBackgroundColor();
                 }
             }
         }

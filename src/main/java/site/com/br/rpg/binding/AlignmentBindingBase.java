@@ -18,4 +18,8 @@ public abstract class AlignmentBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AlignmentViewHolder viewModel);
+
+    public AlignmentViewHolder getViewModel() {
+        return viewModel;
+    }
 }

@@ -72,6 +72,16 @@ public class AlignmentItemBinding extends AlignmentBindingBase implements ViewCl
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((AlignmentViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AlignmentViewHolder ViewModel) {

@@ -20,4 +20,8 @@ public abstract class ArmorItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setCharacter(ArmorProficiencyViewHolder2 character);
+
+    public ArmorProficiencyViewHolder2 getCharacter() {
+        return character;
+    }
 }

@@ -99,6 +99,16 @@ public class ArmorItemBinding extends ArmorItemBaseBinding implements ViewClickL
             return mDirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setCharacter((ArmorProficiencyViewHolder2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setCharacter(ArmorProficiencyViewHolder2 character) {
@@ -204,8 +214,8 @@ public class ArmorItemBinding extends ArmorItemBaseBinding implements ViewClickL
             if ((dirtyFlags & 0x14L) != 0) {
 
                 if (character != null) {
-                    linkColorRes = character.getLinkColorRes();
-                    iconColorRes = character.getIconColorRes();
+                    linkColorRes = character.getSecondaryAccentColor();
+                    iconColorRes = character.getAccentColor();
                 }
             }
             // 0x16 = 0x10|0x4|0x2.

@@ -39,4 +39,8 @@ public abstract class ArmorProficiencyBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ArmorProficiencyViewModel viewModel);
+
+    public ArmorProficiencyViewModel getViewModel() {
+        return viewModel;
+    }
 }

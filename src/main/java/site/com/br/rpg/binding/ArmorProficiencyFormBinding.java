@@ -85,6 +85,16 @@ public class ArmorProficiencyFormBinding extends ArmorProficiencyBinding  implem
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((ArmorProficiencyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(ArmorProficiencyViewModel ViewModel) {
@@ -143,8 +153,8 @@ public class ArmorProficiencyFormBinding extends ArmorProficiencyBinding  implem
             // both fall back to 0.
             if((dirtyFlags & 0x5L) != 0) {
                 if (ViewModel != null) {
-                    viewmodelItemTouch = ViewModel.getIconTintColor();
-                    viewmodelSpinner = ViewModel.getPopupBackgroundColor();
+                    viewmodelItemTouch = ViewModel.getAccentColor();
+                    viewmodelSpinner = ViewModel.getBackgroundColor();
                 }
             }
                 if (ViewModel != null) {

@@ -75,6 +75,16 @@ public class ArmorProficiencyItemBinding extends AbstractItemBinding implements 
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((site.com.br.rpg.adapters.viewholders.ArmorProficiencyViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setItem(site.com.br.rpg.adapters.viewholders.ArmorProficiencyViewHolder item) {

@@ -18,5 +18,9 @@ public abstract class BaseCheckItemBinding extends ViewDataBinding {
     }
     public abstract void setCheckItem(AbilityViewHolder checkItem);
 
+    public AbilityViewHolder getCheckItem() {
+        return checkItem;
+    }
+
 
 }

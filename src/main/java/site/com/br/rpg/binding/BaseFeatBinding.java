@@ -18,5 +18,9 @@ public abstract class BaseFeatBinding extends ViewDataBinding {
     }
     public abstract void setFeat(FeatSpecializationItem feat);
 
+    public FeatSpecializationItem getFeat() {
+        return feat;
+    }
+
 
 }

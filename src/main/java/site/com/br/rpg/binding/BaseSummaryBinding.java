@@ -18,5 +18,9 @@ public abstract class BaseSummaryBinding extends ViewDataBinding {
     }
     public abstract void setSummary(SkillViewHolder summary);
 
+    public SkillViewHolder getSummary() {
+        return summary;
+    }
+
 
 }

@@ -19,7 +19,7 @@ import site.com.br.rpg.utils.customs.BaseCardView;
  * bits: 0x1 means the model was replaced, 0x2 is field 36, 0x4 is field 107, and 0x8 is a full
  * rebind.
  */
-public class ButtonCardBinding extends ModelCardBinding implements ViewClickListener.Listener {
+public class ButtonCardBinding extends ModelCardBinding implements ViewClickListener.ViewHandler {
     /**
      * Included layouts
      */
@@ -101,6 +101,16 @@ public class ButtonCardBinding extends ModelCardBinding implements ViewClickList
         }
 
         return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setModel((DiceRollViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -199,7 +209,7 @@ public class ButtonCardBinding extends ModelCardBinding implements ViewClickList
     // Listeners
     // callback impl
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // Model != null
         boolean ModelJavaLangObjectNull = false;

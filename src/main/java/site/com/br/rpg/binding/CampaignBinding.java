@@ -16,11 +16,11 @@ import site.com.br.rpg.utils.customs.BaseTextView;
 
 /**
  * Binds one SharingWithOthersViewHolder to a card. Each bit in dirtyFlags marks one source of
- * change, and c() redraws only the views whose mask shares a bit with it.
+ * change, and executeBindings() redraws only the views whose mask shares a bit with it.
  */
-public class CampaignBinding extends AddEditEquipmentBinding2 implements ViewClickListener.Listener {
+public class CampaignBinding extends AddEditEquipmentBinding2 implements ViewClickListener.ViewHandler {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
             sIncludes = null;
@@ -41,29 +41,29 @@ public class CampaignBinding extends AddEditEquipmentBinding2 implements ViewCli
         private final BaseButtonAccent playButton;
         private final BaseButtonAccent shareButton;
 /**
- * Starts with every bit set, so e() reports pending work before d() runs. d() then replaces it
+ * Starts with every bit set, so hasPendingBindings() reports pending work before invalidateAll() runs. invalidateAll() then replaces it
  * with 0x80.
  */
 private long dirtyFlags = -1;
     
         /**
-         * Sets only 0x80, the full-refresh bit. Every mask in c() contains 0x80, so the next pass
+         * Sets only 0x80, the full-refresh bit. Every mask in executeBindings() contains 0x80, so the next pass
          * reads every getter and also attaches the click listeners.
          */
         @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 128;
         }
         
-        g();
+        requestRebind();
     }
 
     /**
-     * True while any bit is pending, including bits set during a running c().
+     * True while any bit is pending, including bits set during a running executeBindings().
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,19 +71,29 @@ private long dirtyFlags = -1;
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((SharingWithOthersViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     // ROOT
-    public CampaignBinding(android.databinding.d component,
+    public CampaignBinding(android.databinding.DataBindingComponent component,
             View root) {
         // The private constructor reads bindings at indices 0 to 11, twelve entries, matching the
         // 12 passed here.
-        this(component, root, a(component, root, 12, sIncludes, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private CampaignBinding(android.databinding.d component,
+    private CampaignBinding(android.databinding.DataBindingComponent component,
             View view,
             Object[] bindings) {
-        // One observed slot, slot 0, which holds the campaign. a(int, Object, int) routes only
+        // One observed slot, slot 0, which holds the campaign. onFieldChange(int, Object, int) routes only
         // slot 0.
         super(component, view, 1);
 
@@ -125,7 +135,7 @@ private long dirtyFlags = -1;
         this.shareButton.setTag(null);
 
 
-        a(view);
+        setRootTag(view);
         // The second argument is the source id that onViewClicked switches on: 1 top layout, 2
         // image, 3 play, 4 share, 5 edit, 6 delete.
         this.onCardClickListener = new ViewClickListener(this, 1);
@@ -134,7 +144,7 @@ private long dirtyFlags = -1;
         this.onDeleteClickListener = new ViewClickListener(this, 6);
         this.onPlayClickListener = new ViewClickListener(this, 3);
         this.onShareClickListener = new ViewClickListener(this, 4);
-        d();
+        invalidateAll();
     }
 
     /**
@@ -142,21 +152,21 @@ private long dirtyFlags = -1;
      * image and visibility views refresh. Listeners are not reattached because 0x80 stays clear.
      */
     @Override
-    public void setCampaign(SharingWithOthersViewHolder campaign) {
-        a(0, campaign);
+    public void setViewModel(SharingWithOthersViewHolder campaign) {
+        updateRegistration(0, campaign);
         this.campaign = campaign;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
 
     /**
      * Only slot 0 exists, so any other slot returns false and marks nothing.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                     return onCampaignChanged((SharingWithOthersViewHolder) object, fieldId);
@@ -225,7 +235,7 @@ private long dirtyFlags = -1;
          * this runs is kept for the next pass instead of being lost.
          */
         @Override
-    protected void c() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
         synchronized (this) {
@@ -274,8 +284,8 @@ private long dirtyFlags = -1;
                     if (((dirtyFlags & 0x81L) != 0) && campaign != null) {
                         // read campaign.getCharacterDisplayName()
                         characterDisplayName = campaign.getCharacterDisplayName();
-                        // read campaign.getIconColorRes()
-                        iconColorRes = campaign.getIconColorRes();
+                        // read campaign.getAccentColor()
+                        iconColorRes = campaign.getAccentColor();
                     }
 
                     if (((dirtyFlags & 0x83L) != 0) && campaign != null) {
@@ -311,32 +321,32 @@ private long dirtyFlags = -1;
 
         if ((dirtyFlags & 0x81L) != 0) {
 
-                    android.databinding.a.d.a(this.nameView, characterDisplayName);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, characterDisplayName);
                     // setImageTintList exists only from API level 21. Below that, the icon is left
                     // untinted while the name still updates.
-                    if (a() >= 21) {
-                        this.imageButton.setImageTintList(android.databinding.a.b_2.b(iconColorRes));
+                    if (getBuildSdkInt() >= 21) {
+                        this.imageButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(iconColorRes));
                     }
                 }
 
         if ((dirtyFlags & 0x83L) != 0) {
 
-                    android.databinding.a.d.a(this.summaryView, characterSubtitle);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, characterSubtitle);
                 }
 
         if ((dirtyFlags & 0x85L) != 0) {
 
-                    android.databinding.a.d.a(this.levelView, sharedLabel);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, sharedLabel);
                 }
 
         if ((dirtyFlags & 0x89L) != 0) {
 
-                    android.databinding.a.d.a(this.rankView, requestStatusText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.rankView, requestStatusText);
                 }
 
         if ((dirtyFlags & 0x91L) != 0) {
 
-                    BindingAdaptersKt.loadImageTransformed(this.imageButton, characterPhotoUrl, a(this.imageButton, R.drawable.ic_dragon_accent), true);
+                    BindingAdaptersKt.loadImageTransformed(this.imageButton, characterPhotoUrl, getDrawableFromResource(this.imageButton, R.drawable.ic_dragon_accent), true);
                 }
 
         if ((dirtyFlags & 0xa1L) != 0) {

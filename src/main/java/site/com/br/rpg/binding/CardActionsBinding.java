@@ -17,10 +17,14 @@ public abstract class CardActionsBinding extends ViewDataBinding {
     // views
     public final BaseCardView cardView;
     // constructor
-    protected CardActionsBinding(android.databinding.d bindingComponent, View view, int localFieldCount, BaseCardView cardView) {
+    protected CardActionsBinding(android.databinding.DataBindingComponent bindingComponent, View view, int localFieldCount, BaseCardView cardView) {
         super(bindingComponent, view, localFieldCount
              );
         this.cardView = cardView;
     }
     public abstract void setItem(ExportCharacterRpgViewHolder item);
+
+    public ExportCharacterRpgViewHolder getItem() {
+        return item;
+    }
 }

@@ -15,7 +15,7 @@ import site.com.br.rpg.utils.customs.BaseImageButtom;
  */
 public class CardActionsBindingImpl extends CardActionsBinding implements site.com.br.rpg.listeners.ViewClickListener.ViewHandler {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // No includes and no id-only views, so all 13 slots are tagged views from the layout.
@@ -47,11 +47,11 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
     // one bit per observed property; the highest bit requests a full rebind
     private long mDirtyFlags = -1L;
     // constructor
-    public CardActionsBindingImpl(android.databinding.d bindingComponent, View view) {
+    public CardActionsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view) {
         // Thirteen slots, 0 to 12. Slot 0 is passed to the parent as cardView.
-        this(bindingComponent, view, a(bindingComponent, view, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
-    private CardActionsBindingImpl(android.databinding.d bindingComponent, View view, Object[] bindings) {
+    private CardActionsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
                 , (site.com.br.rpg.utils.customs.BaseCardView) bindings[0]
                 );
@@ -80,7 +80,7 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
         this.secondaryButton.setTag(null);
         this.tertiaryButton = (site.com.br.rpg.utils.customs.BaseButton) bindings[12];
         this.tertiaryButton.setTag(null);
-        a(view);
+        setRootTag(view);
         // listeners
         this.actionClickListener = new ViewClickListener(this, 1);
         this.secondClickListener = new ViewClickListener(this, 2);
@@ -90,7 +90,7 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
         this.sixthClickListener = new ViewClickListener(this, 6);
         this.seventhClickListener = new ViewClickListener(this, 3);
         this.eighthClickListener = new ViewClickListener(this, 4);
-        d();
+        invalidateAll();
     }
     @Override
     public final void onViewClicked(int case_, View view) {
@@ -166,16 +166,16 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
         }
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x40 is the full-bind bit, above the six property bits 0x1 to 0x20.
                 mDirtyFlags = 0x40L;
         }
-        g();
+        requestRebind();
     }
     // binding lifecycle methods
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // With no included layouts, only this binding's own flags count.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -185,7 +185,17 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((site.com.br.rpg.adapters.viewholders.ExportCharacterRpgViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((site.com.br.rpg.adapters.viewholders.ExportCharacterRpgViewHolder) object, fieldId);
@@ -235,7 +245,7 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean level = false;
         boolean visible3 = false;
@@ -310,7 +320,7 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
             this.extraButton.setOnClickListener(this.sixthClickListener);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            android.databinding.a.d.a(this.actionButton, (java.lang.CharSequence) value1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, (java.lang.CharSequence) value1);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             site.com.br.rpg.utils.binding.BindingAdaptersKt.setVisible(this.actionLayout, visible7);
@@ -323,11 +333,11 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // Below 21, tintColor is read but never applied to the icon buttons.
-            if (a() >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 // api target 21
-                this.iconButton1.setImageTintList(android.databinding.a.b_2.b(value28));
-                this.iconButton2.setImageTintList(android.databinding.a.b_2.b(value28));
-                this.iconButton3.setImageTintList(android.databinding.a.b_2.b(value28));
+                this.iconButton1.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(value28));
+                this.iconButton2.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(value28));
+                this.iconButton3.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(value28));
             }
         }
         if ((dirtyFlags & 0x51L) != 0) {
@@ -338,12 +348,12 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
     @Override
     public void setItem(site.com.br.rpg.adapters.viewholders.ExportCharacterRpgViewHolder Item) {
         // Local field 0 routes changes from this item to onChangeItem.
-        a(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
 }

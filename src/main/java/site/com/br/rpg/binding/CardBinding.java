@@ -11,7 +11,7 @@ import site.com.br.rpg.utils.customs.BaseCardView;
  * and implement setCard.
  */
 public abstract class CardBinding extends ViewDataBinding {
-    protected NoteViewHolder card;
+    protected NoteViewHolder mCard;
     public final BaseCardView cardView;
 
     protected CardBinding(android.databinding.DataBindingComponent bindingComponent, View view, int localFieldCount
@@ -21,5 +21,9 @@ public abstract class CardBinding extends ViewDataBinding {
         }
 
     public abstract void setCard(NoteViewHolder card);
+
+    public NoteViewHolder getCard() {
+        return mCard;
+    }
 
 }

@@ -17,10 +17,14 @@ public abstract class CardListBinding extends ViewDataBinding {
     // views
     public final BaseCardView cardView;
     // constructor
-    protected CardListBinding(android.databinding.d bindingComponent, View view, int localFieldCount, BaseCardView cardView) {
+    protected CardListBinding(android.databinding.DataBindingComponent bindingComponent, View view, int localFieldCount, BaseCardView cardView) {
         super(bindingComponent, view, localFieldCount
              );
         this.cardView = cardView;
     }
     public abstract void setItem(ExportPdfViewHolder item);
+
+    public ExportPdfViewHolder getItem() {
+        return item;
+    }
 }

@@ -67,6 +67,16 @@ public class CharacterAdBannerBinding extends CharacterAdBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(@Nullable CharacterViewModel ViewModel) {

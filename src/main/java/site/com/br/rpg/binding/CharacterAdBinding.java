@@ -24,4 +24,8 @@ public abstract class CharacterAdBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CharacterViewModel ViewModel);
+
+    public CharacterViewModel getViewModel() {
+        return viewModel;
+    }
 }

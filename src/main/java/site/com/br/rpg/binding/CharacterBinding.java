@@ -19,4 +19,8 @@ public abstract class CharacterBinding extends android.databinding.ViewDataBindi
    * Implementations register the model so its changes schedule a rebind.
    */
   public abstract void setViewModel(site.com.br.rpg.viewmodels.CharacterViewModel viewModel);
+
+  public site.com.br.rpg.viewmodels.CharacterViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -19,4 +19,8 @@ public abstract class CharacterBinding3 extends ViewDataBinding {
 
     public abstract void setCharacter(ShareCharacterViewHolder character);
 
+    public ShareCharacterViewHolder getCharacter() {
+        return character;
+    }
+
 }

@@ -60,6 +60,16 @@ public class CharacterBindingImpl2 extends CharacterBinding2 {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setCharacterViewModel((CharacterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setCharacterViewModel(CharacterViewModel ViewModel) {

@@ -115,6 +115,16 @@ public class CharacterCardBinding extends ItemBindingBase
             return mDirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((SharedWithMeViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setItem(SharedWithMeViewHolder item) {
@@ -237,7 +247,7 @@ public class CharacterCardBinding extends ItemBindingBase
             if ((dirtyFlags & 0x101L) != 0) {
                 if (item != null) {
                     name = item.getName();
-                    tintColor = item.getTintColor();
+                    tintColor = item.getAccentColor();
                 }
             }
             // Each test mask is 0x100 (full refresh) | 0x1 (new item) | one property bit. For

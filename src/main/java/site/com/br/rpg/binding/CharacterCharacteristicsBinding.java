@@ -36,4 +36,8 @@ public abstract class CharacterCharacteristicsBinding extends ViewDataBinding {
      * values.
      */
     public abstract void setViewModel(CharacterCharacteristicsViewModel viewModel);
+
+    public CharacterCharacteristicsViewModel getViewModel() {
+        return viewModel;
+    }
 }

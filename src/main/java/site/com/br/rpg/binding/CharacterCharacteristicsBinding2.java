@@ -56,7 +56,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setFirstText(textString);
+                viewModel.setAdditionalFeatures(textString);
             }
         }
     };
@@ -70,7 +70,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSecondText(textString);
+                viewModel.setPersonalityTraits(textString);
             }
         }
     };
@@ -84,7 +84,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setThirdText(textString);
+                viewModel.setIdeals(textString);
             }
         }
     };
@@ -98,7 +98,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setFourthText(textString);
+                viewModel.setBonds(textString);
             }
         }
     };
@@ -112,7 +112,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setFifthText(textString);
+                viewModel.setFlaws(textString);
             }
         }
     };
@@ -126,7 +126,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSixthText(textString);
+                viewModel.setAlliesOrganizations(textString);
             }
         }
     };
@@ -140,7 +140,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSeventhText(textString);
+                viewModel.setTreasure(textString);
             }
         }
     };
@@ -154,7 +154,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setEighthText(textString);
+                viewModel.setBackstory(textString);
             }
         }
     };
@@ -168,7 +168,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setNinthText(textString);
+                viewModel.setAge(textString);
             }
         }
     };
@@ -182,7 +182,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setTenthText(textString);
+                viewModel.setHeight(textString);
             }
         }
     };
@@ -196,7 +196,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setEleventhText(textString);
+                viewModel.setWeight(textString);
             }
         }
     };
@@ -210,7 +210,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setTwelfthText(textString);
+                viewModel.setEyes(textString);
             }
         }
     };
@@ -224,7 +224,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setThirteenthText(textString);
+                viewModel.setSkin(textString);
             }
         }
     };
@@ -238,7 +238,7 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setFourteenthText(textString);
+                viewModel.setHair(textString);
             }
         }
     };
@@ -345,6 +345,16 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
             }
         }
         return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterCharacteristicsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -543,76 +553,76 @@ public class CharacterCharacteristicsBinding2 extends CharacterCharacteristicsBi
                 // value stays null.
                 if (((dirtyFlags & 0x80003L) != 0) && (viewModel != null)) {
                     // read viewModel.characterImage
-                    viewModelCharacterImage = viewModel.getCharacterImage();
+                    viewModelCharacterImage = viewModel.getCharacterImgUrl();
                 }
                 if (((dirtyFlags & 0xa0001L) != 0) && (viewModel != null)) {
                     // read viewModel.seventhText
-                    viewModelSeventhText = viewModel.getSeventhText();
+                    viewModelSeventhText = viewModel.getTreasure();
                 }
                 if (((dirtyFlags & 0x80021L) != 0) && (viewModel != null)) {
                     // read viewModel.secondHint
-                    viewModelSecondHint = viewModel.getSecondHint();
+                    viewModelSecondHint = viewModel.getWeightLabel();
                 }
                 if (((dirtyFlags & 0x80201L) != 0) && (viewModel != null)) {
                     // read viewModel.fourteenthText
-                    viewModelFourteenthText = viewModel.getFourteenthText();
+                    viewModelFourteenthText = viewModel.getHair();
                 }
                 if (((dirtyFlags & 0x88001L) != 0) && (viewModel != null)) {
                     // read viewModel.iconImage
-                    viewModelIconImage = viewModel.getIconImage();
+                    viewModelIconImage = viewModel.getAllyImgUrl();
                 }
                 if (((dirtyFlags & 0x82001L) != 0) && (viewModel != null)) {
                     // read viewModel.fourthText
-                    viewModelFourthText = viewModel.getFourthText();
+                    viewModelFourthText = viewModel.getBonds();
                 }
                 if (((dirtyFlags & 0x84001L) != 0) && (viewModel != null)) {
                     // read viewModel.fifthText
-                    viewModelFifthText = viewModel.getFifthText();
+                    viewModelFifthText = viewModel.getFlaws();
                 }
                 if (((dirtyFlags & 0x80005L) != 0) && (viewModel != null)) {
                     // read viewModel.ninthText
-                    viewModelNinthText = viewModel.getNinthText();
+                    viewModelNinthText = viewModel.getAge();
                 }
                 if (((dirtyFlags & 0x80009L) != 0) && (viewModel != null)) {
                     // read viewModel.firstHint
-                    viewModelFirstHint = viewModel.getFirstHint();
+                    viewModelFirstHint = viewModel.getHeightLabel();
                 }
                 if (((dirtyFlags & 0x80401L) != 0) && (viewModel != null)) {
                     // read viewModel.firstText
-                    viewModelFirstText = viewModel.getFirstText();
+                    viewModelFirstText = viewModel.getAdditionalFeatures();
                 }
                 if (((dirtyFlags & 0x80041L) != 0) && (viewModel != null)) {
                     // read viewModel.eleventhText
-                    viewModelEleventhText = viewModel.getEleventhText();
+                    viewModelEleventhText = viewModel.getWeightText();
                 }
                 if (((dirtyFlags & 0x80081L) != 0) && (viewModel != null)) {
                     // read viewModel.twelfthText
-                    viewModelTwelfthText = viewModel.getTwelfthText();
+                    viewModelTwelfthText = viewModel.getEyes();
                 }
                 // 0xc0001 = 0x80000 | 0x40000 (property id 102) | 0x1.
                 if (((dirtyFlags & 0xc0001L) != 0) && (viewModel != null)) {
                     // read viewModel.eighthText
-                    viewModelEighthText = viewModel.getEighthText();
+                    viewModelEighthText = viewModel.getBackstory();
                 }
                 if (((dirtyFlags & 0x81001L) != 0) && (viewModel != null)) {
                     // read viewModel.thirdText
-                    viewModelThirdText = viewModel.getThirdText();
+                    viewModelThirdText = viewModel.getIdeals();
                 }
                 if (((dirtyFlags & 0x80011L) != 0) && (viewModel != null)) {
                     // read viewModel.tenthText
-                    viewModelTenthText = viewModel.getTenthText();
+                    viewModelTenthText = viewModel.getHeight();
                 }
                 if (((dirtyFlags & 0x80801L) != 0) && (viewModel != null)) {
                     // read viewModel.secondText
-                    viewModelSecondText = viewModel.getSecondText();
+                    viewModelSecondText = viewModel.getPersonalityTraits();
                 }
                 if (((dirtyFlags & 0x90001L) != 0) && (viewModel != null)) {
                     // read viewModel.sixthText
-                    viewModelSixthText = viewModel.getSixthText();
+                    viewModelSixthText = viewModel.getAlliesOrganizations();
                 }
                 if (((dirtyFlags & 0x80101L) != 0) && (viewModel != null)) {
                     // read viewModel.thirteenthText
-                    viewModelThirteenthText = viewModel.getThirteenthText();
+                    viewModelThirteenthText = viewModel.getSkin();
                 }
         }
         // This runs even when the model is null, in which case loadImage receives a null image

@@ -23,4 +23,8 @@ public abstract class CharacterEquipmentsBinding extends android.databinding.Vie
    * Implementations register the model so its changes schedule a rebind.
    */
   public abstract void setViewModel(site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel viewModel);
+
+  public site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel getViewModel() {
+      return mViewModel;
+  }
 }

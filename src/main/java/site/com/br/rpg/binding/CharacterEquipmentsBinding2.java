@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import site.com.br.rpg.demo.R;
-import site.com.br.rpg.listeners.EditableHandler;
-import site.com.br.rpg.listeners.ViewHandler;
+import site.com.br.rpg.listeners.EditableChangeListener;
+import site.com.br.rpg.listeners.ViewClickListener;
 import site.com.br.rpg.models.Character;
 import site.com.br.rpg.utils.binding.BindingAdaptersKt;
 import site.com.br.rpg.utils.customs.BaseRadioButton;
@@ -24,7 +24,7 @@ import site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel;
  * labelled with one load value of the view model and applies that same value when clicked. This
  * class also receives the click and text-change callbacks created in the constructor.
  */
-public class CharacterEquipmentsBinding2 extends CharacterEquipmentsBinding implements EditableHandler.Listener, ViewHandler.Listener {
+public class CharacterEquipmentsBinding2 extends CharacterEquipmentsBinding implements EditableChangeListener.EditableHandler, ViewClickListener.ViewHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -82,14 +82,14 @@ public class CharacterEquipmentsBinding2 extends CharacterEquipmentsBinding impl
         this.tinyButton.setTag(null);
         setRootTag(root);
         // listeners
-        largeClickListener = new ViewHandler(this, 3);
-        mediumClickListener = new ViewHandler(this, 4);
-        gargantuanClickListener = new ViewHandler(this, 1);
-        hugeClickListener = new ViewHandler(this, 2);
+        largeClickListener = new ViewClickListener(this, 3);
+        mediumClickListener = new ViewClickListener(this, 4);
+        gargantuanClickListener = new ViewClickListener(this, 1);
+        hugeClickListener = new ViewClickListener(this, 2);
         // This is the only text handler, which is why onEditableChanged ignores its source id.
-        editTextAttrChanged = new EditableHandler(this, 7);
-        smallClickListener = new ViewHandler(this, 5);
-        tinyClickListener = new ViewHandler(this, 6);
+        editTextAttrChanged = new EditableChangeListener(this, 7);
+        smallClickListener = new ViewClickListener(this, 5);
+        tinyClickListener = new ViewClickListener(this, 6);
         // invalidate
         invalidateAll();
     }
@@ -115,6 +115,16 @@ public class CharacterEquipmentsBinding2 extends CharacterEquipmentsBinding impl
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterEquipmentsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -40,4 +40,8 @@ public abstract class CharacterEquipmentsBinding3 extends ViewDataBinding {
 
         public abstract void setViewModel(CharacterEquipmentsViewModel viewModel);
 
+        public CharacterEquipmentsViewModel getViewModel() {
+            return viewModel;
+        }
+
 }

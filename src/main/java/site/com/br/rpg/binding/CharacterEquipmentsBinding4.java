@@ -206,6 +206,16 @@ public class CharacterEquipmentsBinding4 extends CharacterEquipmentsBinding3{
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel viewModel) {

@@ -23,7 +23,7 @@ public abstract class CharacterExportPdfBinding extends ViewDataBinding {
   /**
    * Held for the subclass to read when rebinding. It is only set through setViewModel.
    */
-  protected CharacterExportPdfViewModel viewModel;
+  protected CharacterExportPdfViewModel mViewModel;
 
   protected CharacterExportPdfBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       BaseImageButtom buttonPdf, RecyclerView recyclerView, BaseSpinner spinner) {
@@ -34,4 +34,8 @@ public abstract class CharacterExportPdfBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CharacterExportPdfViewModel viewModel);
+
+  public CharacterExportPdfViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -30,4 +30,8 @@ public abstract class CharacterExportRpgBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CharacterExportRpgViewModel viewModel);
+
+  public CharacterExportRpgViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -86,6 +86,16 @@ public class CharacterExportRpgBindingImpl extends CharacterExportRpgBinding imp
     }
     return false;
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (95 == variableId) {
+      setViewModel((CharacterExportRpgViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
   @Override
   public void setViewModel(CharacterExportRpgViewModel viewModel) {
@@ -163,7 +173,7 @@ public class CharacterExportRpgBindingImpl extends CharacterExportRpgBinding imp
       if ((dirtyFlags & 17) != 0) {
         if (viewModel != null) {
           // read viewModel.hintColorRes
-          androidColorHint = viewModel.getHintColorRes();
+          androidColorHint = viewModel.getTextColorSecondary();
         }
       }
 

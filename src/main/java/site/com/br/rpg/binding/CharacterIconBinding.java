@@ -61,6 +61,10 @@ public class CharacterIconBinding extends CharacterIconBindingBase {
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     /**
      * {@inheritDoc}
@@ -103,7 +107,7 @@ public class CharacterIconBinding extends CharacterIconBindingBase {
         CharacterViewModel viewModel = this.mViewModel;
         // With no view model the value stays 0, and it is still applied as the tint.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModelHintColorRes = viewModel.getHintColorRes();
+            viewModelHintColorRes = viewModel.getTextColorSecondary();
         }
         // image tint lists exist from API 21 on
         if ((dirtyFlags & 0x3L) != 0 && getBuildSdkInt() >= 21) {

@@ -19,4 +19,8 @@ public abstract class CharacterItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setCharacter(BackupViewHolder character);
+
+    public BackupViewHolder getCharacter() {
+        return character;
+    }
 }

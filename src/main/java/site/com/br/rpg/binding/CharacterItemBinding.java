@@ -88,6 +88,16 @@ public class CharacterItemBinding extends CharacterItemBaseBinding implements Vi
             return mDirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setCharacter((BackupViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setCharacter(BackupViewHolder character) {

@@ -17,6 +17,10 @@ public abstract class CharacterLoadBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CharacterViewModel ViewModel);
 
+    public CharacterViewModel getViewModel() {
+        return mViewModel;
+    }
+
     protected CharacterLoadBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseTextInputEditText nameInput) {
         super(bindingComponent, root, localFieldCount);
         this.nameInput = nameInput;

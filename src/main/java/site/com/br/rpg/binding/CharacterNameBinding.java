@@ -26,4 +26,8 @@ public abstract class CharacterNameBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CharacterViewModel viewModel);
+
+  public CharacterViewModel getViewModel() {
+      return viewModel;
+  }
 }

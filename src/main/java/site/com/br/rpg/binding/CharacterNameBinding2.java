@@ -76,6 +76,16 @@ public class CharacterNameBinding2 extends CharacterStatusBindingBase {
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterStatusViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     /**
      * {@inheritDoc}

@@ -39,4 +39,8 @@ public abstract class CharacterPagerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CharacterViewModel ViewModel);
+
+    public CharacterViewModel getViewModel() {
+        return viewModel;
+    }
 }

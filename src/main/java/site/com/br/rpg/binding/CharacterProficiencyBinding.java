@@ -64,6 +64,16 @@ public class CharacterProficiencyBinding extends CharacterProficiencyBindingBase
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     /**
      * {@inheritDoc}

@@ -26,4 +26,8 @@ public abstract class CharacterProficiencyBindingBase extends ViewDataBinding {
      * Takes the view model whose character supplies the proficiency.
      */
     public abstract void setViewModel(CharacterViewModel viewModel);
+
+    public CharacterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -21,9 +21,9 @@ import site.com.br.rpg.utils.customs.BaseTextView;
  * Binds a SpeechSpecializationItem and two objects reached from it. Bits: 0x1 characterSpeech
  * changed, 0x2 speech changed, 0x4 sheet replaced, 0x8 sheet field 31, 0x10 full refresh.
  */
-public class CharacterSheetBinding extends AbstractCharacterSheetBinding implements ViewClickListener.Listener  {
+public class CharacterSheetBinding extends AbstractCharacterSheetBinding implements ViewClickListener.ViewHandler  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
             sIncludes = null;
@@ -41,12 +41,12 @@ public class CharacterSheetBinding extends AbstractCharacterSheetBinding impleme
         private final BaseTextInputEditText informationInput;
         private final BaseImageButtom imageButton;
         // Inverse Binding Event Handlers
-    private android.databinding.f informationWatcher = new android.databinding.f() {
+    private android.databinding.InverseBindingListener informationWatcher = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Inverse of characterSpeech.information
                 //         is characterSpeech.setInformation((String) callbackArg_0)
-                String callbackArg_0 = android.databinding.a.d.a(CharacterSheetBinding.this.informationInput);
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(CharacterSheetBinding.this.informationInput);
                 // characterSheet
                 SpeechSpecializationItem characterSheet = CharacterSheetBinding.this.characterSheet;
                 // characterSpeech != null
@@ -76,7 +76,7 @@ public class CharacterSheetBinding extends AbstractCharacterSheetBinding impleme
             }
         };
 /**
- * Every bit set, so e() is true until d() replaces it with 0x10.
+ * Every bit set, so hasPendingBindings() is true until invalidateAll() replaces it with 0x10.
  */
 private long dirtyFlags = -1;
     
@@ -85,16 +85,16 @@ private long dirtyFlags = -1;
          * the watcher.
          */
         @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16;
         }
         
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,19 +102,29 @@ private long dirtyFlags = -1;
         }
         return false;
     }
-
-    // ROOT
-    public CharacterSheetBinding(android.databinding.d component,
-            View root) {
-        // Nine entries, indices 0 to 8.
-        this(component, root, a(component, root, 9, sIncludes, sViewsWithIds));
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setCharacterSheet((SpeechSpecializationItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
-    private CharacterSheetBinding(android.databinding.d component,
+    // ROOT
+    public CharacterSheetBinding(android.databinding.DataBindingComponent component,
+            View root) {
+        // Nine entries, indices 0 to 8.
+        this(component, root, mapBindings(component, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private CharacterSheetBinding(android.databinding.DataBindingComponent component,
             View view,
             Object[] bindings) {
         // Three observed slots: 0 CharacterSpeech, 1 Speech, 2 the sheet itself, matching the
-        // routing in a(int, Object, int).
+        // routing in onFieldChange(int, Object, int).
         super(component, view, 3);
 
         // views
@@ -146,12 +156,12 @@ private long dirtyFlags = -1;
         this.imageButton.setTag(null);
 
 
-        a(view);
+        setRootTag(view);
         // Source ids: 1 for the expand button, 2 for the image button, whose listener calls
         // delete().
         this.onSaveClickListener = new ViewClickListener(this, 2);
         this.onExpandClickListener = new ViewClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     /**
@@ -159,17 +169,17 @@ private long dirtyFlags = -1;
      */
     @Override
     public void setCharacterSheet(SpeechSpecializationItem characterSheet) {
-        a(2, characterSheet);
+        updateRegistration(2, characterSheet);
         this.characterSheet = characterSheet;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                     return onSpeechChanged((CharacterSpeech) object, fieldId);
@@ -238,7 +248,7 @@ private long dirtyFlags = -1;
         }
     
         @Override
-    protected void c() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
         synchronized (this) {
@@ -288,7 +298,7 @@ private long dirtyFlags = -1;
 
                             // Passed to slot 0 even when null; slot 0 is the one routed to
                             // onSpeechChanged.
-                            a(0, characterSheetCharacterSpeech);
+                            updateRegistration(0, characterSheetCharacterSpeech);
 
                         if (characterSheetCharacterSpeech != null) {
                             // read characterSpeech.information
@@ -307,7 +317,7 @@ private long dirtyFlags = -1;
                             }
 
 
-                            a(1, characterSheetSpeech);
+                            updateRegistration(1, characterSheetSpeech);
 
                         if (characterSheetSpeech != null) {
                             // read characterSheet.speech.description
@@ -332,7 +342,7 @@ private long dirtyFlags = -1;
                     if (((dirtyFlags & 0x14L) != 0) && characterSheet != null) {
 
                             // read characterSheet.tintColor
-                            characterSheetTintColor = characterSheet.getTintColor();
+                            characterSheetTintColor = characterSheet.getAccentColor();
                             // read characterSheet.backgroundColor
                             backgroundColor = characterSheet.getBackgroundColor();
                     }
@@ -349,10 +359,10 @@ private long dirtyFlags = -1;
         // on 0x10.
         if ((dirtyFlags & 0x16L) != 0) {
 
-                    android.databinding.a.d.a(this.expandButton, characterSheetSpeechName);
-                    android.databinding.a.d.a(this.speakersView, speakersText);
-                    android.databinding.a.d.a(this.alphabetView, alphabetText);
-                    android.databinding.a.d.a(this.descriptionView, descriptionText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.expandButton, characterSheetSpeechName);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.speakersView, speakersText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.alphabetView, alphabetText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
                 }
 
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -362,11 +372,11 @@ private long dirtyFlags = -1;
 
         if ((dirtyFlags & 0x14L) != 0) {
 
-                    android.databinding.a.e.a(this.divider, android.databinding.a.b_2.a(backgroundColor));
+                    android.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, android.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
                     // setImageTintList exists only from API level 21; the divider color is still
                     // applied below that.
-                    if (a() >= 21) {
-                        this.imageButton.setImageTintList(android.databinding.a.b_2.b(characterSheetTintColor));
+                    if (getBuildSdkInt() >= 21) {
+                        this.imageButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(characterSheetTintColor));
                     }
                 }
 
@@ -376,8 +386,8 @@ private long dirtyFlags = -1;
                     // passes change only text, colors and visibility.
                     BindingAdaptersKt.setDrawableRightByName(this.expandButton, "ic_keyboard_arrow_down_accent");
                     this.expandButton.setOnClickListener(this.onExpandClickListener);
-                    android.databinding.a.d.a(this.informationInput, (android.databinding.a.d.b_2) null, (android.databinding.a.d.c_2) null,
-                            (android.databinding.a.d.a_2) null, informationWatcher);
+                    android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.informationInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                            (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, informationWatcher);
                     this.imageButton.setOnClickListener(this.onSaveClickListener);
                 }
 
@@ -385,7 +395,7 @@ private long dirtyFlags = -1;
         // input receives null.
         if ((dirtyFlags & 0x15L) != 0) {
 
-                    android.databinding.a.d.a(this.informationInput, speechInformation);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.informationInput, speechInformation);
                 }
     }
 

@@ -24,4 +24,8 @@ public abstract class CharacterSpecializationsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CharacterSpecializationsViewModel viewModel);
 
+    public CharacterSpecializationsViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

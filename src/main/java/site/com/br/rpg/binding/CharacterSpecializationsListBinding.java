@@ -51,6 +51,16 @@ public class CharacterSpecializationsListBinding extends CharacterSpecialization
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((site.com.br.rpg.viewmodels.CharacterSpecializationsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(site.com.br.rpg.viewmodels.CharacterSpecializationsViewModel viewModel) {

@@ -30,4 +30,8 @@ public abstract class CharacterSpellsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CharacterSpellsViewModel viewModel);
 
+    public CharacterSpellsViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -80,6 +80,16 @@ public class CharacterSpellsDetailBinding extends CharacterSpellsBinding impleme
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((site.com.br.rpg.viewmodels.CharacterSpellsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(site.com.br.rpg.viewmodels.CharacterSpellsViewModel viewModel) {

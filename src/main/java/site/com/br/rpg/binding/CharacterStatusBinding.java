@@ -30,4 +30,8 @@ public abstract class CharacterStatusBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CharacterStatusViewModel viewModel);
+
+    public CharacterStatusViewModel getViewModel() {
+        return viewModel;
+    }
 }

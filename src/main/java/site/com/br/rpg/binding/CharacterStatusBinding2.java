@@ -25,4 +25,8 @@ public abstract class CharacterStatusBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CharacterStatusViewModel viewModel);
+
+  public CharacterStatusViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -23,4 +23,8 @@ public abstract class CharacterStatusBinding3 extends android.databinding.ViewDa
    * Implementations register the model so its changes schedule a rebind.
    */
   public abstract void setViewModel(site.com.br.rpg.viewmodels.CharacterStatusViewModel viewModel);
+
+  public site.com.br.rpg.viewmodels.CharacterStatusViewModel getViewModel() {
+      return mViewModel;
+  }
 }

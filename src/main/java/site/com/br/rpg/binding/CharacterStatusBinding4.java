@@ -92,4 +92,8 @@ public abstract class CharacterStatusBinding4 extends ViewDataBinding {
      */
     public abstract void setViewModel(CharacterStatusViewModel viewModel);
 
+    public CharacterStatusViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

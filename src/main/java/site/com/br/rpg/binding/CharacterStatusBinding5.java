@@ -267,6 +267,16 @@ public class CharacterStatusBinding5 extends CharacterStatusBinding4 implements 
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterStatusViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(CharacterStatusViewModel ViewModel) {
@@ -663,7 +673,7 @@ public class CharacterStatusBinding5 extends CharacterStatusBinding4 implements 
         // and nothing reads the view model.
         if ((dirtyFlags & 0x1ffffffffffL) != 0) {
             // With no view model the tint falls back to 0.
-            imageButtonTint = (dirtyFlags & 0x10000000020L) != 0 && viewModel != null ? viewModel.getHintColorRes() : 0;
+            imageButtonTint = (dirtyFlags & 0x10000000020L) != 0 && viewModel != null ? viewModel.getTextColorSecondary() : 0;
 
             if (((dirtyFlags & 0x10001000020L) != 0) && (viewModel != null)) {
                 hitPointTemporaryText = viewModel.getHitPointTemporaryText();
@@ -892,7 +902,7 @@ public class CharacterStatusBinding5 extends CharacterStatusBinding4 implements 
             }
 
             if (((dirtyFlags & 0x10010000020L) != 0) && (viewModel) != null) {
-                notesText = viewModel.getNotes2();
+                notesText = viewModel.getNotes();
             } else {
                 notesText = null;
             }
@@ -952,7 +962,7 @@ public class CharacterStatusBinding5 extends CharacterStatusBinding4 implements 
             }
 
             if (((dirtyFlags & 0x10000020020L) != 0) && (viewModel != null)) {
-                displayClass = viewModel.getDisplayClass();
+                displayClass = viewModel.getClassLevelText();
             } else {
                 displayClass = null;
             }
@@ -1199,42 +1209,42 @@ public class CharacterStatusBinding5 extends CharacterStatusBinding4 implements 
             case 5 : {
                 CharacterStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.toggleDeathSave(0);
+                    viewModel.setDeathSave(0);
                 }
                 break;
             }
             case 6 : {
                 CharacterStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.toggleDeathSave(1);
+                    viewModel.setDeathSave(1);
                 }
                 break;
             }
             case 7 : {
                 CharacterStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.toggleDeathSave(2);
+                    viewModel.setDeathSave(2);
                 }
                 break;
             }
             case 8 : {
                 CharacterStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.toggleDeathSave(3);
+                    viewModel.setDeathSave(3);
                 }
                 break;
             }
             case 9 : {
                 CharacterStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.toggleDeathSave(4);
+                    viewModel.setDeathSave(4);
                 }
                 break;
             }
             case 10 : {
                 CharacterStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.toggleDeathSave(5);
+                    viewModel.setDeathSave(5);
                 }
                 break;
             }
@@ -1248,7 +1258,7 @@ public class CharacterStatusBinding5 extends CharacterStatusBinding4 implements 
             case 12 : {
                 CharacterStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.rollInitiative();
+                    viewModel.initiativeRoll();
                 }
                 break;
             }

@@ -31,4 +31,8 @@ public abstract class CharacterStatusBindingBase extends ViewDataBinding {
      * Takes the view model whose character is shown.
      */
     public abstract void setViewModel(CharacterStatusViewModel viewModel);
+
+    public CharacterStatusViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -58,6 +58,16 @@ public class CharacterStatusBindingImpl extends CharacterStatusBinding2 {
     }
     return false;
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (95 == variableId) {
+      setViewModel((CharacterStatusViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
   @Override
   public void setViewModel(CharacterStatusViewModel viewModel) {

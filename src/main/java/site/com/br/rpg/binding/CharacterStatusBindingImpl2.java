@@ -59,6 +59,16 @@ public class CharacterStatusBindingImpl2 extends site.com.br.rpg.binding.Charact
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((site.com.br.rpg.viewmodels.CharacterStatusViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(site.com.br.rpg.viewmodels.CharacterStatusViewModel ViewModel) {

@@ -61,6 +61,16 @@ public class CharacterStatusFormBinding extends CharacterStatusBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterStatusViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(CharacterStatusViewModel ViewModel) {

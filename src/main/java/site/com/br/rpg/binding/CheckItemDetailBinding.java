@@ -84,6 +84,16 @@ public class CheckItemDetailBinding extends BaseCheckItemBinding implements View
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setCheckItem((AbilityViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -198,8 +208,8 @@ public class CheckItemDetailBinding extends BaseCheckItemBinding implements View
                 // property change.
                 if (((dirtyFlags & 0x41) != 0)) {
                     if (CheckItem != null) {
-                        colorAccent = CheckItem.getDividerColor();
-                        iconTint = CheckItem.getIconTint();
+                        colorAccent = CheckItem.getTextColorSecondary();
+                        iconTint = CheckItem.getAccentColor();
                     }
                 }
 

@@ -54,8 +54,8 @@ public class CheckableEquipmentBinding extends CheckableItemBindingBase implemen
 
     private CheckableEquipmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (BaseCheckBox)bindings[2]);
-        // -1 marks everything dirty until d() replaces it with 4, which falls in every mask in
-        // c().
+        // -1 marks everything dirty until invalidateAll() replaces it with 4, which falls in every mask in
+        // executeBindings().
         dirtyFlags = -1L;
         checkBox.setTag(null);
         topLayout = (LinearLayout)bindings[0];
@@ -63,57 +63,67 @@ public class CheckableEquipmentBinding extends CheckableItemBindingBase implemen
         middleLayout = (LinearLayout)bindings[1];
         middleLayout.setTag(null);
         nameItemBinding = (EquipmentNameItemBindingBase)bindings[4];
-        b(nameItemBinding);
+        setContainedBinding(nameItemBinding);
         bottomLayout = (LinearLayout)bindings[3];
         bottomLayout.setTag(null);
         descriptionItemBinding = (EquipmentItemBindingBase)bindings[5];
-        b(descriptionItemBinding);
-        a(root);
+        setContainedBinding(descriptionItemBinding);
+        setRootTag(root);
         clickListener = new ViewClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops earlier bits, which bit 4 covers anyway. The included bindings are
             // reset along with it.
             dirtyFlags = 4L;
         }
-        nameItemBinding.d();
-        descriptionItemBinding.d();
-        g();
+        nameItemBinding.invalidateAll();
+        descriptionItemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
             }
         }
-        if(nameItemBinding.e()) {
+        if(nameItemBinding.hasPendingBindings()) {
             return true;
         }
-        if(descriptionItemBinding.e()) {
+        if(descriptionItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((AddEquipmentViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(@Nullable AddEquipmentViewHolder ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return onViewModelChanged((AddEquipmentViewHolder)object, fieldId);
@@ -139,7 +149,7 @@ public class CheckableEquipmentBinding extends CheckableItemBindingBase implemen
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         boolean visible;
         long dirtyFlags;
         visible = false;
@@ -152,7 +162,7 @@ public class CheckableEquipmentBinding extends CheckableItemBindingBase implemen
         // 7 is all three bits. Without a model the flag stays false, and the bottom layout is set
         // from that false.
         if((dirtyFlags & 7L) != 0 && viewModel != null) {
-            visible = viewModel.U();
+            visible = viewModel.isExpanded();
         }
         if((dirtyFlags & 4L) != 0) {
             // The listener never changes, so it is attached only on a full rebind.
@@ -167,8 +177,8 @@ public class CheckableEquipmentBinding extends CheckableItemBindingBase implemen
         if((dirtyFlags & 7L) != 0) {
             BindingAdaptersKt.setVisible(bottomLayout, visible);
         }
-        a(nameItemBinding);
-        a(descriptionItemBinding);
+        executeBindingsOn(nameItemBinding);
+        executeBindingsOn(descriptionItemBinding);
     }
 
     @Override
@@ -177,7 +187,7 @@ public class CheckableEquipmentBinding extends CheckableItemBindingBase implemen
         AddEquipmentViewHolder viewModel = this.viewModel;
         boolean viewModelNonNull = viewModel != null;
         if(viewModelNonNull) {
-            viewModel.J();
+            viewModel.addCharacterEquipment();
         }
     }
 }

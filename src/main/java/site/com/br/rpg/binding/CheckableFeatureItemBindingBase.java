@@ -25,4 +25,8 @@ public abstract class CheckableFeatureItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AddEquipmentViewHolder2 item);
+
+    public AddEquipmentViewHolder2 getViewModel() {
+        return viewModel;
+    }
 }

@@ -25,4 +25,8 @@ public abstract class CheckableItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AddEquipmentViewHolder item);
+
+    public AddEquipmentViewHolder getViewModel() {
+        return viewModel;
+    }
 }

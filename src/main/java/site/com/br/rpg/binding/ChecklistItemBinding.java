@@ -16,10 +16,10 @@ import site.com.br.rpg.utils.customs.BaseTextView;
 /**
  * Binds one SkillViewHolder to an eight-view checklist row. Dirty bits: 0x1 new item or property
  * 0, 0x2 property 174, 0x4 property 25, 0x8 property 219, 0x10 property 126, 0x20 property 109,
- * 0x40 full rebind set by d().
+ * 0x40 full rebind set by invalidateAll().
  */
 public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClickListener.ViewHandler {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout mboundView0;
     private final BaseCheckBox mboundView1;
@@ -35,13 +35,13 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
      * Copies the checkbox's checked state into the item through setProficient. When no item is
      * bound, the change is dropped.
      */
-    private android.databinding.f mboundView1androidCheckedAttrChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mboundView1androidCheckedAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = mboundView1.isChecked();
             // localize variables for thread safety
             // summary
-            SkillViewHolder summary = item;
+            SkillViewHolder summary = this.summary;
             // summary != null
             boolean summaryJavaLangObjectNull = false;
 
@@ -59,7 +59,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
         }
     };
 
-    private ChecklistItemBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ChecklistItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -78,59 +78,69 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
         this.mboundView6.setTag(null);
         this.mboundView7 = (View) bindings[7];
         this.mboundView7.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback4 = new ViewClickListener(this, 1);
         // Ids 1 and 2 are the sourceId cases in handleClick: 1 opens the proficiency dialog from
         // mboundView5, and 2 rolls the skill from mboundView6.
         mCallback5 = new ViewClickListener(this, 2);
-        d();
+        invalidateAll();
     }
-    public ChecklistItemBinding(android.databinding.d bindingComponent, View root) {
+    public ChecklistItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 matches the views the private constructor reads from bindings, indices 0 to 7.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     /**
-     * Replaces all pending bits with 0x40. Every mask c() tests contains 0x40, so the next pass
+     * Replaces all pending bits with 0x40. Every mask executeBindings() tests contains 0x40, so the next pass
      * refreshes each view and attaches the listeners.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        g();
+        requestRebind();
     }
     /**
-     * True while any dirty bit is still waiting for c().
+     * True while any dirty bit is still waiting for executeBindings().
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setSummary((SkillViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     /**
-     * Bit 0x1 is in every mask c() tests except the listener-only 0x40, so a new item refreshes
+     * Bit 0x1 is in every mask executeBindings() tests except the listener-only 0x40, so a new item refreshes
      * every item-derived view.
      */
     @Override
-    public void setItem(SkillViewHolder item) {
-        a(0, item);
-        this.item = item;
+    public void setSummary(SkillViewHolder item) {
+        updateRegistration(0, item);
+        this.summary = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
     /**
      * Only local field 0, the item, is handled. Any other id reports no change. Returns true once
      * a dirty bit has been set.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((site.com.br.rpg.adapters.viewholders.SkillViewHolder) object, fieldId);
@@ -185,7 +195,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
      * fresh bit for the next pass instead of being lost.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // localize variables for thread safety
         // item != null
@@ -198,7 +208,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
         java.lang.String itemSkillTypeName = null;
         // item.getSkillTotalText()
         java.lang.String itemSkillTotalText = null;
-        // item.getDividerColor()
+        // item.getTextColorSecondary()
         int itemDividerColor = 0;
         // item.getProficient()
         boolean itemProficient = false;
@@ -208,7 +218,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
             mDirtyFlags = 0;
         }
         // item
-        site.com.br.rpg.adapters.viewholders.SkillViewHolder item = this.item;
+        site.com.br.rpg.adapters.viewholders.SkillViewHolder item = this.summary;
         // 0x7f covers all seven bits. With a null item the getters are skipped, so views receive
         // false, null or 0.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -216,7 +226,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
                 itemJavaLangObjectNull = (item) != (null);
             // 0x45 = 0x40 | 0x4 | 0x1: full rebind, property 25, or a new item.
             if ((dirtyFlags & 0x45L) != 0) {
-                itemProficientX2 = ViewDataBinding.a(itemJavaLangObjectNull ? item.isProficientX2() : null);
+                itemProficientX2 = ViewDataBinding.safeUnbox(itemJavaLangObjectNull ? item.isProficientX2() : null);
             }
             if ((dirtyFlags & 0x51L) != 0) {        if (itemJavaLangObjectNull) {
 
@@ -231,16 +241,16 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
 
 
 
-                        itemDividerColor = item.getDividerColor();
+                        itemDividerColor = item.getTextColorSecondary();
             }
             }
             if ((dirtyFlags & 0x49L) != 0) {
-                itemProficientD2 = ViewDataBinding.a(itemJavaLangObjectNull ? item.isProficientD2() : null);
+                itemProficientD2 = ViewDataBinding.safeUnbox(itemJavaLangObjectNull ? item.isProficientD2() : null);
             }
             // 0x43 includes 0x2, so property 174 refreshes the checkbox. 0x43 also contains 0x40
             // and 0x1.
             if ((dirtyFlags & 0x43L) != 0) {
-                itemProficient = ViewDataBinding.a(itemJavaLangObjectNull ? item.getProficient() : null);
+                itemProficient = ViewDataBinding.safeUnbox(itemJavaLangObjectNull ? item.getProficient() : null);
             }
             if ((dirtyFlags & 0x61L) != 0) {        if (itemJavaLangObjectNull) {
 
@@ -254,13 +264,13 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
         // batch finished
         if ((dirtyFlags & 0x43L) != 0) {
 
-            android.databinding.a.a_2.a(this.mboundView1, itemProficient);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, itemProficient);
         }
-        // Listeners are attached only under 0x40, so this happens once after d() and not on every
+        // Listeners are attached only under 0x40, so this happens once after invalidateAll() and not on every
         // item change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            android.databinding.a.a_2.a(this.mboundView1, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView1androidCheckedAttrChanged);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView1, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView1androidCheckedAttrChanged);
             this.mboundView5.setOnClickListener(mCallback4);
             this.mboundView6.setOnClickListener(mCallback5);
         }
@@ -274,31 +284,31 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView4, itemSkillTotalText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemSkillTotalText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView5, itemSkillTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemSkillTypeName);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
             // The divider mask 0x41 holds no property bit. A color change therefore shows only
             // after a new item or a full rebind.
-            android.databinding.a.e.a(this.mboundView7, android.databinding.a.b_2.a(itemDividerColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView7, android.databinding.adapters.Converters.convertColorToDrawable(itemDividerColor));
         }
     }
     /**
      * Each case reads the item once and does nothing when no item is bound.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // item.showProficiencyDialog(callbackArg_0)
                 site.com.br.rpg.adapters.viewholders.SkillViewHolder mItemShowProficiencyDialogEvent = null;
                 // Item
-                site.com.br.rpg.adapters.viewholders.SkillViewHolder Item = item;
+                site.com.br.rpg.adapters.viewholders.SkillViewHolder Item = summary;
                 // Item != null
                 boolean ItemJavaLangObjectNull = false;
 
@@ -319,7 +329,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
                 // Item != null
                 boolean ItemJavaLangObjectNull = false;
                 // Item
-                site.com.br.rpg.adapters.viewholders.SkillViewHolder Item = item;
+                site.com.br.rpg.adapters.viewholders.SkillViewHolder Item = summary;
 
 
 

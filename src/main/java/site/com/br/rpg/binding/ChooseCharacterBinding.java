@@ -29,4 +29,8 @@ public abstract class ChooseCharacterBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChooseCharacterViewModel viewModel);
+
+    public ChooseCharacterViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -61,6 +61,16 @@ public class ChooseCharacterListBinding extends ChooseCharacterBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((ChooseCharacterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(ChooseCharacterViewModel ViewModel) {
@@ -109,7 +119,7 @@ public class ChooseCharacterListBinding extends ChooseCharacterBinding  {
 
                 // The tint stays 0 when there is no view model; below API 21 it is never applied.
                 if (ViewModel != null) {
-                    viewmodelItemTouch = ViewModel.getIconTintColor();
+                    viewmodelItemTouch = ViewModel.getAccentColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

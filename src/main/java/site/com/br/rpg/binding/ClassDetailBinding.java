@@ -99,6 +99,16 @@ public class ClassDetailBinding extends ClassRadioBinding implements ViewClickLi
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setClassOption((AbilityViewHolder2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     public ClassDetailBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         // There are 4 tagged views, at indices 0 to 3.

@@ -45,4 +45,8 @@ public abstract class ClassFeatureBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ClassFeatureViewModel viewModel);
+
+  public ClassFeatureViewModel getViewModel() {
+      return viewModel;
+  }
 }

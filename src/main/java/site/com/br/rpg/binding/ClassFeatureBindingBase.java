@@ -18,4 +18,8 @@ public abstract class ClassFeatureBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ClassFeatureViewHolder viewModel);
+
+    public ClassFeatureViewHolder getViewModel() {
+        return viewModel;
+    }
 }

@@ -98,6 +98,16 @@ public class ClassFeatureBindingImpl extends ClassFeatureBinding implements View
     }
     return false;
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (95 == variableId) {
+      setViewModel((ClassFeatureViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
   @Override
   public void setViewModel(ClassFeatureViewModel viewModel) {
@@ -166,7 +176,7 @@ public class ClassFeatureBindingImpl extends ClassFeatureBinding implements View
       if ((dirtyFlags & 5) != 0) {
         if (viewModel != null) {
           // read viewModel.highlightColorRes
-          androidColorHighlight = viewModel.getHighlightColorRes();
+          androidColorHighlight = viewModel.getAccentColor();
         }
       }
     }

@@ -78,6 +78,16 @@ public class ClassFeatureItemBinding extends AbstractFeatureBinding implements V
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((site.com.br.rpg.adapters.viewholders.AddClassFeatureViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setItem(site.com.br.rpg.adapters.viewholders.AddClassFeatureViewHolder item) {

@@ -113,6 +113,16 @@ public class ClassFeatureItemBinding2 extends ClassFeatureBindingBase implements
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((ClassFeatureViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(ClassFeatureViewHolder ViewModel) {
@@ -234,8 +244,8 @@ public class ClassFeatureItemBinding2 extends ClassFeatureBindingBase implements
 
                         if (viewModel != null) {
 
-                                viewModelLinkColorRes = viewModel.getLinkColorRes();
-                                viewModelIconColorRes = viewModel.getIconColorRes();
+                                viewModelLinkColorRes = viewModel.getSecondaryAccentColor();
+                                viewModelIconColorRes = viewModel.getAccentColor();
                         }
                 }
                 if (((dirtyFlags & 0x16L) != 0)) {

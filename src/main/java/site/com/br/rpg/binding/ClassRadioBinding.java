@@ -22,4 +22,8 @@ public abstract class ClassRadioBinding extends ViewDataBinding {
 
     public abstract void setClassOption(AbilityViewHolder2 classOption);
 
+    public AbilityViewHolder2 getClassOption() {
+        return classOption;
+    }
+
 }

@@ -39,4 +39,8 @@ public abstract class ClassViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ClassViewModel viewModel);
+
+  public ClassViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -97,6 +97,16 @@ public class ClassViewBindingImpl extends ClassViewBinding implements ViewClickL
     }
     return false;
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (95 == variableId) {
+      setViewModel((ClassViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
   @Override
   public void setViewModel(ClassViewModel viewModel) {
@@ -166,9 +176,9 @@ public class ClassViewBindingImpl extends ClassViewBinding implements ViewClickL
       if ((dirtyFlags & 5) != 0) {
         if (viewModel != null) {
           // read viewModel.hintColorRes
-          androidColorHint = viewModel.getHintColorRes();
+          androidColorHint = viewModel.getTextColorSecondary();
           // read viewModel.highlightColorRes
-          androidColorHighlight = viewModel.getHighlightColorRes();
+          androidColorHighlight = viewModel.getAccentColor();
         }
       }
 

@@ -25,4 +25,8 @@ public abstract class ClassePanelBinding extends ViewDataBinding {
     }
     public abstract void setModel(ClasseViewHolder model);
 
+    public ClasseViewHolder getModel() {
+        return model;
+    }
+
 }

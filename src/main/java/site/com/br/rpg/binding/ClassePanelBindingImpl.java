@@ -112,6 +112,16 @@ public class ClassePanelBindingImpl extends ClassePanelBinding implements ViewCl
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setModel((ClasseViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
 
     @Override
@@ -235,7 +245,7 @@ public class ClassePanelBindingImpl extends ClassePanelBinding implements ViewCl
                 if ((dirtyFlags & 0x42L) != 0) {
                         if (model != null) {
                             // read model.iconColorRes
-                            iconColorRes = model.getIconColorRes();
+                            iconColorRes = model.getAccentColor();
                         }
                 }
                 // 0x43 = 0x40 | 0x2 | 0x1: classe2 is re-read on a full rebind, a new model, or a

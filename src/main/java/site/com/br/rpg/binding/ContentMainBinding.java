@@ -31,4 +31,8 @@ public abstract class ContentMainBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CharacterViewModel viewModel);
+
+    public CharacterViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -74,6 +74,16 @@ public class ContentMainBindingImpl extends ContentMainBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(CharacterViewModel viewModel) {
@@ -139,9 +149,9 @@ public class ContentMainBindingImpl extends ContentMainBinding {
 
             // A null view model leaves all three colors at 0.
             if (viewModel != null) {
-                viewModelNavigationTextColor = viewModel.getNavigationTextColor();
+                viewModelNavigationTextColor = viewModel.getTextColor();
                 viewModelBackgroundColor = viewModel.getBackgroundColor();
-                viewModelNavigationBackgroundColor = viewModel.getNavigationBackgroundColor();
+                viewModelNavigationBackgroundColor = viewModel.getBackgroundBlackColor();
             }
         }
         // batch finished

@@ -69,7 +69,7 @@ public class CounterBinding extends AbilityBinding implements ViewClickListener.
                     // Only 0x1 or 0x10 reaches this read, so the icon color changes only on a
                     // whole-model change, setModel or invalidateAll.
                     if ((_flags & 0x11L) != 0 && diceViewHolder != null) {
-                        iconColorRes = diceViewHolder.getIconColorRes();
+                        iconColorRes = diceViewHolder.getAccentColor();
                     }
                     if ((_flags & 0x15L) != 0 && diceViewHolder != null) {
                         description = diceViewHolder.describeUnusedDice();
@@ -123,6 +123,16 @@ public class CounterBinding extends AbilityBinding implements ViewClickListener.
             }
         }
         return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setModel((HitDiceViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public CounterBinding(android.databinding.DataBindingComponent bindingComponent, View view) {

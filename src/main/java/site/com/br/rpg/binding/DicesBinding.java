@@ -24,4 +24,8 @@ public abstract class DicesBinding extends ViewDataBinding {
 
     public abstract void setViewModel(DicesViewModel viewModel);
 
+    public DicesViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -14,6 +14,10 @@ public abstract class EntryBindingBase extends ViewDataBinding {
     
     // variables
     public abstract void setEntry(ToolProficiencySpecializationItem module);
+
+    public ToolProficiencySpecializationItem getEntry() {
+        return entry;
+    }
     protected ToolProficiencySpecializationItem entry;
     
     protected EntryBindingBase(DataBindingComponent dataBindings, View view,

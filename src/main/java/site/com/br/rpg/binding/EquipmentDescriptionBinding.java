@@ -31,4 +31,8 @@ public abstract class EquipmentDescriptionBinding extends ViewDataBinding {
 
     public abstract void setModel(CharacterEquipmentViewHolder4 Model);
 
+    public CharacterEquipmentViewHolder4 getModel() {
+        return model;
+    }
+
 }

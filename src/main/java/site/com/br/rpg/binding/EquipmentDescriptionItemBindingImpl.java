@@ -134,6 +134,16 @@ public class EquipmentDescriptionItemBindingImpl extends EquipmentDescriptionBin
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setModel((site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder4) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setModel(site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder4 Model) {

@@ -24,4 +24,8 @@ public abstract class EquipmentDetailBaseBinding extends ViewDataBinding {
      * Implementations register the item for change observation and request a rebind.
      */
     public abstract void setItem(AddEquipmentViewHolder3 item);
+
+    public AddEquipmentViewHolder3 getItem() {
+        return item;
+    }
 }

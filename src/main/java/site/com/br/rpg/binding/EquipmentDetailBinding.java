@@ -63,11 +63,11 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
     }
 
     private EquipmentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields, 0 the view model and 1 its equipment, matching the cases in a(int,
+        // Two local fields, 0 the view model and 1 its equipment, matching the cases in onFieldChange(int,
         // Object, int).
         super(bindingComponent, root, 2);
-        // -1 marks everything dirty until d() narrows it to 512, a bit that is in every mask in
-        // c().
+        // -1 marks everything dirty until invalidateAll() narrows it to 512, a bit that is in every mask in
+        // executeBindings().
         dirtyFlags = -1L;
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
@@ -91,25 +91,25 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
         descriptionText.setTag(null);
         totalText = (BaseTextView)bindings[9];
         totalText.setTag(null);
-        a(root);
+        setRootTag(root);
         // These ids (3 delete, 2 decrement, 1 increment) must match the cases in onViewClicked.
         deleteListener = new ViewClickListener(this, 3);
         decrementListener = new ViewClickListener(this, 2);
         incrementListener = new ViewClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             // There are no included layouts here, so only this binding is reset.
             dirtyFlags = 512L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -117,21 +117,31 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
         }
         return false;
     }
-
     @Override
-    public void setViewModel(@Nullable AddBaseEquipmentViewHolder ViewModel) {
-        a(0, ViewModel);
-        viewModel = ViewModel;
-        synchronized(this) {
-            // Bit 1 is in every mask in c(), so swapping the model refreshes every view.
-            dirtyFlags |= 1L;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((AddBaseEquipmentViewHolder) variable);
+        } else {
+            variableSet = false;
         }
-        notifyPropertyChanged(162);
-        super.g();
+        return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public void setViewModel(@Nullable AddBaseEquipmentViewHolder ViewModel) {
+        updateRegistration(0, ViewModel);
+        viewModel = ViewModel;
+        synchronized(this) {
+            // Bit 1 is in every mask in executeBindings(), so swapping the model refreshes every view.
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(162);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return onViewModelChanged((AddBaseEquipmentViewHolder)object, fieldId);
@@ -207,7 +217,7 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         boolean visible;
         long dirtyFlags;
         String total;
@@ -241,40 +251,40 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
         // 512|256|1 for properties. Without a model, values stay null or false and are written out
         // as such.
         if((dirtyFlags & 529L) != 0 && viewModel != null) {
-            weight = viewModel.H();
+            weight = viewModel.getWeight();
         }
         if((dirtyFlags & 517L) != 0 && viewModel != null) {
-            name = viewModel.F();
+            name = viewModel.getCost();
         }
         if((dirtyFlags & 521L) != 0 && viewModel != null) {
-            costType = viewModel.G();
+            costType = viewModel.getCostType();
         }
         if((dirtyFlags & 769L) != 0 && viewModel != null) {
-            properties = viewModel.I();
+            properties = viewModel.getProperties();
         }
         if((dirtyFlags & 545L) != 0 && viewModel != null) {
-            quantity = viewModel.D();
+            quantity = viewModel.getQuantity();
         }
         if((dirtyFlags & 577L) != 0 && viewModel != null) {
-            quantityType = viewModel.E();
+            quantityType = viewModel.getQuantityType();
         }
         // 515 = 512|2|1. The equipment is re-read and passed as local field 1, and
         // onEquipmentChanged maps its changes to bit 2, bringing the total back here.
         if((dirtyFlags & 515L) != 0) {
             if(viewModel != null) {
-                equipment = viewModel.A();
+                equipment = viewModel.getEquipment();
             }
-            a(1, equipment);
+            updateRegistration(1, equipment);
             if(equipment != null) {
                 // With no equipment, the total text is set to null.
                 total = equipment.getDescription();
             }
         }
         if((dirtyFlags & 641L) != 0 && viewModel != null) {
-            visible = viewModel.C();
+            visible = viewModel.hasCharacterEquipment();
         }
         if((dirtyFlags & 517L) != 0) {
-            android.databinding.a.d.a(nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);
         }
         if((dirtyFlags & 512L) != 0) {
             // The listeners never change, so they are attached only on a full rebind.
@@ -283,16 +293,16 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
             decrementButton.setOnClickListener(decrementListener);
         }
         if((dirtyFlags & 521L) != 0) {
-            android.databinding.a.d.a(typeText, costType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(typeText, costType);
         }
         if((dirtyFlags & 529L) != 0) {
-            android.databinding.a.d.a(weightText, weight);
+            android.databinding.adapters.TextViewBindingAdapter.setText(weightText, weight);
         }
         if((dirtyFlags & 545L) != 0) {
-            android.databinding.a.d.a(costText, quantity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(costText, quantity);
         }
         if((dirtyFlags & 577L) != 0) {
-            android.databinding.a.d.a(quantityText, quantityType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(quantityText, quantityType);
         }
         if((dirtyFlags & 641L) != 0) {
             // Both buttons follow one flag (bit 128, property 198), so they are enabled or
@@ -301,10 +311,10 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
             BindingAdaptersKt.setEnabled(decrementButton, visible);
         }
         if((dirtyFlags & 769L) != 0) {
-            android.databinding.a.d.a(descriptionText, properties);
+            android.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, properties);
         }
         if((dirtyFlags & 515L) != 0) {
-            android.databinding.a.d.a(totalText, total);
+            android.databinding.adapters.TextViewBindingAdapter.setText(totalText, total);
         }
     }
 
@@ -319,21 +329,21 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
                 AddBaseEquipmentViewHolder viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if(!viewModelNonNull) break;
-                viewModel.L();
+                viewModel.decreaseQuantity();
                 break;
             }
             case 3: {
                 AddBaseEquipmentViewHolder viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if(!viewModelNonNull) break;
-                viewModel.N();
+                viewModel.addCharacterEquipment();
                 break;
             }
             case 1: {
                 AddBaseEquipmentViewHolder viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if(!viewModelNonNull) break;
-                viewModel.K();
+                viewModel.increaseQuantity();
                 break;
             }
         }

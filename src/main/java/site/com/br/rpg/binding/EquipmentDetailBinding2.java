@@ -114,6 +114,16 @@ public class EquipmentDetailBinding2 extends EquipmentDetailBaseBinding implemen
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((AddEquipmentViewHolder3) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setItem(AddEquipmentViewHolder3 item) {
@@ -234,7 +244,7 @@ public class EquipmentDetailBinding2 extends EquipmentDetailBaseBinding implemen
             // Mask 129 has no single-property bit, so the tint follows only a new item or a full
             // invalidate.
             if ((dirtyFlags & 129) != 0 && item != null) {
-                actionColorIntFlag = item.getTintColor();
+                actionColorIntFlag = item.getAccentColor();
             }
         }
         if ((dirtyFlags & 128) != 0) {

@@ -14,9 +14,13 @@ public abstract class EquipmentDetailBinding3 extends ViewDataBinding {
     // variables
     protected EquipmentDetail item;
     // constructor
-    protected EquipmentDetailBinding3(android.databinding.d bindingComponent, View view, int localFieldCount) {
+    protected EquipmentDetailBinding3(android.databinding.DataBindingComponent bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount
              );
     }
     public abstract void setItem(EquipmentDetail item);
+
+    public EquipmentDetail getItem() {
+        return item;
+    }
 }

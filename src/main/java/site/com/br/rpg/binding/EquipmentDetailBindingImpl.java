@@ -18,18 +18,18 @@ import site.com.br.rpg.utils.customs.BaseTextView;
  */
 public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implements site.com.br.rpg.listeners.ViewClickListener.ViewHandler {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Twelve slots: views 0 to 9, then the includes in slots 10 and 11. The count must match
         // the 12 passed in the public constructor.
-        sIncludes = new ViewDataBinding.b_2(12);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(
                 1
                 , new String[] {"layout_equipment_name_item"}
                 , new int[] {10}
                 , new int[] {R.layout.layout_equipment_name_item});
-        sIncludes.a(
+        sIncludes.setIncludes(
                 8
                 , new String[] {"layout_equipment_description_item"}
                 , new int[] {11}
@@ -56,10 +56,10 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
     private long mDirtyFlags = -1L;
     private final EquipmentDescriptionBinding nameItem;
     // constructor
-    public EquipmentDetailBindingImpl(android.databinding.d bindingComponent, View view) {
-        this(bindingComponent, view, a(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+    public EquipmentDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
-    private EquipmentDetailBindingImpl(android.databinding.d bindingComponent, View view, Object[] bindings) {
+    private EquipmentDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
                 );
         this.cardView = (site.com.br.rpg.utils.customs.BaseCardView) bindings[0];
@@ -69,7 +69,7 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
         // Slot indices do not follow field order. For example, favoriteButton is slot 2 and
         // sellButton is slot 5.
         this.descriptionItem = (site.com.br.rpg.binding.EquipmentNameItemBinding2) bindings[10];
-        b(this.descriptionItem);
+        setContainedBinding(this.descriptionItem);
         this.checkBox = (site.com.br.rpg.utils.customs.BaseCheckBox) bindings[3];
         this.checkBox.setTag(null);
         this.titleText = (site.com.br.rpg.utils.customs.BaseTextView) bindings[4];
@@ -87,13 +87,13 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
         this.divider4 = (android.view.View) bindings[9];
         this.divider4.setTag(null);
         this.nameItem = (site.com.br.rpg.binding.EquipmentDescriptionBinding) bindings[11];
-        b(this.nameItem);
-        a(view);
+        setContainedBinding(this.nameItem);
+        setRootTag(view);
         // listeners
         this.sellClickListener = new ViewClickListener(this, 3);
         this.equipClickListener = new ViewClickListener(this, 1);
         this.detailsClickListener = new ViewClickListener(this, 2);
-        d();
+        invalidateAll();
     }
     @Override
     public final void onViewClicked(int case_, View view) {
@@ -125,33 +125,43 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
         }
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x80 is the full-bind bit, above the seven property bits 0x1 to 0x40.
                 mDirtyFlags = 0x80L;
         }
-        this.descriptionItem.d();
-        this.nameItem.d();
-        g();
+        this.descriptionItem.invalidateAll();
+        this.nameItem.invalidateAll();
+        requestRebind();
     }
     // binding lifecycle methods
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (descriptionItem.e()) {
+        if (descriptionItem.hasPendingBindings()) {
             return true;
         }
-        if (nameItem.e()) {
+        if (nameItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((site.com.br.rpg.adapters.viewholders.EquipmentDetail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((site.com.br.rpg.adapters.viewholders.EquipmentDetail) object, fieldId);
@@ -160,7 +170,7 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
     }
     private boolean onChangeItem(site.com.br.rpg.adapters.viewholders.EquipmentDetail Item, int fieldId) {
         // Field id to bit: 0→0x1, 174→0x2, 9→0x4, 39→0x8, 161→0x10, 43→0x20, 31→0x40. The masks in
-        // c() pair each bit with 0x1 and 0x80.
+        // executeBindings() pair each bit with 0x1 and 0x80.
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -208,7 +218,7 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String secondaryText = null;
         boolean visible = false;
@@ -282,12 +292,12 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
         if ((dirtyFlags & 0x81L) != 0) {
             this.descriptionItem.setCharacter(Item);
             this.nameItem.setModel(Item);
-            android.databinding.a.e.a(this.divider4, android.databinding.a.b_2.a(textLineHide3));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.divider4, android.databinding.adapters.Converters.convertColorToDrawable(textLineHide3));
             // Below 21, tintColor is read but never applied to the buttons.
-            if (a() >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 // api target 21
-                this.favoriteButton.setImageTintList(android.databinding.a.b_2.b(textColor2));
-                this.sellButton.setImageTintList(android.databinding.a.b_2.b(textColor2));
+                this.favoriteButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(textColor2));
+                this.sellButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(textColor2));
             }
         }
         // Listeners are attached once per full bind. They read the item at click time.
@@ -297,36 +307,36 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
             this.sellButton.setOnClickListener(this.sellClickListener);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            android.databinding.a.a_2.a(this.checkBox, checkboxChecked);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checkboxChecked);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            android.databinding.a.d.a(this.titleText, (java.lang.CharSequence) titleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, (java.lang.CharSequence) titleText);
         }
         if ((dirtyFlags & 0x89L) != 0) {
             site.com.br.rpg.utils.binding.BindingAdaptersKt.setImageResource(this.sellButton, sellResourceId);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            android.databinding.a.d.a(this.primaryText, (java.lang.CharSequence) primaryText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, (java.lang.CharSequence) primaryText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            android.databinding.a.d.a(this.secondaryText, (java.lang.CharSequence) secondaryText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, (java.lang.CharSequence) secondaryText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             site.com.br.rpg.utils.binding.BindingAdaptersKt.setVisible(this.actionLayout, visible);
         }
-        a(this.descriptionItem);
-        a(this.nameItem);
+        executeBindingsOn(this.descriptionItem);
+        executeBindingsOn(this.nameItem);
     }
     // setters
     @Override
     public void setItem(site.com.br.rpg.adapters.viewholders.EquipmentDetail Item) {
         // Local field 0 routes changes from this item to onChangeItem.
-        a(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
 }

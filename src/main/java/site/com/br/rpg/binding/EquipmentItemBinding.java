@@ -108,6 +108,16 @@ public class EquipmentItemBinding extends CheckableFeatureItemBindingBase implem
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((AddEquipmentViewHolder2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddEquipmentViewHolder2 viewModel) {

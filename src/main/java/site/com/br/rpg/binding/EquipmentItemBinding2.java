@@ -24,7 +24,7 @@ import site.com.br.rpg.utils.customs.BaseTextView;
  * replaced, 0x2 is field 185, 0x4 is field 14, 0x8 is field 3, 0x10 is field 31, and 0x20 is a
  * full rebind.
  */
-public class EquipmentItemBinding2 extends RadioOptionBinding implements ViewClickListener.Listener {
+public class EquipmentItemBinding2 extends RadioOptionBinding implements ViewClickListener.ViewHandler {
     /**
      * Included layouts
      */
@@ -148,6 +148,16 @@ public class EquipmentItemBinding2 extends RadioOptionBinding implements ViewCli
 
 
         return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setModel((CharacterEquipmentViewHolder3) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -283,7 +293,7 @@ public class EquipmentItemBinding2 extends RadioOptionBinding implements ViewCli
     // Listeners
     // callback impl
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // Model
         CharacterEquipmentViewHolder3 Model = this.model;

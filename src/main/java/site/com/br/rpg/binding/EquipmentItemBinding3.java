@@ -88,6 +88,16 @@ public class EquipmentItemBinding3 extends AbstractEquipmentItemBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setEquipmentItem((site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setEquipmentItem(site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder EquipmentItem) {
@@ -148,7 +158,7 @@ public class EquipmentItemBinding3 extends AbstractEquipmentItemBinding {
 
             if (((dirtyFlags & 0x5L) != 0) && (equipmentItem) != (null)) {
                 // read equipmentItem.linkColorRes
-                equipmentItemLinkColorRes = equipmentItem.getLinkColorRes();
+                equipmentItemLinkColorRes = equipmentItem.getSecondaryAccentColor();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -22,4 +22,8 @@ public abstract class EquipmentItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AddBaseEquipmentViewHolder item);
+
+    public AddBaseEquipmentViewHolder getViewModel() {
+        return viewModel;
+    }
 }

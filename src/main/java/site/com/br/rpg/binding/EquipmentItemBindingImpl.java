@@ -17,20 +17,20 @@ import site.com.br.rpg.utils.customs.BaseTextView;
  */
 public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding implements site.com.br.rpg.listeners.ViewClickListener.ViewHandler {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Eight slots: views 0 to 5, then the two included layouts in slots 6 and 7. The count
         // must match the 8 passed in the public constructor.
-        sIncludes = new ViewDataBinding.b_2(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The include at view 1 (container) fills slot 6, and the one at view 4 (statsLayout)
         // fills slot 7.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1
                 , new String[] {"layout_equipment_name_item"}
                 , new int[] {6}
                 , new int[] {R.layout.layout_equipment_name_item});
-        sIncludes.a(
+        sIncludes.setIncludes(
                 4
                 , new String[] {"layout_equipment_description_item"}
                 , new int[] {7}
@@ -55,10 +55,10 @@ public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding imple
     private long mDirtyFlags = -1L;
     private final EquipmentDescriptionBinding nameItem;
     // constructor
-    public EquipmentItemBindingImpl(android.databinding.d bindingComponent, View view) {
-        this(bindingComponent, view, a(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    public EquipmentItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
-    private EquipmentItemBindingImpl(android.databinding.d bindingComponent, View view, Object[] bindings) {
+    private EquipmentItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Local field count 1: only the item, as local field 0, is observed.
         super(bindingComponent, view, 1
                 );
@@ -75,13 +75,13 @@ public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding imple
         this.divider2 = (android.view.View) bindings[5];
         this.divider2.setTag(null);
         this.descriptionItem = (site.com.br.rpg.binding.EquipmentNameItemBinding2) bindings[6];
-        b(this.descriptionItem);
+        setContainedBinding(this.descriptionItem);
         this.nameItem = (site.com.br.rpg.binding.EquipmentDescriptionBinding) bindings[7];
-        b(this.nameItem);
-        a(view);
+        setContainedBinding(this.nameItem);
+        setRootTag(view);
         // listeners
         this.radioClickListener = new ViewClickListener(this, 1);
-        d();
+        invalidateAll();
     }
     @Override
     public final void onViewClicked(int case_, View view) {
@@ -97,19 +97,19 @@ public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding imple
         }
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the full-bind bit, one above the four property bits 0x1 to 0x8. It is
                 // assigned rather than ORed, because a full bind rereads every property anyway.
                 mDirtyFlags = 0x10L;
         }
-        this.descriptionItem.d();
-        this.nameItem.d();
-        g();
+        this.descriptionItem.invalidateAll();
+        this.nameItem.invalidateAll();
+        requestRebind();
     }
     // binding lifecycle methods
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work counts if this row or either included layout still has something to
             // bind.
@@ -117,16 +117,26 @@ public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding imple
                 return true;
             }
         }
-        if (descriptionItem.e()) {
+        if (descriptionItem.hasPendingBindings()) {
             return true;
         }
-        if (nameItem.e()) {
+        if (nameItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder2) object, fieldId);
@@ -165,7 +175,7 @@ public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding imple
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int textLineHide1 = 0;
         site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder2 Item = item;
@@ -214,10 +224,10 @@ public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding imple
         if ((dirtyFlags & 0x11L) != 0) {
             this.descriptionItem.setCharacter(Item);
             this.nameItem.setModel(Item);
-            android.databinding.a.e.a(this.divider2, android.databinding.a.b_2.a(textLineHide1));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.divider2, android.databinding.adapters.Converters.convertColorToDrawable(textLineHide1));
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            android.databinding.a.a_2.a(this.radioButton, preparedRadioButton);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, preparedRadioButton);
         }
         // The listener is attached only on a full bind. It reads the item at click time, so
         // replacing the item needs no reattach.
@@ -225,24 +235,24 @@ public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding imple
             this.radioButton.setOnClickListener(this.radioClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            android.databinding.a.d.a(this.nameText, (java.lang.CharSequence) shieldBonusText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, (java.lang.CharSequence) shieldBonusText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             site.com.br.rpg.utils.binding.BindingAdaptersKt.setVisible(this.statsLayout, textShowTrait);
         }
-        a(this.descriptionItem);
-        a(this.nameItem);
+        executeBindingsOn(this.descriptionItem);
+        executeBindingsOn(this.nameItem);
     }
     // setters
     @Override
     public void setItem(site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder2 Item) {
-        // Local field 0 is the id that a(int, Object, int) routes to onChangeItem.
-        a(0, Item);
+        // Local field 0 is the id that onFieldChange(int, Object, int) routes to onChangeItem.
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
 }

@@ -45,10 +45,10 @@ public class EquipmentNameItemBinding extends EquipmentNameItemBindingBase imple
     }
 
     private EquipmentNameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields, 0 the view model and 1 its equipment, as dispatched in a(int, Object,
+        // Two local fields, 0 the view model and 1 its equipment, as dispatched in onFieldChange(int, Object,
         // int).
         super(bindingComponent, root, 2);
-        // d() replaces -1 with 16, and bit 16 is in every mask in c().
+        // invalidateAll() replaces -1 with 16, and bit 16 is in every mask in executeBindings().
         dirtyFlags = -1L;
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
@@ -58,21 +58,21 @@ public class EquipmentNameItemBinding extends EquipmentNameItemBindingBase imple
         descriptionText.setTag(null);
         deleteButton = (BaseButton)bindings[3];
         deleteButton.setTag(null);
-        a(root);
+        setRootTag(root);
         clickListener = new ViewClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -80,21 +80,31 @@ public class EquipmentNameItemBinding extends EquipmentNameItemBindingBase imple
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((AddBaseEquipmentViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(@Nullable AddBaseEquipmentViewHolder ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         viewModel = ViewModel;
         synchronized(this) {
             // Bit 1 is in masks 21, 25 and 19, so a new model refreshes every text.
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return onViewModelChanged((AddBaseEquipmentViewHolder)object, fieldId);
@@ -143,7 +153,7 @@ public class EquipmentNameItemBinding extends EquipmentNameItemBindingBase imple
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         String name;
         long dirtyFlags;
         String quantity;
@@ -162,10 +172,10 @@ public class EquipmentNameItemBinding extends EquipmentNameItemBindingBase imple
             // 21 = 16|4|1 for nameText and 25 = 16|8|1 for descriptionText. Without a model both
             // stay null and are written as null.
             if((dirtyFlags & 21L) != 0 && viewModel != null) {
-                name = viewModel.D();
+                name = viewModel.getQuantity();
             }
             if((dirtyFlags & 25L) != 0 && viewModel != null) {
-                quantity = viewModel.E();
+                quantity = viewModel.getQuantityType();
             }
             // 19 = 16|2|1. The equipment is re-read and passed as local field 1, and
             // onEquipmentChanged maps its changes to bit 2, refreshing the button text. With no
@@ -173,22 +183,22 @@ public class EquipmentNameItemBinding extends EquipmentNameItemBindingBase imple
             if((dirtyFlags & 19L) != 0) {
                 Equipment equipment;
                 if(viewModel != null) {
-                    equipment = viewModel.A();
+                    equipment = viewModel.getEquipment();
                 }
                 else {
                     equipment = null;
                 }
-                a(1, equipment);
+                updateRegistration(1, equipment);
                 if(equipment != null) {
                     quantityType = equipment.getName();
                 }
             }
         }
         if((dirtyFlags & 21L) != 0) {
-            android.databinding.a.d.a(nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);
         }
         if((dirtyFlags & 25L) != 0) {
-            android.databinding.a.d.a(descriptionText, quantity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, quantity);
         }
         if((dirtyFlags & 16L) != 0) {
             // The icon and listener never change, so they are set only on a full rebind.
@@ -196,7 +206,7 @@ public class EquipmentNameItemBinding extends EquipmentNameItemBindingBase imple
             deleteButton.setOnClickListener(clickListener);
         }
         if((dirtyFlags & 19L) != 0) {
-            android.databinding.a.d.a(deleteButton, quantityType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(deleteButton, quantityType);
         }
     }
 
@@ -206,7 +216,7 @@ public class EquipmentNameItemBinding extends EquipmentNameItemBindingBase imple
         boolean viewModelNonNull = viewModel != null;
         if(viewModelNonNull) {
             // The clicked view is passed on. Without a model the click does nothing.
-            viewModel.a(view);
+            viewModel.toggleExpandButton(view);
         }
     }
 }

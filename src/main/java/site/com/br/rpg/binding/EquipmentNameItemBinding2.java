@@ -19,6 +19,10 @@ public abstract class EquipmentNameItemBinding2 extends ViewDataBinding {
         this.valueText = ValueText;
     }
     public abstract void setCharacter(site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder4 Character);
+
+    public site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder4 getCharacter() {
+        return character;
+    }
     public final site.com.br.rpg.utils.customs.BaseTextView weightText;
     protected site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder4 character;
     public final site.com.br.rpg.utils.customs.BaseTextView valueText;

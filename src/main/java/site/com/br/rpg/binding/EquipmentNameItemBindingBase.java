@@ -21,4 +21,8 @@ public abstract class EquipmentNameItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AddBaseEquipmentViewHolder item);
+
+    public AddBaseEquipmentViewHolder getViewModel() {
+        return viewModel;
+    }
 }

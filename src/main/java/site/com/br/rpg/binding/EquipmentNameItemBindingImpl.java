@@ -67,6 +67,16 @@ public class EquipmentNameItemBindingImpl extends EquipmentNameItemBinding2 impl
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setCharacter((site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder4) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setCharacter(site.com.br.rpg.adapters.viewholders.CharacterEquipmentViewHolder4 Character) {

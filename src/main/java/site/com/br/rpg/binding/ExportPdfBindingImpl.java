@@ -72,6 +72,16 @@ public class ExportPdfBindingImpl extends CharacterExportPdfBinding implements s
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((site.com.br.rpg.viewmodels.CharacterExportPdfViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(site.com.br.rpg.viewmodels.CharacterExportPdfViewModel ViewModel) {

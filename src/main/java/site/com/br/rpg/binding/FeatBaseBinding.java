@@ -20,4 +20,8 @@ public abstract class FeatBaseBinding extends ViewDataBinding {
      * Implementations register the item for change observation and request a rebind.
      */
     public abstract void setItem(AddFeatViewHolder item);
+
+    public AddFeatViewHolder getItem() {
+        return item;
+    }
 }

@@ -31,4 +31,8 @@ public abstract class FeatBinding extends android.databinding.ViewDataBinding {
    * Implementations register the model so its property changes schedule a rebind.
    */
   public abstract void setViewModel(site.com.br.rpg.viewmodels.FeatViewModel viewModel);
+
+  public site.com.br.rpg.viewmodels.FeatViewModel getViewModel() {
+      return mViewModel;
+  }
 }

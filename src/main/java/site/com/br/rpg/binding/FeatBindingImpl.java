@@ -70,6 +70,16 @@ public class FeatBindingImpl extends FeatBinding implements site.com.br.rpg.list
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((site.com.br.rpg.viewmodels.FeatViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(site.com.br.rpg.viewmodels.FeatViewModel ViewModel) {

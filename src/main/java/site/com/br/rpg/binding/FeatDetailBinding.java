@@ -85,6 +85,16 @@ public class FeatDetailBinding extends BaseFeatBinding implements ViewClickListe
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setFeat((FeatSpecializationItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -215,8 +225,8 @@ public class FeatDetailBinding extends BaseFeatBinding implements ViewClickListe
             if (((dirtyFlags & 0x11) != 0)) {
 
                     if (Feat != null) {
-                        colorAccent = Feat.getDividerColor();
-                        iconTint = Feat.getIconTint();
+                        colorAccent = Feat.getTextColorSecondary();
+                        iconTint = Feat.getAccentColor();
                     }
             }
         }

@@ -87,6 +87,16 @@ public class FeatItemBinding extends FeatBaseBinding implements ViewClickListene
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((AddFeatViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setItem(AddFeatViewHolder item) {

@@ -101,6 +101,16 @@ public class FourTextCardBinding extends CardBinding {
 
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setCard((NoteViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setCard(NoteViewHolder Card) {

@@ -36,4 +36,8 @@ public abstract class InformationsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(InformationsViewModel viewModel);
+
+    public InformationsViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -73,6 +73,16 @@ public class InformationsBindingImpl extends InformationsBinding {
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((InformationsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(InformationsViewModel viewModel) {

@@ -20,4 +20,8 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
      * Implementations register the item for change observation and request a rebind.
      */
     public abstract void setItem(AddSpeechViewHolder item);
+
+    public AddSpeechViewHolder getItem() {
+        return item;
+    }
 }

@@ -18,4 +18,8 @@ public abstract class ItemBaseBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddWeaponProficiencyViewHolder viewModel);
+
+    public AddWeaponProficiencyViewHolder getViewModel() {
+        return viewModel;
+    }
 }

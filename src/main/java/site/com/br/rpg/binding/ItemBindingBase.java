@@ -13,12 +13,16 @@ public abstract class ItemBindingBase extends ViewDataBinding {
 
     protected SharedWithMeViewHolder item;
 
-    protected ItemBindingBase(android.databinding.d bindingComponent, View root_, int localFieldCount) {
+    protected ItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount) {
         super(bindingComponent, root_, localFieldCount);
     }
 
 
     public abstract void setItem(SharedWithMeViewHolder item);
+
+    public SharedWithMeViewHolder getItem() {
+        return item;
+    }
 
 
 }

@@ -15,6 +15,10 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
     
     // variables
     public abstract void setItem(NoteItem module);
+
+    public NoteItem getItem() {
+        return item;
+    }
     protected NoteItem item;
     // views
     public final BaseCardView cardView;

@@ -82,6 +82,16 @@ public class ItemEditBinding extends ItemBindingBase2 implements ViewClickListen
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((NoteItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     
     @Override
     public void setItem(NoteItem item) {
@@ -156,8 +166,8 @@ public class ItemEditBinding extends ItemBindingBase2 implements ViewClickListen
                 collapsed = !expanded;
             }
             if ((dirtyFlags & 0x9L) != 0 && item != null) {
-                dividerColorFromRes = item.getDividerColorRes();
-                iconColorFromRes = item.getIconColorRes();
+                dividerColorFromRes = item.getTextColorSecondary();
+                iconColorFromRes = item.getAccentColor();
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -85,6 +85,16 @@ public class MainActivityBinding extends CharacterPagerBinding {
         }
         return this.tabBinding.hasPendingBindings();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(CharacterViewModel ViewModel) {

@@ -31,4 +31,8 @@ public abstract class ModelCardBinding extends ViewDataBinding {
 
     public abstract void setModel(DiceRollViewHolder Model);
 
+    public DiceRollViewHolder getModel() {
+        return mModel;
+    }
+
 }

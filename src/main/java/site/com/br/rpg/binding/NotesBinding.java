@@ -25,4 +25,8 @@ public abstract class NotesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(NotesViewModel viewModel);
+
+    public NotesViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class NotesBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(NotesViewModel viewModel);
 
+    public NotesViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

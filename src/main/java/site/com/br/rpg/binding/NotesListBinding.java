@@ -61,6 +61,16 @@ public class NotesListBinding extends NotesBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((NotesViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(NotesViewModel ViewModel) {
@@ -110,7 +120,7 @@ public class NotesListBinding extends NotesBinding  {
                 if (ViewModel != null) {
                     // The tint stays 0 when there is no view model; below API 21 it is never
                     // applied.
-                    viewmodelItemTouch = ViewModel.getIconTintColor();
+                    viewmodelItemTouch = ViewModel.getAccentColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -17,10 +17,10 @@ import site.com.br.rpg.utils.customs.BaseTextInputEditText;
 /**
  * Binds one OtherFeatureSpecializationItem to a collapsible card. Dirty bits: 0x1 new item or
  * property 0, 0x2 item property 179 or a feature change, 0x4 property 94, 0x8 property 31, 0x10
- * full rebind set by d().
+ * full rebind set by invalidateAll().
  */
 public class OtherFeatureBinding extends OtherFeatureBindingBase implements ViewClickListener.ViewHandler {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final BaseCardView mboundView0;
     private final View mboundView1;
@@ -37,10 +37,10 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
      * Writes the name field's text into the item's CharacterOtherFeature. If the item or its
      * feature is null, the edit is dropped.
      */
-    private android.databinding.f mboundView4androidTextAttrChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mboundView4androidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String name = android.databinding.a.d.a(mboundView4);
+        public void onChange() {
+            String name = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
             // localize variables for thread safety
             // Item.getOtherFeature()
             CharacterOtherFeature feature = null;
@@ -71,10 +71,10 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
     /**
      * Works like the name listener, but uses the description field and setDescription.
      */
-    private android.databinding.f mboundView5androidTextAttrChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mboundView5androidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String description = android.databinding.a.d.a(mboundView5);
+        public void onChange() {
+            String description = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView5);
             // localize variables for thread safety
             // Item.getOtherFeature()
             CharacterOtherFeature feature = null;
@@ -105,7 +105,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
         }
     };
 
-    private OtherFeatureBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private OtherFeatureBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
         );
         this.mboundView0 = (BaseCardView) bindings[0];
@@ -124,57 +124,67 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
         this.mboundView6.setTag(null);
         this.mboundView7 = (BaseImageButtom) bindings[7];
         this.mboundView7.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback8 = new ViewClickListener(this, 1);
         mCallback9 = new ViewClickListener(this, 2);
         // Ids 1 to 3 are handleClick's cases. 1 toggles the card from mboundView2, 2 moves it up
         // from mboundView6, and 3 moves it down from mboundView7.
         mCallback10 = new ViewClickListener(this, 3);
-        d();
+        invalidateAll();
     }
-    public OtherFeatureBinding(android.databinding.d bindingComponent, View root) {
+    public OtherFeatureBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 matches the views read from bindings, indices 0 to 7.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     /**
-     * Replaces pending bits with 0x10. Every mask c() tests contains 0x10, so the next pass
+     * Replaces pending bits with 0x10. Every mask executeBindings() tests contains 0x10, so the next pass
      * refreshes all views and wires the listeners.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((OtherFeatureSpecializationItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     /**
-     * Bit 0x1 is in every data mask of c(), so a new item refreshes the title, visibility, colors
+     * Bit 0x1 is in every data mask of executeBindings(), so a new item refreshes the title, visibility, colors
      * and feature text.
      */
     @Override
     public void setItem(OtherFeatureSpecializationItem item) {
-        a(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
     /**
-     * Local field 0 is the item, and local field 1 is the feature read in c(). Other ids report no
+     * Local field 0 is the item, and local field 1 is the feature read in executeBindings(). Other ids report no
      * change.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((site.com.br.rpg.adapters.viewholders.OtherFeatureSpecializationItem) object, fieldId);
@@ -230,7 +240,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
      * the next one.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // localize variables for thread safety
         // item.isVisible()
@@ -245,9 +255,9 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
         String itemFeatureDescription = null;
         // item.getOtherFeature()
         CharacterOtherFeature itemFeature = null;
-        // item.getDividerColor()
+        // item.getTextColorSecondary()
         int itemDividerColor = 0;
-        // item.getTintColor()
+        // item.getAccentColor()
         int itemDividerTintColor = 0;
 
         synchronized(this) {
@@ -279,16 +289,16 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
 
 
 
-                    itemDividerColor = item.getDividerColor();
-                itemDividerTintColor = item.getTintColor();
+                    itemDividerColor = item.getTextColorSecondary();
+                itemDividerTintColor = item.getAccentColor();
             }
             }
-            // The feature is passed as local field 1, the id that a(int, Object, int) routes to
+            // The feature is passed as local field 1, the id that onFieldChange(int, Object, int) routes to
             // onChangeFeature.
             if ((dirtyFlags & 0x13L) != 0) {
                     // read item.getOtherFeature()
                     itemFeature = itemJavaLangObjectNull ? item.getOtherFeature() : null;
-                    a(1, itemFeature);
+                    updateRegistration(1, itemFeature);
 
                 if (itemFeature != null) {
                     itemFeatureName = itemFeature.getName();
@@ -299,28 +309,28 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
 
         if ((dirtyFlags & 0x11L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView1, android.databinding.a.b_2.a(itemDividerColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, android.databinding.adapters.Converters.convertColorToDrawable(itemDividerColor));
 
             // setImageTintList was added in API level 21. When this check fails, the divider color
             // is still applied but both buttons keep their current tint.
-            if(a() >= 21) {
-                this.mboundView6.setImageTintList(android.databinding.a.b_2.b(itemDividerTintColor));
-                this.mboundView7.setImageTintList(android.databinding.a.b_2.b(itemDividerTintColor));
+            if(getBuildSdkInt() >= 21) {
+                this.mboundView6.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(itemDividerTintColor));
+                this.mboundView7.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(itemDividerTintColor));
             }
         }
-        // The arrow drawable and all listeners are set only under 0x10, once after d().
+        // The arrow drawable and all listeners are set only under 0x10, once after invalidateAll().
         if ((dirtyFlags & 0x10L) != 0) {
 
             BindingAdaptersKt.setDrawableRightByName(this.mboundView2, "ic_keyboard_arrow_down_accent");
             this.mboundView2.setOnClickListener(mCallback8);
-            android.databinding.a.d.a(this.mboundView4, (android.databinding.a.d.b_2)null, (android.databinding.a.d.c_2)null, (android.databinding.a.d.a_2)null, mboundView4androidTextAttrChanged);
-            android.databinding.a.d.a(this.mboundView5, (android.databinding.a.d.b_2)null, (android.databinding.a.d.c_2)null, (android.databinding.a.d.a_2)null, mboundView5androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView5androidTextAttrChanged);
             this.mboundView6.setOnClickListener(mCallback9);
             this.mboundView7.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView2, itemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -330,15 +340,15 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
         // property 179, or a feature change.
         if ((dirtyFlags & 0x13L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView4, itemFeatureName);
-            android.databinding.a.d.a(this.mboundView5, itemFeatureDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemFeatureName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemFeatureDescription);
         }
     }
     /**
      * Each case reads the item once and does nothing when no item is bound.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -13,12 +13,16 @@ public abstract class OtherFeatureBindingBase extends ViewDataBinding {
 
     protected OtherFeatureSpecializationItem item;
 
-    protected OtherFeatureBindingBase(android.databinding.d bindingComponent, View root_, int localFieldCount) {
+    protected OtherFeatureBindingBase(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount) {
         super(bindingComponent, root_, localFieldCount);
     }
 
 
     public abstract void setItem(OtherFeatureSpecializationItem item);
+
+    public OtherFeatureSpecializationItem getItem() {
+        return item;
+    }
 
 
 }

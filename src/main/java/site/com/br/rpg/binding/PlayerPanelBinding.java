@@ -104,6 +104,16 @@ public class PlayerPanelBinding extends SpellBindingBase implements ViewClickLis
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((site.com.br.rpg.adapters.viewholders.CharacterItemBinder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(site.com.br.rpg.adapters.viewholders.CharacterItemBinder ViewModel) {
@@ -207,7 +217,7 @@ public class PlayerPanelBinding extends SpellBindingBase implements ViewClickLis
                             // read viewModel.characterName
                             viewModelCharacterName = Model.getCharacterName();
                             // read viewModel.iconColorRes
-                            viewModelIconColorRes = Model.getIconColorRes();
+                            viewModelIconColorRes = Model.getAccentColor();
                         }
                 }
                 if ((dirtyFlags & 0x29L) != 0) {

@@ -11,11 +11,11 @@ import site.com.br.rpg.utils.customs.BaseCardView;
 
 /**
  * Binds a Playlist to a card with an add button and an icon view. Bit 0x1 is a playlist change,
- * and 0x2 is the full refresh set by d().
+ * and 0x2 is the full refresh set by invalidateAll().
  */
 public class PlaylistItemBinding extends AbstractPlaylistBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
             sIncludes = null;
@@ -26,7 +26,7 @@ public class PlaylistItemBinding extends AbstractPlaylistBinding {
         private final BaseCardView cardView;
         private final View iconView;
 /**
- * Every bit set, so e() is true before d() replaces it with 0x2.
+ * Every bit set, so hasPendingBindings() is true before invalidateAll() replaces it with 0x2.
  */
 private long dirtyFlags = -1;
     
@@ -35,16 +35,16 @@ private long dirtyFlags = -1;
          * add-button drawable.
          */
         @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
         
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,15 +52,25 @@ private long dirtyFlags = -1;
         }
         return false;
     }
-
-    // ROOT
-    public PlaylistItemBinding(android.databinding.d component,
-            View root) {
-        // Three entries: card at 0, icon at 1, add button at 2.
-        this(component, root, a(component, root, 3, sIncludes, sViewsWithIds));
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setPlaylist((Playlist) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
-    private PlaylistItemBinding(android.databinding.d component,
+    // ROOT
+    public PlaylistItemBinding(android.databinding.DataBindingComponent component,
+            View root) {
+        // Three entries: card at 0, icon at 1, add button at 2.
+        this(component, root, mapBindings(component, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private PlaylistItemBinding(android.databinding.DataBindingComponent component,
             View view,
             Object[] bindings) {
         // The add button is handed to the superclass, which stores it in a public final field. One
@@ -79,8 +89,8 @@ private long dirtyFlags = -1;
         this.iconView.setTag(null);
 
 
-        a(view);
-        d();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -88,17 +98,17 @@ private long dirtyFlags = -1;
      */
     @Override
     public void setPlaylist(Playlist playlist) {
-        a(0, playlist);
+        updateRegistration(0, playlist);
         this.playlist = playlist;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                     return onPlaylistChanged((Playlist) object, fieldId);
@@ -127,7 +137,7 @@ private long dirtyFlags = -1;
          * next one.
          */
         @Override
-    protected void c() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
         synchronized (this) {
@@ -156,7 +166,7 @@ private long dirtyFlags = -1;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    android.databinding.a.e.a(this.iconView, android.databinding.a.b_2.a(playlistIconRes));
+                    android.databinding.adapters.ViewBindingAdapter.setBackground(this.iconView, android.databinding.adapters.Converters.convertColorToDrawable(playlistIconRes));
                 }
     }
 }

@@ -61,7 +61,7 @@ public class PortraitBinding extends CharacterBinding3  {
                     // The icon color has mask 0x21, so it refreshes only on a whole-holder change,
                     // setCharacter or invalidateAll.
                     if ((_flags & 0x21L) != 0 && character != null) {
-                        iconColorRes = character.getIconColorRes();
+                        iconColorRes = character.getAccentColor();
                     }
         }
         // The shared name is shown in classView, while idText goes to nameView and the request
@@ -109,6 +109,16 @@ public class PortraitBinding extends CharacterBinding3  {
             }
         }
         return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setCharacter((ShareCharacterViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public PortraitBinding(android.databinding.DataBindingComponent bindingComponent, View view) {

@@ -18,4 +18,8 @@ public abstract class ProficiencyBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddToolProficiencyViewHolder viewModel);
+
+    public AddToolProficiencyViewHolder getViewModel() {
+        return viewModel;
+    }
 }

@@ -75,6 +75,16 @@ public class ProficiencyItemBinding extends ProficiencyBaseBinding implements Vi
             return this.mDirtyFlags != 0L;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((AddToolProficiencyViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddToolProficiencyViewHolder viewModel) {

@@ -20,4 +20,8 @@ public abstract class RaceBaseBinding extends ViewDataBinding {
      * Implementations register the item for change observation and request a rebind.
      */
     public abstract void setItem(AddRaceFeatureViewHolder item);
+
+    public AddRaceFeatureViewHolder getItem() {
+        return item;
+    }
 }

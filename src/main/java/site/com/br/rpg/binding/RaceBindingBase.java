@@ -38,4 +38,8 @@ public abstract class RaceBindingBase extends ViewDataBinding {
      * Takes the view model for the race shown in these views.
      */
     public abstract void setViewModel(RaceViewModel viewModel);
+
+    public RaceViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -138,6 +138,16 @@ public class RaceDetailBinding extends RaceRadioBinding implements ViewClickList
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setRace((RaceViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     public RaceDetailBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         // There are 8 tagged views, at indices 0 to 7.

@@ -37,4 +37,8 @@ public abstract class RaceFeatureBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(site.com.br.rpg.viewmodels.RaceFeatureViewModel ViewModel);
 
+  public site.com.br.rpg.viewmodels.RaceFeatureViewModel getViewModel() {
+      return viewModel;
+  }
+
 }

@@ -19,10 +19,10 @@ import site.com.br.rpg.utils.customs.BaseTextView;
 /**
  * Binds one RaceFeatureSpecializationItem to a collapsible card. Dirty bits: 0x1 character feature
  * changed, 0x2 race feature changed, 0x4 new item or property 0, 0x8 property 31, 0x10 full rebind
- * set by d().
+ * set by invalidateAll().
  */
 public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewClickListener.ViewHandler {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final BaseCardView mboundView0;
     private final View mboundView1;
@@ -37,10 +37,10 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
      * Writes the edited information into the item's CharacterRaceFeature. If the item or the
      * character feature is null, the edit is dropped.
      */
-    private android.databinding.f mboundView5androidTextAttrChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mboundView5androidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String information = android.databinding.a.d.a(mboundView5);
+        public void onChange() {
+            String information = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView5);
             // localize variables for thread safety
             // Item.getCharacterRaceFeature()
             CharacterRaceFeature characterFeature = null;
@@ -69,7 +69,7 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
         }
     };
 
-    private RaceFeatureBinding2(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private RaceFeatureBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
         );
         this.mboundView0 = (BaseCardView) bindings[0];
@@ -86,56 +86,66 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
         this.mboundView5.setTag(null);
         this.mboundView6 = (BaseImageButtom) bindings[6];
         this.mboundView6.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new ViewClickListener(this, 2);
         // Id 1 toggles the card from mboundView2, and id 2 moves it down from mboundView6,
         // matching handleClick. This card has no move-up action.
         mCallback1 = new ViewClickListener(this, 1);
-        d();
+        invalidateAll();
     }
-    public RaceFeatureBinding2(android.databinding.d bindingComponent, View root) {
+    public RaceFeatureBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 matches the views read from bindings, indices 0 to 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     /**
-     * Replaces pending bits with 0x10. Every mask in c() contains 0x10, so the next pass does a
+     * Replaces pending bits with 0x10. Every mask in executeBindings() contains 0x10, so the next pass does a
      * full refresh and wires the listeners.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((RaceFeatureSpecializationItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     /**
      * The item is local field 2, so a new item sets 0x4 here, not 0x1. 0x4 is in every data mask
-     * c() tests.
+     * executeBindings() tests.
      */
     @Override
     public void setItem(RaceFeatureSpecializationItem item) {
-        a(2, item);
+        updateRegistration(2, item);
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(162);
-        super.g();
+        super.requestRebind();
     }
     /**
      * Local field 0 is the character feature, 1 the race feature, and 2 the item. Any other id
      * reports no change.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCharacterFeature((site.com.br.rpg.models.CharacterRaceFeature) object, fieldId);
@@ -187,7 +197,7 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
      * bit for the next one.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // localize variables for thread safety
         // itemFeature.getName()
@@ -206,9 +216,9 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
         RaceFeature itemFeature = null;
         // itemCharacterFeature.getInformation()
         String itemCharacterFeatureInformation = null;
-        // item.getDividerColor()
+        // item.getTextColorSecondary()
         int itemDividerColor = 0;
-        // item.getTintColor()
+        // item.getAccentColor()
         int itemDividerTintColor = 0;
 
         synchronized(this) {
@@ -235,7 +245,7 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
                     // read item.getCharacterRaceFeature()
                     itemCharacterFeature = itemJavaLangObjectNull ? item.getCharacterRaceFeature() : null;
                     // Passed as local field 0, the id routed to onChangeCharacterFeature.
-                    a(0, itemCharacterFeature);
+                    updateRegistration(0, itemCharacterFeature);
                         // read item.getCharacterRaceFeature() != null
                         itemCharacterFeatureJavaLangObjectNull = (itemCharacterFeature) != (null);
 
@@ -248,8 +258,8 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
 
 
 
-                    itemDividerColor = item.getDividerColor();
-                itemDividerTintColor = item.getTintColor();
+                    itemDividerColor = item.getTextColorSecondary();
+                itemDividerTintColor = item.getAccentColor();
             }
             }
             // The race feature supplies the header button text and the description. As local field
@@ -257,7 +267,7 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
             if ((dirtyFlags & 0x16L) != 0) {
                 // read item.getRaceFeature()
                 itemFeature = itemJavaLangObjectNull ? item.getRaceFeature() : null;
-                a(1, itemFeature);
+                updateRegistration(1, itemFeature);
                 if (itemFeature != null) {
                     itemFeatureDescription = itemFeature.getDescription();
                     itemFeatureName = itemFeature.getName();
@@ -267,26 +277,26 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
 
         if ((dirtyFlags & 0x14L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView1, android.databinding.a.b_2.a(itemDividerColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, android.databinding.adapters.Converters.convertColorToDrawable(itemDividerColor));
 
             // setImageTintList was added in API level 21. When this check fails, only the divider
             // color is applied.
-            if(a() >= 21) {
-                this.mboundView6.setImageTintList(android.databinding.a.b_2.b(itemDividerTintColor));
+            if(getBuildSdkInt() >= 21) {
+                this.mboundView6.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(itemDividerTintColor));
             }
         }
-        // The arrow drawable and the listeners are set only under 0x10, once after d().
+        // The arrow drawable and the listeners are set only under 0x10, once after invalidateAll().
         if ((dirtyFlags & 0x10L) != 0) {
 
             BindingAdaptersKt.setDrawableRightByName(this.mboundView2, "ic_keyboard_arrow_down_accent");
             this.mboundView2.setOnClickListener(mCallback1);
-            android.databinding.a.d.a(this.mboundView5, (android.databinding.a.d.b_2)null, (android.databinding.a.d.c_2)null, (android.databinding.a.d.a_2)null, mboundView5androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView5androidTextAttrChanged);
             this.mboundView6.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView2, itemFeatureName);
-            android.databinding.a.d.a(this.mboundView4, itemFeatureDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemFeatureName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemFeatureDescription);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -294,14 +304,14 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView5, itemCharacterFeatureInformation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemCharacterFeatureInformation);
         }
     }
     /**
      * Each case reads the item once and does nothing when no item is bound.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

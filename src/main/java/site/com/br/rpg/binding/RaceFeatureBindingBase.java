@@ -13,12 +13,16 @@ public abstract class RaceFeatureBindingBase extends ViewDataBinding {
 
     protected RaceFeatureSpecializationItem item;
 
-    protected RaceFeatureBindingBase(android.databinding.d bindingComponent, View root_, int localFieldCount) {
+    protected RaceFeatureBindingBase(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount) {
         super(bindingComponent, root_, localFieldCount);
     }
 
 
     public abstract void setItem(RaceFeatureSpecializationItem item);
+
+    public RaceFeatureSpecializationItem getItem() {
+        return item;
+    }
 
 
 }

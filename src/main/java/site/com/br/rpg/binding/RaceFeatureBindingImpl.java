@@ -89,6 +89,16 @@ public class RaceFeatureBindingImpl extends RaceFeatureBinding implements Editab
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((site.com.br.rpg.viewmodels.RaceFeatureViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(site.com.br.rpg.viewmodels.RaceFeatureViewModel ViewModel) {

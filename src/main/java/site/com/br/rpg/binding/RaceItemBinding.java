@@ -90,6 +90,16 @@ public class RaceItemBinding extends RaceBaseBinding implements ViewClickListene
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((AddRaceFeatureViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setItem(AddRaceFeatureViewHolder item) {

@@ -22,4 +22,8 @@ public abstract class RaceRadioBinding extends ViewDataBinding {
 
     public abstract void setRace(RaceViewHolder race);
 
+    public RaceViewHolder getRace() {
+        return race;
+    }
+
 }

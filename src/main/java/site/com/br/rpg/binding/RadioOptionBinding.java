@@ -51,4 +51,8 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
 
     public abstract void setModel(CharacterEquipmentViewHolder3 Model);
 
+    public CharacterEquipmentViewHolder3 getModel() {
+        return model;
+    }
+
 }

@@ -17,4 +17,8 @@ public abstract class RecoverDataBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RecoverDataViewModel viewModel);
+
+    public RecoverDataViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -174,6 +174,16 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((RecoverDataViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(RecoverDataViewModel viewModel) {
@@ -516,7 +526,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800020001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.raceFeaturesCount
-                                ViewModelCountRaceFeatures = viewModel.getRaceFeaturesCount();
+                                ViewModelCountRaceFeatures = viewModel.getRaceFeatureCount();
                         }
 
 
@@ -532,7 +542,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x840000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterToolProficienciesCount
-                                ViewModelCountCharacterToolProficiencies = viewModel.getCharacterToolProficienciesCount();
+                                ViewModelCountCharacterToolProficiencies = viewModel.getCharacterToolProficiencyCount();
                         }
 
 
@@ -546,7 +556,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800080001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterClassFeaturesCount
-                                ViewModelCountCharacterClassFeatures = viewModel.getCharacterClassFeaturesCount();
+                                ViewModelCountCharacterClassFeatures = viewModel.getCharacterClassFeatureCount();
                         }
 
 
@@ -560,7 +570,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000081L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.classesCount
-                                ViewModelCountClasses = viewModel.getClassesCount();
+                                ViewModelCountClasses = viewModel.getClassCount();
                         }
 
 
@@ -576,7 +586,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0xa00000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.folderNotesCount
-                                ViewModelCountFoldersNotes = viewModel.getFolderNotesCount();
+                                ViewModelCountFoldersNotes = viewModel.getFolderNoteCount();
                         }
 
 
@@ -590,7 +600,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000101L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.speechsCount
-                                ViewModelCountSpeechs = viewModel.getSpeechsCount();
+                                ViewModelCountSpeechs = viewModel.getSpeechCount();
                         }
 
 
@@ -604,7 +614,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800001001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.toolProficienciesCount
-                                ViewModelCountToolProficiencies = viewModel.getToolProficienciesCount();
+                                ViewModelCountToolProficiencies = viewModel.getToolProficiencyCount();
                         }
 
 
@@ -618,7 +628,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000401L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.weaponProficienciesCount
-                                ViewModelCountWeaponProficiencies = viewModel.getWeaponProficienciesCount();
+                                ViewModelCountWeaponProficiencies = viewModel.getWeaponProficiencyCount();
                         }
 
 
@@ -633,13 +643,13 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000003L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.isLoadingFirstViewVisible
-                                viewModelIsLoadingFirstViewVisible = viewModel.isLoadingFirstViewVisible();
+                                viewModelIsLoadingFirstViewVisible = viewModel.getProcessing();
                         }
                 }
                 if ((dirtyFlags & 0x800040001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterAbilitiesCount
-                                ViewModelCountCharacterAbilities = viewModel.getCharacterAbilitiesCount();
+                                ViewModelCountCharacterAbilities = viewModel.getAbilityCount();
                         }
 
 
@@ -653,7 +663,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000041L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.charactersCount
-                                ViewModelCountCharacters = viewModel.getCharactersCount();
+                                ViewModelCountCharacters = viewModel.getCharacterCount();
                         }
 
 
@@ -667,7 +677,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x810000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterWeaponProficienciesCount
-                                ViewModelCountCharacterWeaponProficiencies = viewModel.getCharacterWeaponProficienciesCount();
+                                ViewModelCountCharacterWeaponProficiencies = viewModel.getCharacterWeaponProficiencyCount();
                         }
 
 
@@ -681,7 +691,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800010001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.classFeaturesCount
-                                ViewModelCountClassFeatures = viewModel.getClassFeaturesCount();
+                                ViewModelCountClassFeatures = viewModel.getClassFeatureCount();
                         }
 
 
@@ -695,7 +705,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800100001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterRaceFeaturesCount
-                                ViewModelCountCharacterRaceFeatures = viewModel.getCharacterRaceFeaturesCount();
+                                ViewModelCountCharacterRaceFeatures = viewModel.getCharacterRaceFeatureCount();
                         }
 
 
@@ -709,7 +719,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800004001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.featsCount
-                                ViewModelCountFeats = viewModel.getFeatsCount();
+                                ViewModelCountFeats = viewModel.getFeatCount();
                         }
 
 
@@ -737,7 +747,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000801L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.armorProficienciesCount
-                                ViewModelCountArmorProficiencies = viewModel.getArmorProficienciesCount();
+                                ViewModelCountArmorProficiencies = viewModel.getArmorProficiencyCount();
                         }
 
 
@@ -753,7 +763,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.iconColorRes
-                                viewModelIconColorRes = viewModel.getIconColorRes();
+                                viewModelIconColorRes = viewModel.getAccentColor();
                         }
                 }
                 // 0xc00000001 adds 0x400000000, the notes count, which is the highest property
@@ -775,7 +785,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x880000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterFeatsCount
-                                ViewModelCountCharacterFeats = viewModel.getCharacterFeatsCount();
+                                ViewModelCountCharacterFeats = viewModel.getCharacterFeatCount();
                         }
 
 
@@ -790,13 +800,13 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000011L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.isLoading
-                                viewModelIsLoading = viewModel.isLoading();
+                                viewModelIsLoading = viewModel.getLoading();
                         }
                 }
                 if ((dirtyFlags & 0x800200001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterClassesCount
-                                ViewModelCountCharacterClasses = viewModel.getCharacterClassesCount();
+                                ViewModelCountCharacterClasses = viewModel.getCharacterClassCount();
                         }
 
 
@@ -811,13 +821,13 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000009L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.isLoadingFourthViewVisible
-                                viewModelIsLoadingFourthViewVisible = viewModel.isLoadingFourthViewVisible();
+                                viewModelIsLoadingFourthViewVisible = viewModel.getRecoverable();
                         }
                 }
                 if ((dirtyFlags & 0x804000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.spellLevelsCount
-                                ViewModelCountSpellLevels = viewModel.getSpellLevelsCount();
+                                ViewModelCountSpellLevels = viewModel.getSpellLevelCount();
                         }
 
 
@@ -831,7 +841,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800800001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterOtherFeaturesCount
-                                ViewModelCountCharacterOtherFeatures = viewModel.getCharacterOtherFeaturesCount();
+                                ViewModelCountCharacterOtherFeatures = viewModel.getCharacterOtherFeatureCount();
                         }
 
 
@@ -845,7 +855,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800008001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.alignmentsCount
-                                ViewModelCountAlignments = viewModel.getAlignmentsCount();
+                                ViewModelCountAlignments = viewModel.getAlignmentCount();
                         }
 
 
@@ -859,7 +869,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x802000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterSpellsCount
-                                ViewModelCountCharacterSpells = viewModel.getCharacterSpellsCount();
+                                ViewModelCountCharacterSpells = viewModel.getCharacterSpellCount();
                         }
 
 
@@ -879,7 +889,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000201L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.spellsCount
-                                ViewModelCountSpells = viewModel.getSpellsCount();
+                                ViewModelCountSpells = viewModel.getSpellCount();
                         }
 
 
@@ -894,13 +904,13 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800000005L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.isLoadingThirdViewVisible
-                                viewModelIsLoadingThirdViewVisible = viewModel.isLoadingThirdViewVisible();
+                                viewModelIsLoadingThirdViewVisible = viewModel.getFinished();
                         }
                 }
                 if ((dirtyFlags & 0x800400001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.classSpellsCount
-                                ViewModelCountClassSpells = viewModel.getClassSpellsCount();
+                                ViewModelCountClassSpells = viewModel.getClassSpellCount();
                         }
 
 
@@ -914,7 +924,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x808000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.skillsCount
-                                ViewModelCountSkills = viewModel.getSkillsCount();
+                                ViewModelCountSkills = viewModel.getSkillCount();
                         }
 
 
@@ -929,7 +939,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x900000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.deathSavesCount
-                                ViewModelCountDeathSaves = viewModel.getDeathSavesCount();
+                                ViewModelCountDeathSaves = viewModel.getDeathSaveCount();
                         }
 
 
@@ -943,7 +953,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x800002001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.racesCount
-                                ViewModelCountRaces = viewModel.getRacesCount();
+                                ViewModelCountRaces = viewModel.getRaceCount();
                         }
 
 
@@ -957,7 +967,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0x820000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.characterArmorProficienciesCount
-                                ViewModelCountCharacterArmorProficiencies = viewModel.getCharacterArmorProficienciesCount();
+                                ViewModelCountCharacterArmorProficiencies = viewModel.getCharacterArmorProficiencyCount();
                         }
 
 

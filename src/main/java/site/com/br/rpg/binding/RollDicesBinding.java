@@ -54,6 +54,10 @@ public class RollDicesBinding extends RecyclerViewBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     protected void executeBindings() {

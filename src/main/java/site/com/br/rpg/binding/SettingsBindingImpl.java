@@ -184,6 +184,16 @@ public class SettingsBindingImpl extends SingleButtonBinding implements ViewClic
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItemModel((SkillViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setItemModel(SkillViewHolder ItemModel) {
@@ -340,7 +350,7 @@ public class SettingsBindingImpl extends SingleButtonBinding implements ViewClic
 
     // callback impls
     @Override
-    public final void onViewClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         // These ids match the ViewClickListener instances built in the constructor. An unknown id
         // does nothing.
         final int flag = sourceId;

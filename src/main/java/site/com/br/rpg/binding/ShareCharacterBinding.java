@@ -38,4 +38,8 @@ public abstract class ShareCharacterBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(site.com.br.rpg.viewmodels.ShareCharacterViewModel ViewModel);
 
+  public site.com.br.rpg.viewmodels.ShareCharacterViewModel getViewModel() {
+      return viewModel;
+  }
+
 }

@@ -124,6 +124,16 @@ public class ShareCharacterBindingImpl extends ShareCharacterBinding implements 
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((ShareCharacterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(ShareCharacterViewModel ViewModel) {
@@ -200,7 +210,7 @@ public class ShareCharacterBindingImpl extends ShareCharacterBinding implements 
             if ((dirtyFlags & 0x11L) != 0) {
                 // Without a view model, every value keeps its default of 0, false or null.
                 if (viewModel != null) {
-                    colorStandBg = viewModel.getHintColorRes();
+                    colorStandBg = viewModel.getTextColorSecondary();
                     viewModelIsNotLoggedIn = viewModel.isNotLoggedIn();
                     viewModelSearchText = viewModel.getSearchText();
                 }

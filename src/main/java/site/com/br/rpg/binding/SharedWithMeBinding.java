@@ -23,4 +23,8 @@ public abstract class SharedWithMeBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setViewModel(SharedWithMeViewModel ViewModel);
+
+    public SharedWithMeViewModel getViewModel() {
+        return viewModel;
+    }
 }

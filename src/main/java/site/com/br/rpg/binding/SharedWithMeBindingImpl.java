@@ -57,6 +57,16 @@ public class SharedWithMeBindingImpl extends SharedWithMeBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((SharedWithMeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(SharedWithMeViewModel viewModel) {
@@ -104,7 +114,7 @@ public class SharedWithMeBindingImpl extends SharedWithMeBinding {
         // 0x3 matches either a new or fully changed model (0x1) or invalidateAll (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelBackground = viewModel.getIconColorRes();
+                viewModelBackground = viewModel.getAccentColor();
             }
         }
         // batch finished

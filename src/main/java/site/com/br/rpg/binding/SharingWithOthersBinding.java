@@ -23,4 +23,8 @@ public abstract class SharingWithOthersBinding extends ViewDataBinding {
      * Implementations store the model and request a rebind.
      */
     public abstract void setViewModel(SharingWithOthersViewModel ViewModel);
+
+    public SharingWithOthersViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -69,6 +69,16 @@ public class SharingWithOthersBinding2 extends SharingWithOthersBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((SharingWithOthersViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(SharingWithOthersViewModel ViewModel) {
@@ -122,7 +132,7 @@ public class SharingWithOthersBinding2 extends SharingWithOthersBinding {
             // color drawable.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelActionIconColor = viewModel.getActionIconColor();
+                viewModelActionIconColor = viewModel.getAccentColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -24,4 +24,8 @@ public abstract class SignInBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(UserViewModel ViewModel);
+
+    public UserViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -21,4 +21,8 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
 
   public abstract void setItemModel(site.com.br.rpg.adapters.viewholders.SkillViewHolder ItemModel);
 
+  public site.com.br.rpg.adapters.viewholders.SkillViewHolder getItemModel() {
+      return itemModel;
+  }
+
 }

@@ -20,4 +20,8 @@ public abstract class SkillItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setCharacter(ShareCharacterItemBinder character);
+
+    public ShareCharacterItemBinder getCharacter() {
+        return character;
+    }
 }

@@ -79,6 +79,16 @@ public class SkillItemBinding extends SkillItemBaseBinding implements ViewClickL
             return mDirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setCharacter((ShareCharacterItemBinder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setCharacter(ShareCharacterItemBinder character) {

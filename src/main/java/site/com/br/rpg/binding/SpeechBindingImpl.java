@@ -92,6 +92,16 @@ public class SpeechBindingImpl extends SpeechBinding implements EditableChangeLi
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setSpeechViewModel((SpeechViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setSpeechViewModel(SpeechViewModel ViewModel) {
@@ -151,8 +161,8 @@ public class SpeechBindingImpl extends SpeechBinding implements EditableChangeLi
             // only the visibility.
             if ((dirtyFlags & 0x5L) != 0) {
                 if (viewModelVal != null) {
-                    color = viewModelVal.getTintColor();
-                    highlightColor = viewModelVal.getPopupBackgroundColor();
+                    color = viewModelVal.getAccentColor();
+                    highlightColor = viewModelVal.getBackgroundColor();
                 }
             }
             if (viewModelVal != null) {
@@ -184,7 +194,7 @@ public class SpeechBindingImpl extends SpeechBinding implements EditableChangeLi
 
     // callback impls
     @Override
-    public final void onAfterTextChanged(int sourceId, Editable callbackArg_0) {
+    public final void onEditableChanged(int sourceId, Editable callbackArg_0) {
         // viewModel
         SpeechViewModel viewModelVal = viewModel;
 
@@ -198,7 +208,7 @@ public class SpeechBindingImpl extends SpeechBinding implements EditableChangeLi
     }
 
     @Override
-    public final void onViewClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         // viewModel
         SpeechViewModel viewModelVal1 = viewModel;
 

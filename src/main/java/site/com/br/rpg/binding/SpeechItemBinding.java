@@ -98,9 +98,19 @@ public class SpeechItemBinding extends ItemBaseBinding implements ViewClickListe
             return this.mDirtyFlags != 0L;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((AddSpeechViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
-    public void setViewModel(AddSpeechViewHolder viewModel) {
+    public void setItem(AddSpeechViewHolder viewModel) {
         // Registering before storing the holder moves observation from the old holder to the new
         // one.
         updateRegistration(1, viewModel);

@@ -46,4 +46,8 @@ public abstract class SpellBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddSpellViewHolder viewModel);
+
+    public AddSpellViewHolder getViewModel() {
+        return viewModel;
+    }
 }

@@ -19,4 +19,8 @@ public abstract class SpellBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(CharacterItemBinder viewModel);
 
+    public CharacterItemBinder getViewModel() {
+        return viewModel;
+    }
+
 }

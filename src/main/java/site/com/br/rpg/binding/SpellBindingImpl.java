@@ -60,6 +60,16 @@ public class SpellBindingImpl extends SpellBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setSpellViewModel((SpellSlotsItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setSpellViewModel(SpellSlotsItem ViewModel) {

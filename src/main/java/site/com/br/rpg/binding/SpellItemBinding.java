@@ -107,6 +107,16 @@ public class SpellItemBinding extends SpellBaseBinding implements ViewClickListe
             return this.mDirtyFlags != 0L;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((AddSpellViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddSpellViewHolder viewModel) {

@@ -103,6 +103,16 @@ public class SpellItemBinding2 extends AbstractModuleBinding implements ViewClic
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setModule((CharacterSpellItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     
     @Override
     public void setModule(CharacterSpellItem module) {
@@ -246,9 +256,9 @@ public class SpellItemBinding2 extends AbstractModuleBinding implements ViewClic
                 expanded = spellModule.isExpanded();
             }
             if ((dirtyFlags & 0x402L) != 0 && spellModule != null) {
-                hintColorFromRes = spellModule.getHintColorRes();
-                highlightColorFromRes = spellModule.getHighlightColorRes();
-                linkColorFromRes = spellModule.getLinkColorRes();
+                hintColorFromRes = spellModule.getTextColorSecondary();
+                highlightColorFromRes = spellModule.getAccentColor();
+                linkColorFromRes = spellModule.getSecondaryAccentColor();
             }
             if ((dirtyFlags & 0x602L) != 0 && spellModule != null) {
                 durationText = spellModule.getDurationText();

@@ -28,6 +28,10 @@ public abstract class SpellsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SpellsViewModel ViewModel);
 
+    public SpellsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     protected SpellsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseImageButtom addButton, BaseTextInputEditText nameInput, RecyclerView recyclerView, BaseSpinner firstSpinner, BaseSpinner secondSpinner) {
         super(bindingComponent, root, localFieldCount);
         this.addButton = addButton;

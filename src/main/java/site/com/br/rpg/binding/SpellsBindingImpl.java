@@ -88,6 +88,16 @@ public class SpellsBindingImpl extends SpellsBinding implements EditableChangeLi
             return false;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((SpellsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(SpellsViewModel ViewModel) {
@@ -141,8 +151,8 @@ public class SpellsBindingImpl extends SpellsBinding implements EditableChangeLi
             // Colors are read only on bits 1 or 4. With no view model they stay 0.
             if ((5 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelGetHintColorRes = viewModel.getHintColorRes();
-                    viewModelGetHighlightColorRes = viewModel.getHighlightColorRes();
+                    viewModelGetHintColorRes = viewModel.getTextColorSecondary();
+                    viewModelGetHighlightColorRes = viewModel.getAccentColor();
                 }
             }
             if (viewModel != null) {

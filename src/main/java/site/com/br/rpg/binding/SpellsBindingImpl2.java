@@ -64,6 +64,16 @@ public class SpellsBindingImpl2 extends SpellsBinding2 {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setSpellsViewModel((CharacterSpellsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setSpellsViewModel(CharacterSpellsViewModel ViewModel) {
@@ -116,7 +126,7 @@ public class SpellsBindingImpl2 extends SpellsBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // With no view model the colour stays 0.
-                viewModel2 = viewModel.getIconTintColor();
+                viewModel2 = viewModel.getAccentColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

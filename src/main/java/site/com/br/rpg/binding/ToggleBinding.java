@@ -28,4 +28,8 @@ public abstract class ToggleBinding extends ViewDataBinding {
      */
     public abstract void setModel(FolderNoteItemBinder model);
 
+    public FolderNoteItemBinder getModel() {
+        return model;
+    }
+
 }

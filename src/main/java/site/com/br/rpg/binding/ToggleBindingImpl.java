@@ -69,6 +69,16 @@ public class ToggleBindingImpl extends ToggleBinding implements ViewClickListene
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setModel((FolderNoteItemBinder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setModel(FolderNoteItemBinder Model) {

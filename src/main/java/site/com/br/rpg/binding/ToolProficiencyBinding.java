@@ -35,4 +35,8 @@ public abstract class ToolProficiencyBinding extends ViewDataBinding {
      * values reach the views on the next pass.
      */
     public abstract void setViewModel(ToolProficiencyViewModel viewModel);
+
+    public ToolProficiencyViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -87,6 +87,16 @@ public class ToolProficiencyBinding2 extends EntryBindingBase implements ViewCli
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setEntry((ToolProficiencySpecializationItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setEntry(ToolProficiencySpecializationItem Entry) {
@@ -194,11 +204,11 @@ public class ToolProficiencyBinding2 extends EntryBindingBase implements ViewCli
             if ((dirtyFlags & 0x14L) != 0) {
                 if (Entry != null) {
                     // read item.dividerColor
-                    itemDividerColor = Entry.getDividerColorRes();
+                    itemDividerColor = Entry.getTextColorSecondary();
                     // read item.linkColor
-                    itemLinkColor = Entry.getLinkColorRes();
+                    itemLinkColor = Entry.getSecondaryAccentColor();
                     // read item.iconColor
-                    itemIconColor = Entry.getIconColorRes();
+                    itemIconColor = Entry.getAccentColor();
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {

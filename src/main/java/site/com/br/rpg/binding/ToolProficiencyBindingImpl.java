@@ -98,6 +98,16 @@ public class ToolProficiencyBindingImpl extends ToolProficiencyBinding implement
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((ToolProficiencyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(ToolProficiencyViewModel viewModel) {
@@ -166,9 +176,9 @@ public class ToolProficiencyBindingImpl extends ToolProficiencyBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.hintColor
-                        viewModelHintColor = viewModel.getHintColorRes();
+                        viewModelHintColor = viewModel.getTextColorSecondary();
                         // read viewModel.highlightColor
-                        viewModelHighlightColor = viewModel.getHighlightColorRes();
+                        viewModelHighlightColor = viewModel.getAccentColor();
                     }
                 }
 

@@ -19,6 +19,10 @@ public abstract class ToolbarMainBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CharacterViewModel ViewModel);
 
+    public CharacterViewModel getViewModel() {
+        return mViewModel;
+    }
+
     protected ToolbarMainBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseTabLayout tabLayout, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;

@@ -65,6 +65,16 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding {
             return false;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((CharacterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(CharacterViewModel ViewModel) {

@@ -346,6 +346,16 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((UserViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(@Nullable UserViewModel ViewModel) {
@@ -535,7 +545,7 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
                 // 0x8001 has no property bit, so the color is read only on full rebind or a model
                 // swap.
                 if ((dirtyFlags & 0x8001L) != 0) {
-                    viewModelActionIconColor = viewModel.getActionIconColor();
+                    viewModelActionIconColor = viewModel.getAccentColor();
                 }
             }
         }

@@ -35,4 +35,8 @@ public abstract class WeaponProficiencyBinding extends ViewDataBinding {
      * values reach the views on the next pass.
      */
     public abstract void setViewModel(WeaponProficiencyViewModel viewModel);
+
+    public WeaponProficiencyViewModel getViewModel() {
+        return viewModel;
+    }
 }

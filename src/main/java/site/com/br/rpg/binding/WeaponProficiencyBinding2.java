@@ -87,6 +87,16 @@ public class WeaponProficiencyBinding2 extends AbstractWeaponProficiencyBinding 
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((WeaponProficiencyItemBinder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setItem(WeaponProficiencyItemBinder Entry) {
@@ -188,15 +198,15 @@ public class WeaponProficiencyBinding2 extends AbstractWeaponProficiencyBinding 
             if ((dirtyFlags & 0x12L) != 0) {
                 if (item != null) {
                     // read item.hintColor
-                    itemHintColor = item.getHintColorRes();
+                    itemHintColor = item.getTextColorSecondary();
                     // read item.highlightColor
-                    itemHighlightColor = item.getHighlightColorRes();
+                    itemHighlightColor = item.getAccentColor();
                     // read item.dividerColor
-                    itemDividerColor = item.getDividerColorRes();
+                    itemDividerColor = item.getTextColorSecondary();
                     // read item.linkColor
-                    itemLinkColor = item.getLinkColorRes();
+                    itemLinkColor = item.getSecondaryAccentColor();
                     // read item.iconColor
-                    itemIconColor = item.getIconColorRes();
+                    itemIconColor = item.getAccentColor();
                 }
             }
             if ((dirtyFlags & 0x13L) != 0) {

@@ -96,6 +96,16 @@ public class WeaponProficiencyBindingImpl extends WeaponProficiencyBinding imple
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setViewModel((WeaponProficiencyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(WeaponProficiencyViewModel viewModel) {
@@ -160,9 +170,9 @@ public class WeaponProficiencyBindingImpl extends WeaponProficiencyBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.hintColor
-                        viewModelHintColor = viewModel.getHintColorRes();
+                        viewModelHintColor = viewModel.getTextColorSecondary();
                         // read viewModel.highlightColor
-                        viewModelHighlightColor = viewModel.getHighlightColorRes();
+                        viewModelHighlightColor = viewModel.getAccentColor();
                     }
                 }
 

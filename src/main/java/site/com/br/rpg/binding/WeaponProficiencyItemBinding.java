@@ -83,6 +83,16 @@ public class WeaponProficiencyItemBinding extends ItemBaseBinding2 implements Vi
             return mDirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setViewModel((AddWeaponProficiencyViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setViewModel(AddWeaponProficiencyViewHolder AddWeaponProficiencyViewHolder) {

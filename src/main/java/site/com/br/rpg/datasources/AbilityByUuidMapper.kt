@@ -14,7 +14,7 @@ internal object AbilityByUuidMapper : Function<String, LiveData<Ability?>> {
     private fun loadAbility(t: String?): LiveData<Ability?> {
         return Transformations.map(
             AbilityDataSource.dao.findAbilityLiveData(
-                uuid = t
+                t
             ),
             AbilityIdentity
         )

@@ -15,7 +15,7 @@ object AbilityDataSource {
     /**
      * Resolved through AppDatabase on every access instead of being held in a field.
      */
-    internal val dao: AbilityDao get() = AppDatabase.getInstance().getAbilityScoreDao()
+    internal val dao: AbilityDao get() = AppDatabase.getDatabase().getAbilityDao()
 
     /**
      * switchMap drops the previous query whenever the uuid changes, so only the latest uuid's
@@ -55,7 +55,7 @@ object AbilityDataSource {
         }
     }
 
-    fun save(list: List<Ability>?) = GlobalScope.async {
+    fun saveAll(list: List<Ability>?) = GlobalScope.async {
         if (list != null) {
             val updateResult = dao.updateAbilities(list)
             // Any shortfall in updated rows sends every non-skipSave item to insert, not only the

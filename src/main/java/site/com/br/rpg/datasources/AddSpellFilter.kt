@@ -16,14 +16,14 @@ object AddSpellFilter : Function<AddSpellFilterVO, LiveData<List<AddSpellVO>>> {
         // queries.
         return if(input.classe.isNotBlank()){
             SpellDataSource.buildDao().findSpellVOsFilteredLiveData(
-                    text = input.text,
+                    input.text,
                     level = input.level,
-                    language = input.language.toLowerCase(),
-                    classe = input.classe)
+                    input.language.toLowerCase(),
+                    input.classe)
         } else
             SpellDataSource.buildDao().findSpellVOsLiveData(
-                    text = input.text,
+                    input.text,
                     level = input.level,
-                    language = input.language.toLowerCase())
+                    input.language.toLowerCase())
     }
 }

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
@@ -18,7 +18,7 @@ import site.com.br.rpg.utils.ResourceHelper
 object AlignmentDataSource {
 
     private val AlignmentDao
-        get() = AppDatabase.instance.characterNoteDao
+        get() = AppDatabase.getDatabase().getAlignmentDao()
 
     private const val VERSION_CODE_ALIGNMENT = "site.com.br.rpg.datasources.AlignmentDataSource.VERSION_CODE_ALIGNMENT"
 
@@ -114,7 +114,7 @@ object AlignmentDataSource {
     }
 
     // Loads the bundled alignments when the stored version is older than the current one
-    fun atualizacaoInicial(context: Context, currentVersion: Int, preferences: SharedPreferences) = GlobalScope.async {
+    fun updateInitial(context: Context, currentVersion: Int, preferences: SharedPreferences) = GlobalScope.async {
         // Defaults to -1 when nothing is stored, so any non-negative currentVersion triggers the
         // first load.
         val oldVersion = preferences.getInt(VERSION_CODE_ALIGNMENT, -1)
@@ -128,9 +128,9 @@ object AlignmentDataSource {
 
                 save(itensDoArquivo).await()
 
-                a.a("INICIO").a("Atualização Inicial: Tendencias OK")
+                Timber.tag("INICIO").d("Atualização Inicial: Tendencias OK")
             } catch (e: RuntimeException) {
-                a.a("INICIO").a("Atualização Inicial: Tendencias NOK")
+                Timber.tag("INICIO").d("Atualização Inicial: Tendencias NOK")
                 e.printStackTrace()
 
             } finally {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
@@ -18,7 +18,7 @@ import site.com.br.rpg.utils.ResourceHelper
 
 object ArmorProficiencyDataSource {
     private val dao: ArmorProficiencyDao
-        get() = AppDatabase.getInstance().armorProficiencyDao()
+        get() = AppDatabase.getDatabase().getArmorProficiencyDao()
 
     private const val VERSION_CODE_ARMOR_PROFICIENCY = "site.com.br.rpg.datasources.ArmorProficiencyDataSource.VERSION_CODE_ARMOR_PROFICIENCY"
 
@@ -42,7 +42,7 @@ object ArmorProficiencyDataSource {
         return Transformations
                 .switchMap(uuidLiveData) {
                     Transformations.map(
-                            dao.findArmorProficiencyByUuidLiveData(it)
+                            dao.findArmorProficiencyByNameLiveData(it)
                     ) { it }
                 }
     }
@@ -145,7 +145,7 @@ object ArmorProficiencyDataSource {
     fun delete(item: ArmorProficiency) = GlobalScope.async { dao.delete(item) }
 
     // Loads the bundled list only when the app version is newer than the last loaded one
-    fun atualizacaoInicial(context: Context, versionCode: Int, preferences: SharedPreferences) = GlobalScope.async {
+    fun updateInitial(context: Context, versionCode: Int, preferences: SharedPreferences) = GlobalScope.async {
         val erroHeader = "Atualização Inicial: Proficiencias Armaduras NOK\n"
         val okHeader = "Atualização Inicial: Proficiencias Armaduras OK"
 
@@ -160,9 +160,9 @@ object ArmorProficiencyDataSource {
                     val itensDoArquivo = Gson().fromJson<List<ArmorProficiency>>(json, sType)
 
                     ArmorProficiencyDataSource.save(itensDoArquivo).await()
-                    a.a("INICIO").a(okHeader)
+                    Timber.tag("INICIO").d(okHeader)
                 } catch (e: RuntimeException) {
-                    a.a("INICIO").a(erroHeader)
+                    Timber.tag("INICIO").d(erroHeader)
                     e.printStackTrace()
                 }
             } finally {

@@ -13,7 +13,7 @@ internal object CharacterAbilitiesMapper : Function<String, LiveData<List<Abilit
 
     private fun loadAbilities(t: String?) = Transformations.map(
         AbilityDataSource.dao.findAbilitiesLiveData(
-            character = t
+            t
         ),
         CharacterAbilitiesIdentity
     )

@@ -12,7 +12,7 @@ import site.com.br.rpg.models.virtualobjects.CharacterArmorProficiencyVO
 
 object CharacterArmorProficiencyDataSource {
     private fun getDao(): CharacterArmorProficiencyDao =
-        AppDatabase.getInstance().characterArmorProficiencyDao()
+        AppDatabase.getDatabase().getCharacterArmorProficiencyDao()
 
     fun findByCharacter(character: String) =
         getDao().findCharacterArmorProficiencyVOs(character)

@@ -15,10 +15,10 @@ import site.com.br.rpg.models.virtualobjects.CharacterClassVO
 object CharacterClassDataSource {
 
     /**
-     * Reads AppDatabase.instance on every access instead of keeping a reference.
+     * Reads AppDatabase.getDatabase() on every access instead of keeping a reference.
      */
     private val dao: CharacterClassDao
-        get() = AppDatabase.instance.characterDao()
+        get() = AppDatabase.getDatabase().getCharacterClassDao()
 
     fun getByCharacter(character: String): List<CharacterClassVO> {
         return dao.findCharacterClassVOs(character)
@@ -83,7 +83,7 @@ object CharacterClassDataSource {
             dao.insertAll(toUpdate.filter { !it.skipSave })
         }
 
-        dao.deleteByIds(toDelete.plus(toUpdate.map { it.uuid }).distinct())
+        dao.deleteByIds(toDelete.minus(toUpdate.map { it.uuid }).distinct())
     }
 
     fun delete(item: CharacterClass, classe: Classe): Deferred<Unit> = GlobalScope.async {

@@ -14,7 +14,7 @@ import site.com.br.rpg.models.virtualobjects.CharacterClassFeatureVO
 object CharacterClassFeatureDataSource {
 
     private fun getDao(): CharacterClassFeatureDao {
-        return AppDatabase.instance.getProfileDao()
+        return AppDatabase.getDatabase().getCharacterClassFeatureDao()
     }
 
     fun getFeaturesByCharacter(character: String): List<CharacterClassFeatureVO> {

@@ -20,10 +20,10 @@ import site.com.br.rpg.utils.Util
 
 object CharacterDataSource {
     /**
-     * The getter runs on every access, so each call reads the current AppDatabase.instance.
+     * The getter runs on every access, so each call reads the current AppDatabase.getDatabase().
      */
     private val dao: CharacterDao
-        get() = AppDatabase.instance.spellBookDao()
+        get() = AppDatabase.getDatabase().getCharacterDao()
 
     /**
      * Returns null when no character has this uuid.

@@ -18,7 +18,7 @@ import site.com.br.rpg.utils.Util
 
 object CharacterEquipmentDataSource {
     private val dao: CharacterEquipmentDao
-        get() = AppDatabase.getInstance().characterEquipmentDao()
+        get() = AppDatabase.getDatabase().getCharacterEquipmentDao()
 
     fun findCharacterArmors(characterUuid: String): Deferred<List<CharacterEquipment>> {
         return GlobalScope.async<List<CharacterEquipment>> {
@@ -35,14 +35,14 @@ object CharacterEquipmentDataSource {
     fun loadByCharacter(character: String): List<CharacterEquipmentVO> {
         // Dice are filled only for entries whose equipment is present, with one lookup per entry.
         return dao.findEquipmentVOs(character).onEach { voEquipament ->
-            voEquipament.equipment?.apply { voEquipament.dices = DiceDataSource.findByEquipment(uuid) }
+            voEquipament.equipment?.apply { voEquipament.dices = DiceDataSource.findByEquipmentSync(uuid) }
         }
 
     }
 
     fun loadByCharacterWithDices(character: String): List<CharacterEquipmentVO> {
         return dao.findAllEquipmentVOs(character).onEach { voEquipament ->
-            voEquipament.equipment?.apply { voEquipament.dices = DiceDataSource.findByEquipment(uuid) }
+            voEquipament.equipment?.apply { voEquipament.dices = DiceDataSource.findByEquipmentSync(uuid) }
         }
 
     }
@@ -147,8 +147,8 @@ object CharacterEquipmentDataSource {
         }
         CharacterEquipmentDataSource.save(characterEquipments)
         val listExclusion = ArrayList(idsFromCharacter)
-        listExclusion.addAll(characterEquipments.map { it.uuid } )
-        dao.deleteByIds(kotlin.a.j.c(listExclusion))
+        listExclusion.removeAll(characterEquipments.map { it.uuid } )
+        dao.deleteByIds(listExclusion.distinct())
     }
 
     fun save(items: List<CharacterEquipment>?) = GlobalScope.async {

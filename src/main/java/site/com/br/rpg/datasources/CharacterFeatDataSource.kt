@@ -12,7 +12,7 @@ import site.com.br.rpg.models.CharacterFeat
 import site.com.br.rpg.models.virtualobjects.CharacterFeatVO
 
 object CharacterFeatDataSource {
-    private val dao: CharacterFeatDao get() = AppDatabase.getInstance().characterFeatDao()
+    private val dao: CharacterFeatDao get() = AppDatabase.getDatabase().getCharacterFeatDao()
 
     fun findFeatsByCharacter(character: String): List<CharacterFeatVO> {
         return dao.findCharacterFeatVOs(character)

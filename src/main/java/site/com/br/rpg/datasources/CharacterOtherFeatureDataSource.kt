@@ -12,7 +12,7 @@ import site.com.br.rpg.models.CharacterOtherFeature
 object CharacterOtherFeatureDataSource {
 
     private val dao: CharacterOtherFeatureDao
-        get() = AppDatabase.getInstance().characterOtherFeatureDao
+        get() = AppDatabase.getDatabase().getCharacterOtherFeatureDao()
 
     fun findByCharacter(character: String) = dao.findVOsByCharacter(character)
 
@@ -65,7 +65,7 @@ object CharacterOtherFeatureDataSource {
     fun save(item: CharacterOtherFeature?) = GlobalScope.async {
 
         item?.let {
-            if (dao.countByFeature(it) == 0) {
+            if (dao.update(it) == 0) {
                 dao.insert(it)
             }
         }
@@ -82,17 +82,17 @@ object CharacterOtherFeatureDataSource {
 
         itens?.groupBy { it.character }?.forEach { (_, u) -> insertItens.addAll(u) }
 
-        // If fewer incoming items are counted as stored than were given, the incoming ones without
-        // skipSave are deleted first.
-        if (dao.countByFeatures(insertItens) < insertItens.size) {
+        // If fewer rows are updated than incoming items were given, the incoming ones without
+        // skipSave are inserted.
+        if (dao.updateAll(insertItens) < insertItens.size) {
             val updateNotSkipFeatures = insertItens.filter { !it.skipSave }
-            dao.deleteAll(updateNotSkipFeatures)
+            dao.insertAll(updateNotSkipFeatures)
         }
 
-        // Keeps the listed characters' stored ids plus every incoming id, without duplicates;
-        // deleteAllExcept removes every other row.
-        val exclusionIds = (updateItens + insertItens.map { it.uuid }).distinct()
-        dao.deleteAllExcept(exclusionIds)
+        // The listed characters' stored ids that are not among the incoming ones, without
+        // duplicates, are deleted.
+        val exclusionIds = (updateItens - insertItens.map { it.uuid }).distinct()
+        dao.deleteByUuids(exclusionIds)
     }
 
     fun delete(item: CharacterOtherFeature) = GlobalScope.async {

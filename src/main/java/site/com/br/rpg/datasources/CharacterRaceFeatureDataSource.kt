@@ -14,10 +14,10 @@ import site.com.br.rpg.models.virtualobjects.CharacterRaceFeatureVO
 object CharacterRaceFeatureDataSource {
 
     /**
-     * Read from AppDatabase.instance on every access.
+     * Read from AppDatabase.getDatabase() on every access.
      */
     private val dao : CharacterRaceFeatureDao
-        get() = AppDatabase.instance.characterRaceFeatureDao
+        get() = AppDatabase.getDatabase().getCharacterRaceFeatureDao()
 
     fun findByCharacter(character : String) : List<CharacterRaceFeatureVO> {
         return dao.findVOsByCharacter(character)
@@ -44,7 +44,7 @@ object CharacterRaceFeatureDataSource {
             // A null or blank uuid resolves to an empty string without a query, so saveWithCheck
             // passes that item on to save.
             if(uuid.isNullOrBlank()) return@async ""
-            if(dao.findByUuid(uuid).uuid == uuid) return@async uuid
+            if(dao.findByUuid(uuid)?.uuid == uuid) return@async uuid
             return@async ""
         }
     }
@@ -62,7 +62,7 @@ object CharacterRaceFeatureDataSource {
 
     fun saveWithExclusion(characters: List<Character>?, features: List<CharacterRaceFeature>?) : Deferred<Unit> {
         return GlobalScope.async {
-            val persistedFeatures = mutableListOf<CharacterRaceFeature>()
+            val persistedFeatures = mutableListOf<String>()
             val savingFeatures = mutableListOf<CharacterRaceFeature>()
 
             characters?.forEach { ch ->
@@ -76,23 +76,23 @@ object CharacterRaceFeatureDataSource {
                 savingFeatures.addAll(CH.value)
             }
 
-            // Deletion runs only when fewer of the features being saved are already stored than
-            // were passed in; features flagged skipSave are left out of the delete.
-            if(dao.countExisting(savingFeatures) < savingFeatures.size) {
-                dao.deleteAll(savingFeatures.filter{!it.skipSave})
+            // Insertion runs only when fewer rows are updated than features were passed in;
+            // features flagged skipSave are left out of the insert.
+            if(dao.updateAll(savingFeatures) < savingFeatures.size) {
+                dao.insertAll(savingFeatures.filter{!it.skipSave})
             }
 
             val persistedIds = savingFeatures.map {it.uuid}
 
-            dao.insertAll(persistedFeatures.minus(persistedIds).toList())
+            dao.deleteByUuids(persistedFeatures.minus(persistedIds).toList())
         }
     }
 
     fun save(item : CharacterRaceFeature) : Deferred<Unit> {
         return GlobalScope.async {
-            // Inserts only when countMatches finds none, so saving the same item again adds no
+            // Inserts only when update matches no row, so saving the same item again adds no
             // row.
-            if(dao.countMatches(item) == 0)
+            if(dao.update(item) == 0)
             dao.insert(item)
         }
     }

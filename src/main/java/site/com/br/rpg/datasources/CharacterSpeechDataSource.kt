@@ -9,7 +9,7 @@ import site.com.br.rpg.models.Character
 import site.com.br.rpg.models.CharacterSpeech
 
 object CharacterSpeechDataSource {
-    private fun dao() = AppDatabase.instance.getCharacterSpeechDao()
+    private fun dao() = AppDatabase.getDatabase().getCharacterSpeechDao()
     fun listByCharacter(character:String) = dao().listByCharacter(character)
     fun listByCharacterAll(character:String) = dao().listByCharacterAll(character)
     fun observeByUuid(uuid:String) = Transformations.map(dao().observeByUuid(uuid)){ it }
@@ -24,7 +24,7 @@ object CharacterSpeechDataSource {
         when {
             // A null or blank uuid counts as not stored, and the dao is not queried.
             uuid.isNullOrBlank() -> ""
-            else -> if(dao().findByUuid(uuid).uuid == uuid) uuid else ""
+            else -> if(dao().findByUuid(uuid)?.uuid == uuid) uuid else ""
         }
     }
 
@@ -48,7 +48,7 @@ object CharacterSpeechDataSource {
         val speeches = arrayListOf<CharacterSpeech>()
         characters?.forEach { uuids.addAll(dao().listUuidsByCharacter(it.uuid)) }
         items?.groupBy { it.character }?.values?.forEach { speeches.addAll(it) }
-        if(dao().countExisting(speeches) < speeches.size) dao().deleteAll(speeches.filter { !it.skipSave })
+        if(dao().updateAll(speeches) < speeches.size) dao().insertAll(speeches.filter { !it.skipSave })
         // Removes the stored speeches of the given characters whose uuid is not among the given
         // items; distinct drops repeated uuids.
         dao().deleteByUuids((uuids-speeches.map { it.uuid }).distinct())

@@ -10,7 +10,7 @@ import site.com.br.rpg.models.virtualobjects.CharacterSpellVO
 
 object CharacterSpellDataSource {
 
-    private fun obtainDao() = AppDatabase.instance.characterSpellDao
+    private fun obtainDao() = AppDatabase.getDatabase().getCharacterSpellDao()
 
     fun getSpellsVO(character: String): List<CharacterSpellVO> {
 
@@ -56,7 +56,7 @@ object CharacterSpellDataSource {
     fun save(item: CharacterSpell) = GlobalScope.async {
         // Inserts only when no row with this item's uuid exists, so repeated saves add no
         // duplicates.
-        if (obtainDao().countByUuid(item) == 0)
+        if (obtainDao().update(item) == 0)
             obtainDao().insert(item)
     }
 
@@ -79,10 +79,10 @@ object CharacterSpellDataSource {
             }
         }
 
-        // When fewer incoming spells exist than were sent, the incoming spells not flagged
-        // skipSave are removed.
-        if (obtainDao().countExisting(spellsCharacter) < spellsCharacter.size) {
-            obtainDao().deleteAll(spellsCharacter.filter { spell: CharacterSpell -> !spell.skipSave })
+        // When fewer rows are updated than spells were sent, the incoming spells not flagged
+        // skipSave are inserted.
+        if (obtainDao().updateAll(spellsCharacter) < spellsCharacter.size) {
+            obtainDao().insertAll(spellsCharacter.filter { spell: CharacterSpell -> !spell.skipSave })
 
         }
 

@@ -12,7 +12,7 @@ import site.com.br.rpg.models.virtualobjects.CharacterToolProficiencyVO
 
 object CharacterToolProficiencyDataSource {
     private val dao: CharacterToolProficiencyDao
-        get() = AppDatabase.instance.characterToolProficiencyDao
+        get() = AppDatabase.getDatabase().getCharacterToolProficiencyDao()
 
     fun findByCharacter(character : String) : List<CharacterToolProficiencyVO> = dao.findCharacterToolProficiencyVOs(character)
 

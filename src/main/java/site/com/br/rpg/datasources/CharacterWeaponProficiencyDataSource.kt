@@ -12,7 +12,7 @@ import site.com.br.rpg.models.CharacterWeaponProficiency
 import site.com.br.rpg.models.virtualobjects.CharacterWeaponProficiencyVO
 
 object CharacterWeaponProficiencyDataSource {
-    private val dao: CharacterWeaponProficiencyDao get() = AppDatabase.getInstance().abilityDao
+    private val dao: CharacterWeaponProficiencyDao get() = AppDatabase.getDatabase().getCharacterWeaponProficiencyDao()
 
     fun listByCharacter(character: String) = dao.findCharacterWeaponProficiencyVOs(character)
 
@@ -81,8 +81,8 @@ object CharacterWeaponProficiencyDataSource {
         dao.delete(item)
     }
 
-    private object CharacterIdMapper : Function<String, LiveData<MutableList<CharacterWeaponProficiencyVO>>> {
-        override fun apply(input: String) :LiveData<MutableList<CharacterWeaponProficiencyVO>> {
+    private object CharacterIdMapper : Function<String, LiveData<List<CharacterWeaponProficiencyVO>>> {
+        override fun apply(input: String) :LiveData<List<CharacterWeaponProficiencyVO>> {
             return dao.findCharacterWeaponProficiencyVOsLiveData(input)
         }
     }

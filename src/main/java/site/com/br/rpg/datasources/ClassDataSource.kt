@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
@@ -19,7 +19,7 @@ import site.com.br.rpg.utils.ResourceHelper
 
 object ClassDataSource {
 
-    private val classDao get() = AppDatabase.getInstance().getClasseDao()
+    private val classDao get() = AppDatabase.getDatabase().getClasseDao()
 
     fun getFirstUuid(): LiveData<String> = Transformations.map(classDao.findAllClassNamesLiveData()) { it }
 
@@ -114,7 +114,7 @@ object ClassDataSource {
     }
 
     // Loads the bundled classes when the app version is newer than the stored one
-    fun atualizacaoInicial(context: Context, versionCode: Int, preferences: SharedPreferences): Deferred<Unit> = GlobalScope.async {
+    fun updateInitialClasses(context: Context, versionCode: Int, preferences: SharedPreferences): Deferred<Unit> = GlobalScope.async {
         // With nothing stored this is -1, so any non-negative versionCode triggers the first load.
         val currentVersion = preferences.getInt(VERSION_CODE_KEY, -1)
         if (versionCode > currentVersion) {
@@ -125,9 +125,9 @@ object ClassDataSource {
 
                 save(itens).await()
 
-                a.a("INICIO").a("Atualização Inicial: Classes OK")
+                Timber.tag("INICIO").d("Atualização Inicial: Classes OK")
             } catch (e : RuntimeException) {
-                a.a("INICIO").a("Atualização Inicial: Classes NOK\n")
+                Timber.tag("INICIO").d("Atualização Inicial: Classes NOK\n")
                 e.printStackTrace()
             } finally {
                 // Runs after success or failure, so a failed load is not retried until a higher

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a_2
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
@@ -23,10 +23,10 @@ import java.lang.reflect.Type
 object ClassFeatureDataSource {
 
     /**
-     * The DAO is read from AppDatabase.instance on every access and never cached here.
+     * The DAO is read from AppDatabase.getDatabase() on every access and never cached here.
      */
     private val dao: ClassFeatureDao
-        get() = AppDatabase.instance.classFeatureDao
+        get() = AppDatabase.getDatabase().getClassFeatureDao()
 
     /**
      * Busca uma caracteristica de Classe pelo seu UUID.
@@ -211,15 +211,15 @@ object ClassFeatureDataSource {
             // run with any dataVersion of 0 or more load the asset.
             if (dataVersion > versionCodeClassFeature) {
                 try {
-                    val text: String = ResourceHelper.readAssetText(context, "ClassFeature.json")
+                    val text: String? = ResourceHelper.readAssetText(context, "ClassFeature.json")
                     // The TypeToken keeps the generic element type, which the runtime class of a
                     // list does not carry.
                     val type: Type = object : TypeToken<ArrayList<ClassFeature>>() {}.type
                     val classFeatures: List<ClassFeature> = Gson().fromJson(text, type)
                     save(classFeatures).await()
-                    a_2.a("INICIO").a("Atualização Inicial: Características Classes OK")
+                    Timber.tag("INICIO").d("Atualização Inicial: Características Classes OK")
                 } catch (ex: RuntimeException) {
-                    a_2.a("INICIO").a("Atualização Inicial: Características Classes NOK\n")
+                    Timber.tag("INICIO").d("Atualização Inicial: Características Classes NOK\n")
                     ex.printStackTrace()
                 } finally {
                     val edit: SharedPreferences.Editor = preferences.edit()

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import logging.util.Logger
+import timber.log.Timber
 import site.com.br.rpg.datasources.appdatasource.AppDatabase
 import site.com.br.rpg.datasources.dao.ClassSpellDao
 import site.com.br.rpg.models.ClassSpell
@@ -20,7 +20,7 @@ import site.com.br.rpg.utils.ResourceHelper
 object ClassSpellDataSource {
 
     private val dao: ClassSpellDao
-        get() = AppDatabase.instance.getCharacterClassDao()
+        get() = AppDatabase.getDatabase().getClassSpellDao()
 
     fun findByUuids(spellList: List<String>): List<ClassSpell> {
         val list = arrayListOf<ClassSpell>()
@@ -82,6 +82,7 @@ object ClassSpellDataSource {
             if (rowameChanged < list.size) {
                 dao.insertAll(list.filter { !it.skipSave })
             }
+            Unit
         } else {
             null
         }
@@ -114,9 +115,9 @@ object ClassSpellDataSource {
 
                 save(list).await()
 
-                Logger.tag("INICIO").log("Atualização Inicial: ClassesMagias OK")
+                Timber.tag("INICIO").d("Atualização Inicial: ClassesMagias OK")
             } catch (e: RuntimeException) {
-                Logger.tag("INICIO").log("Atualização Inicial: ClassesMagias NOK\n")
+                Timber.tag("INICIO").d("Atualização Inicial: ClassesMagias NOK\n")
                 e.printStackTrace()
             } finally {
                 // This runs even after a failed load, so a bad or unreadable asset is not retried

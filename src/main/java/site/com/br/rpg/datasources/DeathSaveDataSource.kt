@@ -23,7 +23,7 @@ object DeathSaveDataSource {
     }
 
     private val deathSaveDao: DeathSaveDao
-        get() = AppDatabase.instance.deathSaveDao
+        get() = AppDatabase.getDatabase().getDeathSaveDao()
 
     fun loadSaves(characterUuid: String?): List<DeathSave> {
         // A null uuid throws here.
@@ -50,7 +50,7 @@ object DeathSaveDataSource {
         }
     }
 
-    fun save(list: List<DeathSave>?) = GlobalScope.async {
+    fun saveAll(list: List<DeathSave>?) = GlobalScope.async {
         list?.let {
             val updated = deathSaveDao.updateAll(it)
             // When any item matched no row, every item without skipSave is inserted, not only the

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.GlobalScope
@@ -19,7 +19,7 @@ object DiceDataSource {
 
     private const val VERSION_CODE_DICE = "site.com.br.rpg.datasources.DiceDataSource.VERSION_CODE_DICE"
 
-    private fun getDao() = AppDatabase.instance.diceRollDao
+    private fun getDao() = AppDatabase.getDatabase().getDiceDao()
 
     fun findByCharacter(character: String) = getDao().findDices(character)
 
@@ -203,7 +203,7 @@ object DiceDataSource {
     }
 
     // Loads the bundled dice file when the given version is newer than the stored one
-    fun atualizacaoInicial(context: Context, version: Int, preferences: SharedPreferences) = GlobalScope.async {
+    fun initialUpdate(context: Context, version: Int, preferences: SharedPreferences) = GlobalScope.async {
         val versionCode = preferences.getInt(VERSION_CODE_DICE, -1)
         // The -1 default makes any non-negative version load the file on first run; only a version
         // above the stored one reloads it.
@@ -218,9 +218,9 @@ object DiceDataSource {
                 val list = Gson().fromJson<List<Dice>>(fileResult, listType)
                 // Awaited so the success line is logged only after the write has finished.
                 save(list).await()
-                a.a("INICIO").a("Atualização Inicial: Dices OK")
+                Timber.tag("INICIO").d("Atualização Inicial: Dices OK")
             } catch (e: RuntimeException) {
-                a.a("INICIO").a("Atualização Inicial: Dices NOK\n")
+                Timber.tag("INICIO").d("Atualização Inicial: Dices NOK\n")
                 e.printStackTrace()
             } finally {
                 val editor = preferences.edit()

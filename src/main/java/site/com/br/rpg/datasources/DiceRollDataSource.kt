@@ -22,7 +22,7 @@ object DiceRollDataSource {
     }
 
     private val diceRollDao: DiceRollDao
-        get() = AppDatabase.instance.diceRollDao
+        get() = AppDatabase.getDatabase().getDiceRollDao()
 
     fun observeDiceRolls(): LiveData<List<DiceRoll>> {
         return Transformations.map(diceRollDao.findDiceRollsLiveData(), PassThroughMapper)
@@ -38,7 +38,7 @@ object DiceRollDataSource {
     }
 
     // Loads the bundled dice rolls once per app version; the version is stored even if loading fails
-    fun atualizacaoInicial(context: Context, version: Int, preferences: SharedPreferences) = GlobalScope.async {
+    fun initialUpdate(context: Context, version: Int, preferences: SharedPreferences) = GlobalScope.async {
         val persisted = preferences.getInt(VERSION_CODE_DICE_ROLL, -1)
         // The -1 default means a first run loads for any version of 0 or above.
         if (version > persisted) {
@@ -54,9 +54,9 @@ object DiceRollDataSource {
                 // Awaited so the OK log is written only after the rows are stored.
                 save(itensDoArquivo).await()
 
-                c.a.a.a("INICIO").a("Atualização Inicial: DiceRoll OK")
+                timber.log.Timber.tag("INICIO").d("Atualização Inicial: DiceRoll OK")
             } catch (e: RuntimeException) {
-                c.a.a.a("INICIO").a("Atualização Inicial: DiceRoll NOK\n")
+                timber.log.Timber.tag("INICIO").d("Atualização Inicial: DiceRoll NOK\n")
                 e.printStackTrace()
             } finally {
                 val editor = preferences.edit()

@@ -21,7 +21,7 @@ import site.com.br.rpg.utils.ResourceHelper
  */
 object EquipmentDataSource {
     private val dao
-        get() = AppDatabase.instance.equipmentDao
+        get() = AppDatabase.getDatabase().getEquipmentDao()
 
     fun filterEquipment(
         filtroEquipmentLiveData: MutableLiveData<AddEquipmentFilterVO>,
@@ -159,9 +159,9 @@ object EquipmentDataSource {
                 val listType = object : TypeToken<ArrayList<Equipment>>() {}.type
                 val equipmentList = Gson().fromJson<List<Equipment>>(equipmentListJson, listType)
                 save(equipmentList).await()
-                c.a.a.a("INICIO").a("Atualização Inicial: Equipamentos OK")
+                timber.log.Timber.tag("INICIO").d("Atualização Inicial: Equipamentos OK")
             } catch (ignored: RuntimeException) {
-                c.a.a.a("INICIO").a(
+                timber.log.Timber.tag("INICIO").d(
                     "Atualização Inicial: Equipamentos NOK\n"
                 )
                 ignored.printStackTrace()

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
@@ -19,10 +19,10 @@ import site.com.br.rpg.utils.ResourceHelper
 object FeatDataSource {
 
     /**
-     * Fetched anew on every access through AppDatabase.load(); nothing is cached here.
+     * Fetched anew on every access through AppDatabase.getDatabase(); nothing is cached here.
      */
     private val dao: FeatDao
-        get() = AppDatabase.load().featDao()
+        get() = AppDatabase.getDatabase().getFeatDao()
 
     fun getUuids(): LiveData<String> {
         val liveDataUuids = dao.findAllFeatNamesLiveData()
@@ -57,7 +57,7 @@ object FeatDataSource {
         }
     }
 
-    fun save(itens: List<Feat?>): Deferred<Unit> = GlobalScope.async {
+    fun save(itens: List<Feat>): Deferred<Unit> = GlobalScope.async {
         // If any item matched no row, the whole list goes to insertAll, including the items just
         // updated.
         if (dao.updateAll(itens) < itens.size) {
@@ -112,7 +112,7 @@ object FeatDataSource {
         }
     }
 
-    fun atualizacaoInicial(context: Context, versionCode: Int, preferences: SharedPreferences) = GlobalScope.async {
+    fun updateInitial(context: Context, versionCode: Int, preferences: SharedPreferences) = GlobalScope.async {
         val keyFeat = "site.com.br.rpg.datasources.FeatDataSource.VERSION_CODE_FEAT"
         // -1 when never stored, so any non-negative version code triggers the load.
         val lastCode = preferences.getInt(keyFeat, -1)
@@ -125,9 +125,9 @@ object FeatDataSource {
                 }.type
                 val itensDoArquivo: List<Feat> = Gson().fromJson(feats, classType)
                 save(itensDoArquivo).await()
-                a.a("INICIO").a("Atualização Inicial: Talentos OK")
+                Timber.tag("INICIO").d("Atualização Inicial: Talentos OK")
             } catch (e: RuntimeException) {
-                a.a("INICIO").a("Atualização Inicial: Talentos NOK\n")
+                Timber.tag("INICIO").d("Atualização Inicial: Talentos NOK\n")
                 e.printStackTrace()
             } finally {
                 val editor = preferences.edit()

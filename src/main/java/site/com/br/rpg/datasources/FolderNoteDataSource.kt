@@ -14,7 +14,7 @@ import site.com.br.rpg.utils.AppUtils
 
 object FolderNoteDataSource {
 
-    private fun dao(): FolderNoteDao = AppDatabase.getInstance().getLanguageDao()
+    private fun dao(): FolderNoteDao = AppDatabase.getDatabase().getFolderNoteDao()
 
     private fun findFirstAsync(): Deferred<FolderNote?> = GlobalScope.async {
         dao().findFolderNote()
@@ -61,7 +61,7 @@ object FolderNoteDataSource {
 
     // Falls back to the first folder, or creates a new one when there is none
     fun lastSelected(): Deferred<String> = GlobalScope.async {
-        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppUtils.getAppContext())
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppUtils.appContext)
         val LAST_FOLDER = "site.com.br.rpg.datasources.FolderNoteDataSource.LAST_FOLDER"
         var folderUuid: String? = sharedPreferences.getString(LAST_FOLDER, "")
         if (!folderUuid.isNullOrBlank()) {
@@ -98,7 +98,7 @@ object FolderNoteDataSource {
     }
 
     fun saveLastSelected(uuid: String) {
-        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppUtils.getAppContext())
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppUtils.appContext)
         // Must match the key read in lastSelected.
         val LAST_FOLDER = "site.com.br.rpg.datasources.FolderNoteDataSource.LAST_FOLDER"
         val editor = sharedPreferences.edit()

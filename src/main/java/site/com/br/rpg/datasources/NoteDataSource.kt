@@ -12,7 +12,7 @@ import site.com.br.rpg.models.Note
 object NoteDataSource {
 
     private val dao: NoteDao
-        get() = AppDatabase.getInstance().noteDao()
+        get() = AppDatabase.getDatabase().getNoteDao()
 
     fun notesInFolder(folderLiveData: LiveData<String>): LiveData<List<Note>> =
         Transformations.switchMap(folderLiveData) { folder ->

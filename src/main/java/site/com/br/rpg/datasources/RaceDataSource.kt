@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a_2
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
@@ -18,7 +18,7 @@ import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.utils.ResourceHelper
 
 object RaceDataSource {
-    private val dao: RaceDao get() = AppDatabase.instance.raceDao
+    private val dao: RaceDao get() = AppDatabase.getDatabase().getRaceDao()
 
     // === RACES
     fun getRace(uuid: String): Race? {
@@ -150,9 +150,9 @@ object RaceDataSource {
                     val itens: List<Race> = Gson().fromJson(txt, type)
 
                     saveAll(itens).await()
-                    a_2.a("INICIO").a("Atualização Inicial: Raças OK")
+                    Timber.tag("INICIO").d("Atualização Inicial: Raças OK")
                 } catch (ex: RuntimeException) {
-                    a_2.a("INICIO").a("Atualização Inicial: Raças NOK\n")
+                    Timber.tag("INICIO").d("Atualização Inicial: Raças NOK\n")
                     ex.printStackTrace()
                 }
             } finally {

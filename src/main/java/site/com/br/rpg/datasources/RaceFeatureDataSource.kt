@@ -5,7 +5,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a_2
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
@@ -23,7 +23,7 @@ object RaceFeatureDataSource {
      * Each access fetches the DAO again from the database singleton.
      */
     private val Dao: RaceFeatureDao
-        get() = AppDatabase.getInstance().raceFeatureDao()
+        get() = AppDatabase.getDatabase().getRaceFeatureDao()
 
 
     fun findByUuid(uuid: String): LiveData<RaceFeature> {
@@ -139,16 +139,16 @@ object RaceFeatureDataSource {
             val versionSave = preferences.getInt(PREFERENCE_VERSION_CODE, -1)
             if (version > versionSave)
                 try {
-                    val text = ResourceHelper.instance.readAssetText(context, FILE_NAME)
+                    val text = ResourceHelper.readAssetText(context, FILE_NAME)
                     val itemsType = object : TypeToken<ArrayList<RaceFeature>>() {
 
                     }.type
                     val itensDoArquivo = Gson().fromJson<List<RaceFeature>>(text, itemsType)
 
                     save(itensDoArquivo).await()
-                    a_2.a("INICIO").a("Atualização Inicial: Características Raças OK")
+                    Timber.tag("INICIO").d("Atualização Inicial: Características Raças OK")
                 } catch (ex: RuntimeException) {
-                    a_2.a("INICIO").a("Atualização Inicial: Características Raças NOK\n")
+                    Timber.tag("INICIO").d("Atualização Inicial: Características Raças NOK\n")
                     ex.printStackTrace()
                 } finally {
                     // This runs even when loading or parsing failed, so a failed load is not

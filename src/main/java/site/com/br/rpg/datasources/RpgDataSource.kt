@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import site.com.br.rpg.models.Character
 import site.com.br.rpg.models.Race
 import site.com.br.rpg.models.virtualobjects.RpgVO
-import util.logging.Logger
+import timber.log.Timber
 
 object RpgDataSource {
 
@@ -14,7 +14,7 @@ object RpgDataSource {
      * The steps run in one coroutine, so an exception in any step skips all later steps. The
      * caller sees that exception when it awaits the returned Deferred.
      */
-    fun save(item: RpgVO): Deferred<Unit> {
+    fun insert(item: RpgVO): Deferred<Unit> {
 
         // Each step is awaited before the next one starts
         return GlobalScope.async {
@@ -79,7 +79,7 @@ object RpgDataSource {
             CharacterSpellDataSource.saveWithExclusion(item.characterList,
                 item.characterSpellList?.map { it.characterSpell }).await()
             SpellLevelDataSource.save(item.spellLevelList).await()
-            Logger.log("bla").print(item.skillList?.map { it.skill }.toString())
+            Timber.tag("bla").d(item.skillList?.map { it.skill }.toString())
             SkillDataSource.save(item.skillList?.map { it.skill }).await()
             CharacterWeaponProficiencyDataSource.saveWithExclusion(item.characterList,
                 item.characterWeaponProficiencyList?.map { it.characterWeaponProficiency }).await()

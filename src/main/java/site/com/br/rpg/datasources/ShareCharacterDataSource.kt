@@ -14,7 +14,7 @@ object ShareCharacterDataSource {
      * The dao to [ShareCharacter] table.
      */
     private val characterDao: ShareCharacterDao
-        get() = AppDatabase.instance.getTraitDao()
+        get() = AppDatabase.getDatabase().getShareCharacterDao()
 
     /**
      * The returned Deferred holds any DAO exception until a caller awaits it.

@@ -14,7 +14,7 @@ import site.com.br.rpg.models.virtualobjects.SkillVO
 import site.com.br.rpg.utils.Util
 
 object SkillDataSource {
-    private fun getDao(): SkillDao = AppDatabase.getInstance().proficiencyDao
+    private fun getDao(): SkillDao = AppDatabase.getDatabase().getSkillDao()
 
     // vos --------------------------------
     fun getSkills(character: String): List<SkillVO> {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.GlobalScope
@@ -18,8 +18,8 @@ object SpeechDataSource {
 
     private val dao
         get() = AppDatabase
-            .get()
-            .getWeaponDao()
+            .getDatabase()
+            .getSpeechDao()
 
     fun getLanguages() = Transformations.map(dao
         .findAllSpeechNamesLiveData()) { it }
@@ -111,9 +111,9 @@ object SpeechDataSource {
                 val lt = object : TypeToken<ArrayList<Speech>>() {}.type
                 val languages = Gson().fromJson<List<Speech>>(s, lt)
                 save(languages).await()
-                a.a("INICIO").a("Atualização Inicial: Idiomas OK")
+                Timber.tag("INICIO").d("Atualização Inicial: Idiomas OK")
             } catch (e: RuntimeException) {
-                a.a("INICIO").a("Atualização Inicial: Idiomas NOK\n")
+                Timber.tag("INICIO").d("Atualização Inicial: Idiomas NOK\n")
                 e.printStackTrace()
             } finally {
                 preferences.edit().putInt(VERSION_CODE_SPEECH, version).apply()

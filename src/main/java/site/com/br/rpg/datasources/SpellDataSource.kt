@@ -2,7 +2,7 @@ package site.com.br.rpg.datasources
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
@@ -16,12 +16,12 @@ import site.com.br.rpg.models.Spell
 import site.com.br.rpg.models.virtualobjects.AddSpellFilterVO
 import site.com.br.rpg.models.virtualobjects.AddSpellVO
 import site.com.br.rpg.utils.ResourceHelper
-import tools.log.Logger
+import timber.log.Timber
 
 object SpellDataSource {
-    internal fun buildDao(): SpellDao = AppDatabase.getInstance().getSpellDao()
+    internal fun buildDao(): SpellDao = AppDatabase.getDatabase().getSpellDao()
 
-    fun searchAddSpells(filtroMagiaLiveData: o<AddSpellFilterVO>): LiveData<List<AddSpellVO>> {
+    fun searchAddSpells(filtroMagiaLiveData: MutableLiveData<AddSpellFilterVO>): LiveData<List<AddSpellVO>> {
         return Transformations.switchMap(filtroMagiaLiveData, AddSpellFilter)
     }
 
@@ -157,9 +157,9 @@ object SpellDataSource {
                     // Awaiting rethrows a failed write here, so it reaches the catch below instead
                     // of being logged as OK.
                     saveIfChanged(loaded).await()
-                    Logger.tag("INICIO").log("Atualização Inicial: Magias OK")
+                    Timber.tag("INICIO").d("Atualização Inicial: Magias OK")
                 } catch (ex: RuntimeException){
-                    Logger.tag("INICIO").log("Atualização Inicial: Magias NOK\n")
+                    Timber.tag("INICIO").d("Atualização Inicial: Magias NOK\n")
                     ex.printStackTrace()
                 } finally {
                     val editor = shared.edit()

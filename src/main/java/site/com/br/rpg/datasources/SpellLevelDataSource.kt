@@ -14,7 +14,7 @@ object SpellLevelDataSource {
 
     //DAO
     private val dao: SpellLevelDao
-        get() = AppDatabase.getInstance().spellLevelDao()
+        get() = AppDatabase.getDatabase().getSpellLevelDao()
 
     fun getSpellLevels(character: String): List<SpellLevel> {
         return dao.findSpellLevels(character)

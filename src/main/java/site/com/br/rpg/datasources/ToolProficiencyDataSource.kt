@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Transformations
 import android.content.Context
 import android.content.SharedPreferences
-import c.a.a
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
@@ -21,7 +21,7 @@ object ToolProficiencyDataSource {
     private const val VERSION_CODE_TOOL_PROFICIENCY = "site.com.br.rpg.datasources.ToolProficiencyDataSource.VERSION_CODE_TOOL_PROFICIENCY"
 
     private val dao: ToolProficiencyDao
-        get() = AppDatabase.getInstance().getClassDao()
+        get() = AppDatabase.getDatabase().getToolProficiencyDao()
 
     fun findLiveByUuid(uuid: String): LiveData<ToolProficiency> {
         return Transformations.map(dao.findToolProficiencyLiveData(uuid)) { it }
@@ -146,9 +146,9 @@ object ToolProficiencyDataSource {
 
                 val itensDoArquivo: List<ToolProficiency> = Gson().fromJson(jsonFileString, listType)
                 ToolProficiencyDataSource.save(itensDoArquivo).await()
-                a.a("INICIO").a("Atualização Inicial: Proficiencias Ferramentas OK")
+                Timber.tag("INICIO").d("Atualização Inicial: Proficiencias Ferramentas OK")
             }catch (e: RuntimeException) {
-                a.a("INICIO").a("Atualização Inicial: Proficiencias Ferramentas NOK\n")
+                Timber.tag("INICIO").d("Atualização Inicial: Proficiencias Ferramentas NOK\n")
                 e.printStackTrace()
             } finally {
                 // Runs even when reading or parsing fails, so a failed load still records this

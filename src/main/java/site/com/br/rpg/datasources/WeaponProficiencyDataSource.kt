@@ -23,7 +23,7 @@ object WeaponProficiencyDataSource {
      * The dao is looked up from AppDatabase on every access.
      */
     private val dao: WeaponProficiencyDao
-        get() = AppDatabase.getInstance().weaponProficiencyDao()
+        get() = AppDatabase.getDatabase().getWeaponProficiencyDao()
 
     fun findLiveByUuid(uuid: String): LiveData<WeaponProficiency?> {
         return Transformations.map(dao.findWeaponProficiencyLiveData(uuid), Function { it })
@@ -135,7 +135,7 @@ object WeaponProficiencyDataSource {
                 sharedPreferences.getInt(VERSION_CODE_WEAPON_PROFICIENCY, -1)
             if (versionCode > versionCodeWeaponProficiency) {
                 try {
-                    val jsonString = ResourceHelper.getAssetText(context, "WeaponProficiency.json")
+                    val jsonString = ResourceHelper.readAssetText(context, "WeaponProficiency.json")
                     val type = object : TypeToken<ArrayList<WeaponProficiency>>() {}.type
                     val listSpells = Gson().fromJson<MutableList<WeaponProficiency>>(jsonString, type)
                     saveAll(listSpells).await()

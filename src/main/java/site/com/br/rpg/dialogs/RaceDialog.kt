@@ -39,7 +39,7 @@ class RaceDialog: BaseDialogFragment<RaceBindingBase>() {
         val raceAdapter = RaceAdapter(inflater, this)
 
         // Push the current filter so the races query starts with it
-        viewModel.textFilterLiveData.a(viewModel.textFilter)
+        viewModel.textFilterLiveData.postValue(viewModel.textFilter)
 
         // The races query is derived from the filter LiveData, so every value pushed into it
         // reruns the search. Results reach the adapter only while this dialog's lifecycle is
@@ -63,7 +63,7 @@ class RaceDialog: BaseDialogFragment<RaceBindingBase>() {
                 viewModel.textFilter.language = language
                 // The filter object is changed in place, then pushed again so the query reruns
                 // with the new language.
-                viewModel.textFilterLiveData.a(viewModel.textFilter)
+                viewModel.textFilterLiveData.postValue(viewModel.textFilter)
             }
 
             // Keeps the previous language in the filter.
@@ -87,7 +87,7 @@ class RaceDialog: BaseDialogFragment<RaceBindingBase>() {
 
         binding.iconButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                f()
+                dismiss()
             }
         })
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
-import android.support.v7.widget.al
+import android.support.v7.widget.DividerItemDecoration
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -34,7 +34,7 @@ class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
 
         super.onCreateDialog(savedInstanceState)
 
-        val parentActivity = this.q()!!
+        val parentActivity = this.requireActivity()
         // Obtained through the parent activity, so this is the instance the host activity's own
         // view model lookups get, unlike the dialog-scoped view model below.
         val specializationsViewModel = ViewModelProviders.of(parentActivity).get(CharacterSpecializationsViewModel::class.java)
@@ -47,7 +47,7 @@ class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
         val adapter = RaceFeatureAdapter(inflater, this)
 
         viewModel.addRaceFeatureFilterLiveData.run {
-            a(viewModel.raceFeatureFilter)
+            postValue(viewModel.raceFeatureFilter)
         }
 
         // Features and races are both derived from the same filter LiveData, so one filter change
@@ -55,7 +55,7 @@ class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
         viewModel.raceFeaturesLiveData = RaceFeatureDataSource.getFilteredFeatures(viewModel.addRaceFeatureFilterLiveData)
         viewModel.raceFeaturesLiveData.observe(this, RaceFeatureObserver(adapter))
 
-        val raceLanguageAdapter = ArrayAdapter.createFromResource(r(), R.array.languages, R.layout.spinner_item)
+        val raceLanguageAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.languages, R.layout.spinner_item)
         binding.spinnerClass.adapter = raceLanguageAdapter
         binding.spinnerClass.setSelection(AppSettings.languageIndex)
         binding.spinnerClass.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
@@ -66,15 +66,15 @@ class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position indexes the same languages array the spinner's adapter was built
                 // from, so the value matches the shown item.
-                val language = u().getStringArray(R.array.languages)[position]
+                val language = resources.getStringArray(R.array.languages)[position]
                 viewModel.raceFeatureFilter.language = language
                 viewModel.addRaceFeatureFilterLiveData.run {
-                    a(viewModel.raceFeatureFilter)
+                    postValue(viewModel.raceFeatureFilter)
                 }
             }
         }
 
-        val raceSubraceAdapter = ArrayAdapter(r()!!, R.layout.spinner_item, viewModel.raceFeatureNames)
+        val raceSubraceAdapter = ArrayAdapter(requireContext(), R.layout.spinner_item, viewModel.raceFeatureNames)
         viewModel.racesLiveData =  RaceDataSource.observeByFeature(viewModel.addRaceFeatureFilterLiveData)
         viewModel.racesLiveData.observe(this, object: Observer<List<Race>?>{
             override fun onChanged(list: List<Race>?) = updateRaces(list)
@@ -113,25 +113,25 @@ class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
         binding.recyclerView.let{
             it.layoutManager = layoutManager
             it.adapter = adapter
-            it.addItemDecoration(al(r(), layoutManager.h()))
+            it.addItemDecoration(DividerItemDecoration(requireContext(), layoutManager.orientation))
         }
 
 
         binding.imageButton.setOnClickListener{
-            f()
+            dismiss()
         }
 
-        builder.setView(binding.f())
+        builder.setView(binding.root)
 
         // Both `!!` throw if no character is loaded when the button is pressed.
-        builder.c(R.string.create) { _, _ ->
-            AppUtils.startActivityWithOptions(context = r()!!, cls = AddEditRaceFeatureActivity::class.java,
+        builder.setNeutralButton(R.string.create) { _, _ ->
+            AppUtils.startActivityWithOptions(context = requireContext(), cls = AddEditRaceFeatureActivity::class.java,
                 fitIntent = {
                     it.putExtra("site.com.br.rpg.activities.AddEditRaceFeatureActivity.RACE_UUID",
                         viewModel.specializationsViewModel!!.character!!.race)
                 })
         }
 
-        return builder.b()
+        return builder.create()
     }
 }

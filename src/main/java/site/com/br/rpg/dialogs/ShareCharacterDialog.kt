@@ -11,7 +11,7 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import c.a.a_2
+import timber.log.Timber
 import site.com.br.rpg.adapters.ShareCharacterAdapter
 import site.com.br.rpg.binding.ShareCharacterBinding
 import site.com.br.rpg.datasources.CharacterDataSource
@@ -76,7 +76,7 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
       if (viewModel.character!!.userId == userId) {
         var childEventListener = ShareCharacterChildListener()
         var valueEventListener = ShareCharactersListListener()
-        a_2.a("firebase").a("caminho para character sharing = /charactersSharingWithOthers/${viewModel.character!!.userId}")
+        Timber.tag("firebase").d("caminho para character sharing = /charactersSharingWithOthers/${viewModel.character!!.userId}")
         UtilFirebase.getDatabaseReference().child("/charactersSharingWithOthers/${viewModel.character!!.userId}").run {
           addChildEventListener(childEventListener)
           // Firebase also fires onChildAdded for each existing child, so records present at start
@@ -85,7 +85,7 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
         }
       } else {
         var valueEventListener = ShareCharacterValueListener()
-        a_2.a("firebase").a("caminho para character shared = /charactersSharedWithMe/$userId/${viewModel.character!!.uuid}")
+        Timber.tag("firebase").d("caminho para character shared = /charactersSharedWithMe/$userId/${viewModel.character!!.uuid}")
         UtilFirebase.getDatabaseReference().child("/charactersSharedWithMe/$userId/${viewModel.character!!.uuid}").run {
           // A continuous listener that re-saves on every change. A deleted record arrives as null
           // and is skipped, so the local copy stays.
@@ -176,7 +176,7 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
     }
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-      a_2.a("firebase").a("snapshot.childrenCount = ${dataSnapshot.childrenCount}")
+      Timber.tag("firebase").d("snapshot.childrenCount = ${dataSnapshot.childrenCount}")
       var list = ArrayList<ShareCharacter>()
       // Unlike the other listeners, a child with no value is not skipped, because the !! throws.
       dataSnapshot.children.forEach {
@@ -196,7 +196,7 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
     }
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-      a_2.a("firebase").a("snapshot.key = ${dataSnapshot.key}")
+      Timber.tag("firebase").d("snapshot.key = ${dataSnapshot.key}")
       dataSnapshot.getValue(ShareCharacterCloudVO::class.java)?.let {
         ShareCharacterDataSource.save(ShareCharacter(it))
       }

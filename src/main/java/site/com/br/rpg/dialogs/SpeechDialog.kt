@@ -68,7 +68,7 @@ class SpeechDialog : BaseDialogFragment<SpeechBinding>() {
 
     binding.micButton.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {
-        f()
+        dismiss()
       }
     })
 

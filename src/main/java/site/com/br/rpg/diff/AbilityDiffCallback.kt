@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.Ability
 
-class AbilityDiffCallback(private val listOld: MutableList<Ability>, private val listNew: MutableList<Ability>) :
+class AbilityDiffCallback(private val listOld: List<Ability>, private val listNew: List<Ability>) :
     BaseDiffCallback<Ability>(listOld, listNew) {
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return listNew[newItemPosition].uuid == listOld[oldItemPosition].uuid

@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.virtualobjects.AddEquipmentVO
 
-class AddEquipmentDiffCallback(listOld: MutableList<AddEquipmentVO>, listNew: MutableList<AddEquipmentVO>) :
+class AddEquipmentDiffCallback(listOld: List<AddEquipmentVO>, listNew: List<AddEquipmentVO>) :
     BaseDiffCallback<AddEquipmentVO>(listOld, listNew) {
 
     private val oldItems = listOld

@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.virtualobjects.AddSpellVO
 
-class AddSpellDiffCallback(listOld: MutableList<AddSpellVO>, listNew: MutableList<AddSpellVO>) :
+class AddSpellDiffCallback(listOld: List<AddSpellVO>, listNew: List<AddSpellVO>) :
     BaseDiffCallback<AddSpellVO>(listOld, listNew) {
 
     private val oldItems = listOld

@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.Alignment
 
-class AlignmentDiffCallback(listOld: MutableList<Alignment>, listNew: MutableList<Alignment>) :
+class AlignmentDiffCallback(listOld: List<Alignment>, listNew: List<Alignment>) :
     BaseDiffCallback<Alignment>(listOld, listNew) {
 
     private val oldItems = listOld

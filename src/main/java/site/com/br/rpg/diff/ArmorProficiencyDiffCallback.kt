@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.ArmorProficiency
 
-class ArmorProficiencyDiffCallback(listOld: MutableList<ArmorProficiency>, listNew: MutableList<ArmorProficiency>) :
+class ArmorProficiencyDiffCallback(listOld: List<ArmorProficiency>, listNew: List<ArmorProficiency>) :
     BaseDiffCallback<ArmorProficiency>(listOld, listNew) {
 
     /**

@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.Character
 
-class CharacterDiffCallback(listOld: MutableList<Character>, listNew: MutableList<Character>) :
+class CharacterDiffCallback(listOld: List<Character>, listNew: List<Character>) :
     BaseDiffCallback<Character>(listOld, listNew) {
 
     private val oldItems = listOld

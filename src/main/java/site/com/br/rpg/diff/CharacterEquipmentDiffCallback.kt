@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.virtualobjects.CharacterEquipmentVO
 
-class CharacterEquipmentDiffCallback(oldList: MutableList<CharacterEquipmentVO>, newList: MutableList<CharacterEquipmentVO>) :
+class CharacterEquipmentDiffCallback(oldList: List<CharacterEquipmentVO>, newList: List<CharacterEquipmentVO>) :
     BaseDiffCallback<CharacterEquipmentVO>(oldList, newList) {
 
     private val oldItems = oldList

@@ -18,7 +18,7 @@ class CharacterItemDiffCallback(
 
         return when {
             newItem is SpellType && oldItem is SpellType ->
-                newItem.characterSpell.characterSpell.uuid == oldItem.characterSpell.characterSpell.uuid
+                newItem.characterSpellVO.characterSpell.uuid == oldItem.characterSpellVO.characterSpell.uuid
             newItem is SpellLevelType && oldItem is SpellLevelType -> newItem.spellLevel.uuid == oldItem.spellLevel.uuid
             else -> false
         }
@@ -33,7 +33,7 @@ class CharacterItemDiffCallback(
         val oldItem = listOld[oldItemPosition]
 
         return when {
-            newItem is SpellType && oldItem is SpellType -> newItem.characterSpell.characterSpell == oldItem.characterSpell.characterSpell
+            newItem is SpellType && oldItem is SpellType -> newItem.characterSpellVO.characterSpell == oldItem.characterSpellVO.characterSpell
             newItem is SpellLevelType && oldItem is SpellLevelType -> newItem.spellLevel == oldItem.spellLevel
             else -> false
         }

@@ -3,8 +3,8 @@ package site.com.br.rpg.diff
 import site.com.br.rpg.models.ClassFeature
 
 class ClassFeatureDiffCallback(
-    listOld: MutableList<ClassFeature>,
-    listNew: MutableList<ClassFeature>
+    listOld: List<ClassFeature>,
+    listNew: List<ClassFeature>
 ) :
     BaseDiffCallback<ClassFeature>(listOld, listNew) {
 

@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.Classe
 
-class ClasseDiffCallback(listOld: MutableList<Classe>, listNew: MutableList<Classe>) :
+class ClasseDiffCallback(listOld: List<Classe>, listNew: List<Classe>) :
     BaseDiffCallback<Classe>(listOld, listNew) {
 
     private val oldItems = listOld

@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.DiceRoll
 
-class DiceRollDiffCallback(oldList: MutableList<DiceRoll>, newList: MutableList<DiceRoll>) :
+class DiceRollDiffCallback(oldList: List<DiceRoll>, newList: List<DiceRoll>) :
     BaseDiffCallback<DiceRoll>(oldList, newList) {
 
     private val oldItems = oldList

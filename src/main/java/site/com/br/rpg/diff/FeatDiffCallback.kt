@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.Feat
 
-class FeatDiffCallback(listOld: MutableList<Feat>, listNew: MutableList<Feat>) :
+class FeatDiffCallback(listOld: List<Feat>, listNew: List<Feat>) :
     BaseDiffCallback<Feat>(listOld, listNew) {
 
     private val oldItems = listOld

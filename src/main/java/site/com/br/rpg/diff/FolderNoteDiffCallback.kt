@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.FolderNote
 
-class FolderNoteDiffCallback(listOld: MutableList<FolderNote>, listNew: MutableList<FolderNote>) :
+class FolderNoteDiffCallback(listOld: List<FolderNote>, listNew: List<FolderNote>) :
     BaseDiffCallback<FolderNote>(listOld, listNew) {
 
     private val oldItems = listOld

@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.Note
 
-class NoteDiffCallback(oldList: MutableList<Note>, newList: MutableList<Note>) :
+class NoteDiffCallback(oldList: List<Note>, newList: List<Note>) :
     BaseDiffCallback<Note>(oldList, newList) {
 
     private val oldItems = oldList

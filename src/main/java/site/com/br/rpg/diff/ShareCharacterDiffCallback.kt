@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.ShareCharacter
 
-class ShareCharacterDiffCallback(listOld: MutableList<ShareCharacter>, listNew: MutableList<ShareCharacter>) :
+class ShareCharacterDiffCallback(listOld: List<ShareCharacter>, listNew: List<ShareCharacter>) :
     BaseDiffCallback<ShareCharacter>(listOld, listNew) {
 
     private val oldItems = listOld

@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.ToolProficiency
 
-class ToolProficiencyDiffCallback(listOld: MutableList<ToolProficiency>, listNew: MutableList<ToolProficiency>) :
+class ToolProficiencyDiffCallback(listOld: List<ToolProficiency>, listNew: List<ToolProficiency>) :
     BaseDiffCallback<ToolProficiency>(listOld, listNew) {
 
     /**

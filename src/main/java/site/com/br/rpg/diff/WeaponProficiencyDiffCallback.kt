@@ -2,7 +2,7 @@ package site.com.br.rpg.diff
 
 import site.com.br.rpg.models.WeaponProficiency
 
-class WeaponProficiencyDiffCallback(listOld: MutableList<WeaponProficiency>, listNew: MutableList<WeaponProficiency>) :
+class WeaponProficiencyDiffCallback(listOld: List<WeaponProficiency>, listNew: List<WeaponProficiency>) :
     BaseDiffCallback<WeaponProficiency>(listOld, listNew) {
 
     /**

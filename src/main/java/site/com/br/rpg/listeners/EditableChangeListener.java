@@ -1,13 +1,13 @@
 package site.com.br.rpg.listeners;
 
-import android.databinding.a.d;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.text.Editable;
 
 /**
  * Tags each editable change with the position fixed at construction before passing it to the
  * handler.
  */
-public final class EditableChangeListener implements d.a_2 {
+public final class EditableChangeListener implements TextViewBindingAdapter.AfterTextChanged {
 
     public interface EditableHandler {
         void onEditableChanged(int position, Editable newValue);
@@ -22,7 +22,7 @@ public final class EditableChangeListener implements d.a_2 {
     }
 
     @Override
-    public void a(Editable editable) {
+    public void afterTextChanged(Editable editable) {
         handler.onEditableChanged(position, editable);
     }
 }

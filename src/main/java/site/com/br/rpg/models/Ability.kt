@@ -9,8 +9,8 @@ import android.arch.persistence.room.TypeConverters
 import com.google.gson.annotations.SerializedName
 import org.jetbrains.annotations.NotNull
 
-import site.com.br.rpg.utils.abilityModifier
-import site.com.br.rpg.utils.randomToken
+import site.com.br.rpg.utils.Util.abilityModifier
+import site.com.br.rpg.utils.Util.randomToken
 
 /**
  * Deleting a Character deletes its abilities through CASCADE. The index on d keeps that lookup off

@@ -7,7 +7,7 @@ import android.arch.persistence.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import org.jetbrains.annotations.NotNull
 
-import site.com.br.rpg.utils.randomToken
+import site.com.br.rpg.utils.Util.randomToken
 
 /**
  * Columns a to d share their names with the JSON keys. Renaming a ColumnInfo changes the schema

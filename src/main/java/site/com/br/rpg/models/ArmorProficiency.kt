@@ -6,7 +6,7 @@ import android.arch.persistence.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import org.jetbrains.annotations.NotNull
 
-import site.com.br.rpg.utils.randomToken
+import site.com.br.rpg.utils.Util.randomToken
 
 /**
  * Columns bind by name, not by declaration order: name is column c and customized is b. New rows

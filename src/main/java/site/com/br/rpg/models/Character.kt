@@ -1,8 +1,8 @@
 package site.com.br.rpg.models
 
-import androidx.databinding.Bindable
+import android.databinding.Bindable
 import com.google.gson.annotations.SerializedName
-import site.com.br.rpg.BR
+import site.com.br.rpg.demo.BR
 import site.com.br.rpg.utils.AppSettings
 import site.com.br.rpg.utils.UnitSystem
 import site.com.br.rpg.utils.Util

@@ -1,6 +1,6 @@
 package site.com.br.rpg.models
 
-import androidx.room.TypeConverter
+import android.arch.persistence.room.TypeConverter
 
 /**
  * Room converters that store each enum as its ordinal. A stored Int outside the enum's range

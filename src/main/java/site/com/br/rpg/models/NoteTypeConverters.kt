@@ -1,6 +1,6 @@
 package site.com.br.rpg.models
 
-import androidx.room.TypeConverter
+import android.arch.persistence.room.TypeConverter
 
 /**
  * Ordinal round trip for NoteType. Only 0..8 are valid, so a stored 9 or higher throws on read.

@@ -1,6 +1,6 @@
 package site.com.br.rpg.models
 
-import androidx.annotation.StringRes
+import android.support.annotation.StringRes
 import site.com.br.rpg.demo.R
 
 /*

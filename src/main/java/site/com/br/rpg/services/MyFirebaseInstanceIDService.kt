@@ -1,9 +1,9 @@
 package site.com.br.rpg.services
 
-import c.a.a
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
 import site.com.br.rpg.utils.UtilFirebase
+import timber.log.Timber
 
 /**
  * Runs when the instance token changes. Each refresh logs the token and then calls
@@ -12,13 +12,13 @@ import site.com.br.rpg.utils.UtilFirebase
 class MyFirebaseInstanceIDService : FirebaseInstanceIdService() {
 
     override fun onTokenRefresh() {
-        val refreshedToken = FirebaseInstanceId.getInstance().d()
+        val refreshedToken = FirebaseInstanceId.getInstance().token
         logRefreshedToken(refreshedToken)
     }
 
     private fun logRefreshedToken(token: String?) {
         // A null token still logs, printed as "null" by the string template.
-        a.a(TAG).a("Refreshed token: $token")
+        Timber.tag(TAG).d("Refreshed token: $token")
         UtilFirebase.registerNotificationToken()
     }
 

@@ -8,14 +8,14 @@ import android.graphics.Color
 import android.media.RingtoneManager
 import android.os.Build
 import android.support.v4.app.NotificationCompat
-import c.a.a
 import com.firebase.jobdispatcher.FirebaseJobDispatcher
 import com.firebase.jobdispatcher.GooglePlayDriver
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.demo.R
-import site.com.br.rpg.utils.getString as getString2
+import site.com.br.rpg.utils.AppUtils.getString as getString2
+import timber.log.Timber
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -25,10 +25,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * notification.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage?) {
-        a.a(TAG).a("From: " + remoteMessage!!.a()!!)
+        Timber.tag(TAG).d("From: " + remoteMessage!!.from!!)
 
         if (remoteMessage.data.isNotEmpty()) {
-            a.a(TAG).a("Message data payload: " + remoteMessage.data)
+            Timber.tag(TAG).d("Message data payload: " + remoteMessage.data)
             scheduleJob()
         }
 
@@ -48,7 +48,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setService(MyJobService::class.java)
                 .setTag("my-job-tag")
                 .build()
-        dispatcher.a(myJob)
+        dispatcher.schedule(myJob)
     }
 
     private fun showCharacterShareNotification(data: Map<String, String?>) {
@@ -71,17 +71,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationBuilder = NotificationCompat.Builder(context, getString(R.string.default_notification_channel_id))
 
         notificationBuilder.apply {
-            a("$userName ${getString(R.string.is_sharing_a_character_with_you)}" as CharSequence)
-            b("${getString(R.string.you_can_share_the_following_character_)} $characterName" as CharSequence)
-            a(R.drawable.ic_dragon_white)
-            b(1)
-            a(getString(R.string.default_notification_channel_id))
+            setContentTitle("$userName ${getString(R.string.is_sharing_a_character_with_you)}" as CharSequence)
+            setContentText("${getString(R.string.you_can_share_the_following_character_)} $characterName" as CharSequence)
+            setSmallIcon(R.drawable.ic_dragon_white)
+            setPriority(1)
+            setChannelId(getString(R.string.default_notification_channel_id))
             setSound(defaultSoundUri)
-            a(true)
-            a(pendingIntent)
+            setAutoCancel(true)
+            setContentIntent(pendingIntent)
         }
 
-        val notification = notificationBuilder.b()
+        val notification = notificationBuilder.build()
 
         // The channel must exist before notify, because from API 26 a notification on an unknown
         // channel is not shown. Creating an existing channel again keeps the user's settings for

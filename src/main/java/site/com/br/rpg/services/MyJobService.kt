@@ -1,20 +1,20 @@
 package site.com.br.rpg.services
 
-import c.a.a
 import com.firebase.jobdispatcher.JobParameters
 import com.firebase.jobdispatcher.JobService
+import timber.log.Timber
 
 /**
  * Both callbacks return false, so this job only logs and keeps no work open.
  */
 class MyJobService : JobService()  {
 
-    override fun a(jobParameters: JobParameters): Boolean {
-        a.a(TAG).a("Performing long running task in scheduled job")
+    override fun onStartJob(jobParameters: JobParameters): Boolean {
+        Timber.tag(TAG).d("Performing long running task in scheduled job")
         return false
     }
 
-    override fun b(jobParameters: JobParameters): Boolean {
+    override fun onStopJob(jobParameters: JobParameters): Boolean {
         return false
     }
 

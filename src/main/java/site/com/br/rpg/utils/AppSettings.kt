@@ -1,16 +1,17 @@
 package site.com.br.rpg.utils
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 
+object AppSettings {
 /**
  * The unitSystem setter forwards every new value here.
  */
-val unitSystemLiveData = o<UnitSystem>()
+val unitSystemLiveData = MutableLiveData<UnitSystem>()
 
 var unitSystem: UnitSystem = UnitSystem.METRIC
     set(value) {
         field = value
-        unitSystemLiveData.a(value)
+        unitSystemLiveData.postValue(value)
     }
 
 /**
@@ -50,3 +51,12 @@ var language: String = "en"
 
 var languageIndex = 1
     private set
+
+// Function forms of the properties above, as many callers use them (@JvmName keeps them apart
+// from the property getters on the JVM).
+@JvmName("unitSystemOf") fun getUnitSystem() = unitSystem
+@JvmName("unitSystemLiveDataOf") fun getUnitSystemLiveData() = unitSystemLiveData
+@JvmName("themeOf") fun getTheme() = theme
+@JvmName("languageOf") fun getLanguage() = language
+@JvmName("languageIndexOf") fun getLanguageIndex() = languageIndex
+}

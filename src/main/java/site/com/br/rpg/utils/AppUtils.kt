@@ -12,6 +12,7 @@ import kotlinx.coroutines.async
 import site.com.br.rpg.RpgApplication
 import site.com.br.rpg.datasources.CharacterDataSource
 
+object AppUtils {
 /**
  * Runs on GlobalScope, so it outlives any screen. An unset preference reads as "" and is passed to
  * checkExists unchanged.
@@ -19,7 +20,7 @@ import site.com.br.rpg.datasources.CharacterDataSource
 fun loadLastCharacterUuid(): Deferred<String> = GlobalScope.async {
     val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext)
     val characterUuid = sharedPreferences.getString("site.com.br.rpg.RpgApplication.LAST_CHARACTER_UUID", "")
-    CharacterDataSource.instance.checkExists(characterUuid).await()
+    CharacterDataSource.exist(characterUuid).await()
 }
 
 /**
@@ -88,6 +89,8 @@ fun parseIntOrZero(string: String): Int {
 val appContext: Context
     get() = RpgApplication.instance.applicationContext
 
+fun getApplicationContext(): Context = appContext
+
 fun getString(stringRes: Int): String {
     return RpgApplication.instance.applicationContext.resources.getString(stringRes)
 }
@@ -100,13 +103,13 @@ fun getStringArray(arrayRes: Int): Array<String> {
  * A requestCode of 0 means a plain start. Any other value starts for result, and then context must
  * be an AppCompatActivity or the cast throws.
  */
-fun startActivityWithOptions(context: Context, cls: Class<*>, withIntentOptions: Intent.() -> Unit = {}, requestCode: Int = 0) {
+fun startActivityWithOptions(context: Context, cls: Class<*>, withIntentOptions: (Intent) -> Unit = {}, requestCode: Int = 0) {
 
     // Create intent to start destination activity
     val intent = Intent(context, cls)
 
     // Add extras from the 'withIntentOptions' block
-    intent.withIntentOptions()
+    withIntentOptions(intent)
 
     // Request code provided? Start activity for result, else normal
     when (requestCode) {
@@ -119,10 +122,11 @@ fun startActivity(context: Context, intent: Intent){
     context.startActivity(intent)
 }
 
-fun finishWithOptions(activity: Activity, withIntentOptions: Intent.() -> Unit){
+fun finishWithOptions(activity: Activity, withIntentOptions: (Intent) -> Unit){
     val intent = Intent()
 
-    intent.withIntentOptions()
+    withIntentOptions(intent)
 
     activity.finish()
+}
 }

@@ -75,12 +75,12 @@ public final class EnumSwitchMaps {
         $SwitchMap$site$com$br$rpg$models$AbilityType$[AbilityType.DEXORSTR.ordinal()] = 1;
         $SwitchMap$site$com$br$rpg$models$AbilityType$[AbilityType.DEXANDCON.ordinal()] = 2;
         // These ThemeMode tables repeat the entries in ThemeSwitchMaps but are distinct arrays.
-        $SwitchMap$site$com$br$rpg$utils$ThemeMode = new int[ThemeMode.values().length];
-        $SwitchMap$site$com$br$rpg$utils$ThemeMode[ThemeMode.LIGHT.ordinal()] = 1;
-        $SwitchMap$site$com$br$rpg$utils$ThemeMode[ThemeMode.DARK.ordinal()] = 2;
-        $SwitchMap$site$com$br$rpg$utils$ThemeMode$ = new int[ThemeMode.values().length];
-        $SwitchMap$site$com$br$rpg$utils$ThemeMode$[ThemeMode.LIGHT.ordinal()] = 1;
-        $SwitchMap$site$com$br$rpg$utils$ThemeMode$[ThemeMode.DARK.ordinal()] = 2;
+        $SwitchMap$site$com$br$rpg$utils$ThemeMode = new int[Theme.values().length];
+        $SwitchMap$site$com$br$rpg$utils$ThemeMode[Theme.LIGHT.ordinal()] = 1;
+        $SwitchMap$site$com$br$rpg$utils$ThemeMode[Theme.DARK.ordinal()] = 2;
+        $SwitchMap$site$com$br$rpg$utils$ThemeMode$ = new int[Theme.values().length];
+        $SwitchMap$site$com$br$rpg$utils$ThemeMode$[Theme.LIGHT.ordinal()] = 1;
+        $SwitchMap$site$com$br$rpg$utils$ThemeMode$[Theme.DARK.ordinal()] = 2;
     }
 
 }

@@ -1,7 +1,7 @@
 package site.com.br.rpg.utils
 
 import com.tom_roush.pdfbox.pdmodel.interactive.form.PDAcroForm
-import com.tom_roush.pdfbox.pdmodel.interactive.form.PDCheckbox
+import com.tom_roush.pdfbox.pdmodel.interactive.form.PDCheckBox
 import com.tom_roush.pdfbox.pdmodel.interactive.form.PDTextField
 
 /**
@@ -12,6 +12,6 @@ fun PDAcroForm.getTextField(ref: String): PDTextField {
     return this.getField(ref) as PDTextField
 }
 
-fun PDAcroForm.getCheckbox(ref: String): PDCheckbox {
-    return this.getField(ref) as PDCheckbox
+fun PDAcroForm.getCheckbox(ref: String): PDCheckBox {
+    return this.getField(ref) as PDCheckBox
 }

@@ -7,8 +7,7 @@ import java.io.IOException
 import java.nio.charset.Charset
 
 /**
- * Holds resource lookups plus the same zero-fallback parsers found as top-level functions in
- * AppUtils.
+ * Holds resource lookups plus the same zero-fallback parsers found in the AppUtils object.
  */
 object ResourceHelper {
 
@@ -45,7 +44,7 @@ object ResourceHelper {
     }
 
     /**
-     * Unparsable input yields 0, as in the top-level helpers.
+     * Unparsable input yields 0, as in the AppUtils helpers.
      */
     fun parseIntOrZero(s: Editable): Int {
         val convertString = s.toString()

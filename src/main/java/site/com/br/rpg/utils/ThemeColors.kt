@@ -2,6 +2,8 @@ package site.com.br.rpg.utils
 
 import android.support.v4.content.ContextCompat
 import site.com.br.rpg.demo.R
+import site.com.br.rpg.utils.AppSettings.theme
+import site.com.br.rpg.utils.AppUtils.appContext
 
 /**
  * Every member reads the global theme on each call, so results follow a reassigned theme right
@@ -87,7 +89,7 @@ interface ThemeColors {
         }
     }
 
-    fun textHintColorRes(): Int {
+    val textHintColorRes: Int get() {
         return when (theme) {
             Theme.LIGHT -> R.color.colorTextHintLight
             Theme.DARK -> R.color.colorTextHintDark
@@ -128,5 +130,41 @@ interface ThemeColors {
 
     fun resolveTextAccentColor(): Int {
         return ContextCompat.getColor(appContext, this.textAccentColorRes)
+    }
+
+    // Resolved colors as the custom views in utils/customs read them.
+    val accentColor: Int get() = resolveAccentColor()
+    val secondaryAccentColor: Int get() = resolveSecondaryAccentColor()
+    val textAccentColor: Int get() = resolveTextAccentColor()
+    val backgroundColor: Int get() = resolveBackgroundColor()
+    val backgroundBlackColor: Int get() = resolveBackgroundBlackColor()
+    val textColor: Int get() = resolveTextColor()
+    val textColorSecondary: Int get() = resolveTextSecondaryColor()
+    val tabToolbarColor: Int get() = resolveAlternateAccentColor()
+    val alternate2AccentColorRes: Int get() = inverseAccentColorRes()
+
+    /**
+     * The interface's own implementations, for implementers that override the properties and
+     * still want the theme defaults (as the views in utils/customs do).
+     */
+    object ThemeColorResolver : ThemeColors {
+        fun accentColorRes(c: ThemeColors) = accentColorRes
+        fun secondaryAccentColorRes(c: ThemeColors) = secondaryAccentColorRes
+        fun alternateAccentColorRes(c: ThemeColors) = alternateAccentColorRes
+        fun textAccentColorRes(c: ThemeColors) = textAccentColorRes
+        fun backgroundColorRes(c: ThemeColors) = backgroundColorRes
+        fun backgroundBlackColorRes(c: ThemeColors) = backgroundBlackColorRes
+        fun textColorRes(c: ThemeColors) = textColorRes
+        fun textSecondaryColorRes(c: ThemeColors) = textColorSecondaryRes
+        fun inverseAccentColorRes(c: ThemeColors) = inverseAccentColorRes()
+        fun textHintColorRes(c: ThemeColors) = textHintColorRes
+        fun resolveAccentColor(c: ThemeColors) = ContextCompat.getColor(appContext, c.accentColorRes)
+        fun resolveSecondaryAccentColor(c: ThemeColors) = ContextCompat.getColor(appContext, c.secondaryAccentColorRes)
+        fun resolveAlternateAccentColor(c: ThemeColors) = ContextCompat.getColor(appContext, c.alternateAccentColorRes)
+        fun resolveTextAccentColor(c: ThemeColors) = ContextCompat.getColor(appContext, c.textAccentColorRes)
+        fun resolveBackgroundColor(c: ThemeColors) = ContextCompat.getColor(appContext, c.backgroundColorRes)
+        fun resolveBackgroundBlackColor(c: ThemeColors) = ContextCompat.getColor(appContext, c.backgroundBlackColorRes)
+        fun resolveTextColor(c: ThemeColors) = ContextCompat.getColor(appContext, c.textColorRes)
+        fun resolveTextSecondaryColor(c: ThemeColors) = ContextCompat.getColor(appContext, c.textColorSecondaryRes)
     }
 }

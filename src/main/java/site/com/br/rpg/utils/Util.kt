@@ -67,7 +67,10 @@ import site.com.br.rpg.models.virtualobjects.CharacterEquipmentVO
 import site.com.br.rpg.models.virtualobjects.FileVO
 import site.com.br.rpg.models.virtualobjects.RpgVO
 import site.com.br.rpg.models.virtualobjects.SkillVO
+import site.com.br.rpg.utils.AppUtils.getApplicationContext
+import site.com.br.rpg.utils.AppUtils.getString
 
+object Util {
 private const val LANGUAGE_DEFAULT_KEY = "site.com.br.rpg.utils.Util.LANGUAGE_DEFAULT"
 private const val MEASURE_SYSTEM_DEFAULT_KEY = "site.com.br.rpg.utils.Util.MEASURE_SYSTEM_DEFAULT"
 private const val LAYOUT_SYSTEM_DEFAULT_KEY = "site.com.br.rpg.utils.Util.LAYOUT_SYSTEM_DEFAULT"
@@ -304,7 +307,7 @@ fun setLanguage(definedLang:String = ""){
     // The argument wins and is saved. Otherwise the saved value is used; otherwise the device
     // language, saved so later calls agree. Only Portuguese maps to "pt".
     if(lang.isBlank()){
-        lang = prefs.getString(LANGUAGE_DEFAULT_KEY, "")
+        lang = prefs.getString(LANGUAGE_DEFAULT_KEY, "") ?: ""
         if(lang.isBlank()){
             val loc = Locale.getDefault().language.toLowerCase()
             lang = when(loc){
@@ -322,7 +325,7 @@ fun setLanguage(definedLang:String = ""){
         }.apply()
     }
 
-    AppSettings.setLanguage(lang)
+    AppSettings.language = lang
 }
 
 fun setPdfLayout(i1: Int){
@@ -338,7 +341,7 @@ fun setPdfLayout(i1: Int){
     prefs.edit().also{
         it.putString(PDF_LAYOUT_DEFAULT_KEY, result)
     }.apply()
-    AppSettings.setLayoutLanguage(result)
+    AppSettings.layoutLanguage = result
 }
 
 fun setMeasureSystem(definedType: String = ""){
@@ -348,7 +351,7 @@ fun setMeasureSystem(definedType: String = ""){
     val prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
 
     if(type.isBlank()) {
-        type = prefs.getString(MEASURE_SYSTEM_DEFAULT_KEY, "")
+        type = prefs.getString(MEASURE_SYSTEM_DEFAULT_KEY, "") ?: ""
         if (type.isBlank()) {
             val measureSystem = Locale.getDefault().language.toLowerCase()
             // Only English device languages default to IMPERIAL.
@@ -370,7 +373,7 @@ fun setMeasureSystem(definedType: String = ""){
 
     // valueOf throws IllegalArgumentException unless the argument or saved value is an exact
     // UnitSystem name.
-    AppSettings.setUnitSystem(UnitSystem.valueOf(type))
+    AppSettings.unitSystem = UnitSystem.valueOf(type)
 }
 
 fun setLayoutSystem(definedType: String = ""){
@@ -381,7 +384,7 @@ fun setLayoutSystem(definedType: String = ""){
 
     if(type.isBlank()) {
         // The value read is written back, so DARK is saved on first run.
-        type = prefs.getString(LAYOUT_SYSTEM_DEFAULT_KEY, Theme.DARK.name)
+        type = prefs.getString(LAYOUT_SYSTEM_DEFAULT_KEY, Theme.DARK.name) ?: Theme.DARK.name
         prefs.edit().also {
             it.putString(LAYOUT_SYSTEM_DEFAULT_KEY, type)
         }.apply()
@@ -392,7 +395,7 @@ fun setLayoutSystem(definedType: String = ""){
     }
 
     // valueOf throws unless the value is an exact Theme name.
-    AppSettings.setTheme(Theme.valueOf(type))
+    AppSettings.theme = Theme.valueOf(type)
 }
 
 fun isExternalStorageMounted() = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
@@ -428,7 +431,7 @@ fun getRpgFile(s: String?): File {
     return File(getApplicationContext().filesDir.path + "/RPG/" + s)
 }
 
-fun findFiles(parentDirectory: File, extension: String = "", contains: String = "", f1: Regex? = null): List<FileVO> {
+fun listFiles(parentDirectory: File, extension: String = "", contains: String = "", f1: Regex? = null): List<FileVO> {
 
     // Creating a missing folder gives an empty result rather than a null list.
     if(!parentDirectory.exists()) parentDirectory.mkdirs()
@@ -720,7 +723,7 @@ fun rollDicesAsync(modifier: Int, dices: List<Dice>, title: String): Deferred<No
     n.valueContent      = rolls.sum() + modifier
     // Rolls are listed in input order, while textContent is grouped. Dice [d6, d20, d6] with
     // modifier -1 and rolls 4, 17, 2 give "2d6 + 1d20 - 1", "4 + 17 + 2 - 1" and 22.
-    n.secondTextContent = rolls.joinToString(" + ") + (if(modifier == 0) ""else if (modifier < 0) " - ${modifier * -1}" else " + $modifier")
+    n.secondTextContent = rolls.joinToString(" + ") + (if(modifier == 0) "" else if (modifier < 0) " - ${modifier * -1}" else " + $modifier")
     // Awaited last, so the Note is returned only once its sequence number is set.
     n.diceSequenceOrder = NoteDataSource.newDiceSequence().await()
 
@@ -768,8 +771,8 @@ fun databaseExists(dbPath: String): Boolean {
     return checkDB != null
 }
 
-fun Cursor.getStringOrDefault(index: String, default: String = ""): String {
-    val result = getStringColumn(index)
+fun getStringOrDefault(cursor: Cursor, index: String, default: String = ""): String {
+    val result = cursor.getStringColumn(index)
     // A column holding the text "null" also yields the default.
     return if(result != "null") result else default
 }
@@ -795,20 +798,20 @@ fun Cursor.getStringColumn(index: String): String{
     }
 }
 
-fun Cursor.getIntColumn(index: String): Int{
+fun getIntColumn(cursor: Cursor, index: String): Int{
 
     return try{
-        getInt(getColumnIndexOrThrow(index))
+        cursor.getInt(cursor.getColumnIndexOrThrow(index))
     }catch (e: Exception){
         e.printStackTrace()
         0
     }
 }
 
-fun Cursor.getFloatColumn(index: String): Float{
+fun getFloatColumn(cursor: Cursor, index: String): Float{
 
     return try{
-        getFloat(getColumnIndexOrThrow(index))
+        cursor.getFloat(cursor.getColumnIndexOrThrow(index))
     }catch (e: Exception){
         e.printStackTrace()
         0f
@@ -893,3 +896,4 @@ fun sumWithCap(i1: Int, i2: Int, i3: Int, i4: Int = 0): Int{
 }
 
 fun addIfTrue(i1: Int, z: Boolean, i2: Int) = i1 + if(z) i2 else 0
+}

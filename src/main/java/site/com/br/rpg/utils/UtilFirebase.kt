@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.preference.PreferenceManager
 import android.view.View
-import logging.core.Logger
+import timber.log.Timber
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
@@ -29,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import site.com.br.rpg.binding.ContentMainBinding
 
+object UtilFirebase {
 fun createAdRequest(): AdRequest {
     return AdRequest.Builder().build()
 }
@@ -43,19 +44,19 @@ fun getInterstitialAd(): InterstitialAd? {
     return interstitialAd
 }
 
-fun Context.initilizeAds(binding: ContentMainBinding): Job {
+fun initializeAds(context: Context, binding: ContentMainBinding): Job {
     // Runs on the main thread because it changes view visibility and loads ads into views.
     return GlobalScope.launch(Dispatchers.Main){
-        if(!isPremiumAccount()){
+        if(!isPremiumAccount){
             val config = SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID").build()
-            MoPub.initializeSdk(this@initilizeAds, config, null)
-            MobileAds.initialize(this@initilizeAds, "YOUR_ADMOB_APP_ID")
+            MoPub.initializeSdk(context, config, null)
+            MobileAds.initialize(context, "YOUR_ADMOB_APP_ID")
 
-            val adView = binding.appMain.appAds.adView
+            val adView = binding.includedAppMain.adBinding.adView
             adView.loadAd(createAdRequest())
             adView.visibility = View.VISIBLE
 
-            val interstitialAd = InterstitialAd(this@initilizeAds).apply {
+            val interstitialAd = InterstitialAd(context).apply {
                 adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
                 loadAd(createAdRequest())
                 adListener = object : AdListener() {
@@ -69,7 +70,7 @@ fun Context.initilizeAds(binding: ContentMainBinding): Job {
 
             setInterstitialAd(interstitialAd)
         } else {
-            val adView = binding.appMain.appAds.adView
+            val adView = binding.includedAppMain.adBinding.adView
             adView.visibility = View.GONE
         }
     }
@@ -77,7 +78,7 @@ fun Context.initilizeAds(binding: ContentMainBinding): Job {
 
 // Counts every call; from the fourth call on, each call tries to show the interstitial
 fun showInterstitialAd(context: Context){
-    if(!isPremiumAccount()) {
+    if(!isPremiumAccount) {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
         val preferenceEditor = pref.edit()
         val adCount = pref.getInt("site.com.br.rpg.utils.UtilFirebase.INTERSTITIAL_AD_COUNT", 0)
@@ -146,9 +147,9 @@ private var premiumAccount =
 private var premiumValidity =
     Util.getDefaultPreferences().getString("site.com.br.rpg.utils.UtilFirebase.PREMIUM_ACCOUNT_VALIDITY", "") ?: ""
 
-private val premiumLiveData = MutableLiveData<Boolean>()
+@JvmField val premiumLiveData = MutableLiveData<Boolean>()
 
-private val userIdLiveData = MutableLiveData<Int?>()
+@JvmField val userIdLiveData = MutableLiveData<Int?>()
 
 fun getUserId(): Int? {
     return userId
@@ -172,7 +173,7 @@ private fun setOldId(value: String) {
     Util.getPreferencesEditor().putString("site.com.br.rpg.utils.UtilFirebase.OLD_ID", oldId).apply()
 }
 
-fun isPremiumAccount(): Boolean {
+val isPremiumAccount: Boolean get() {
     return premiumAccount
 }
 
@@ -199,7 +200,7 @@ fun getUserIdLiveData(): MutableLiveData<Int?> {
     return userIdLiveData
 }
 
-fun getUserName(): String {
+val userName: String get() {
     return getCurrentUser()?.displayName ?: ""
 }
 
@@ -209,8 +210,8 @@ fun getDatabaseReference(): DatabaseReference {
 
 fun onUserChanged(user: FirebaseUser?) {
 
-    Logger.tag("Firebase")
-        .log("currentUser = ${user?.uid}, OldId = $oldId, userId = $userId")
+    Timber.tag("Firebase")
+        .d("currentUser = ${user?.uid}, OldId = $oldId, userId = $userId")
 
     when {
         // Signing out resets every cached account value, including premium status.
@@ -231,14 +232,14 @@ fun onUserChanged(user: FirebaseUser?) {
 }
 
 fun fetchUserData() {
-    getFunctions().getHttpsCallable("getUserData")
+    functions.getHttpsCallable("getUserData")
         .call("")
         .addOnSuccessListener { task ->
             // The callable result is read back through Gson from its string form
             val data = task.data.toString()
 
-            Logger.tag("Firebase")
-                .log("getUserData = $data")
+            Timber.tag("Firebase")
+                .d("getUserData = $data")
 
             val userData: Map<String, Any?> = Gson().fromJson(data, object : TypeToken<Map<String, Any>>() {}.type)
             // Gson reads every JSON number into a Double when the target is Map<String, Any>, so
@@ -267,8 +268,8 @@ fun refreshPremiumStatus() {
 
             val premium = tokenResult?.claims?.get("premiumAccount") as? Boolean ?: false
 
-            Logger.tag("firebase")
-                .log("premium account = $premium")
+            Timber.tag("firebase")
+                .d("premium account = $premium")
 
             setPremiumAccount(premium)
         }
@@ -291,7 +292,7 @@ fun registerNotificationToken() {
             .setValue(mapOf(token to true))
     }
 
-    Logger.tag("notification").log("firebase message token: $token")
+    Timber.tag("notification").d("firebase message token: $token")
 }
 
 /**
@@ -308,11 +309,12 @@ fun removeNotificationToken(userId: Int?) {
             .removeValue()
     }
 
-    Logger.tag("notification").log("Remove firebase message token: $token")
+    Timber.tag("notification").d("Remove firebase message token: $token")
 }
 
 fun getStorage(): FirebaseStorage = FirebaseStorage.getInstance()
 
-fun getStorageReference(): StorageReference = getStorage().reference
+val storageReference: StorageReference get() = getStorage().reference
 
-fun getFunctions(): FirebaseFunctions = FirebaseFunctions.getInstance()
+val functions: FirebaseFunctions get() = FirebaseFunctions.getInstance()
+}

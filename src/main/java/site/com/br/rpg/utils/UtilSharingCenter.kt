@@ -1,17 +1,18 @@
 package site.com.br.rpg.utils
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import site.com.br.rpg.datasources.CharacterDataSource
+import site.com.br.rpg.datasources.RpgDataSource
 import site.com.br.rpg.datasources.ShareCharacterDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.models.Character
 import site.com.br.rpg.models.virtualobjects.RpgVO
 
+object UtilSharingCenter {
 private const val DOWNLOAD_LIMITATION =
     "site.com.br.rpg.utils.UtilSharingCenter.DOWNLOAD_LIMITATION"
 private const val UPLOAD_LIMITATION =
@@ -36,7 +37,7 @@ private val serverUploadLimit =
  * Must be declared before the limits, because refreshLimits during their initialisation calls
  * setters that emit on it.
  */
-private val limitChanges = o<Int>()
+@JvmField val limitChanges = MutableLiveData<Int>()
 
 // The daily reset runs before the stored value is read, so it is not overwritten
 private var downloadLimit = run {
@@ -52,7 +53,7 @@ private var uploadLimit = Util.getDefaultPreferences().getInt(UPLOAD_LIMITATION,
     refreshLimits()
 }
 
-fun getLimitChanges(): o<Int> {
+fun getLimitChanges(): MutableLiveData<Int> {
     return limitChanges
 }
 
@@ -65,7 +66,7 @@ fun setDownloadLimit(limit: Int) {
     Util.getPreferencesEditor().putInt(DOWNLOAD_LIMITATION, limit).apply()
     // Both setters emit on the same stream, so observers get the new value but not which limit it
     // belongs to.
-    limitChanges.a(limit)
+    limitChanges.postValue(limit)
 }
 
 fun getUploadLimit(): Int {
@@ -75,7 +76,7 @@ fun getUploadLimit(): Int {
 fun setUploadLimit(limit: Int) {
     uploadLimit = limit
     Util.getPreferencesEditor().putInt(UPLOAD_LIMITATION, limit).apply()
-    limitChanges.a(limit)
+    limitChanges.postValue(limit)
 }
 
 /**
@@ -121,7 +122,7 @@ fun refreshLimits() {
 }
 
 fun firebaseShareCharacter(shareId: Int, character: Character) = GlobalScope.async {
-    val rpg = CharacterDataSource.getRpgVO(character)
+    val rpg = RpgDataSource.toRpgVO(character)
 
     val data = HashMap<String, Any>()
 
@@ -133,7 +134,7 @@ fun firebaseShareCharacter(shareId: Int, character: Character) = GlobalScope.asy
     data["un"] = UtilFirebase.userName
 
     // This call is not awaited, so the upload below starts whether or not it succeeds.
-    UtilFirebase.functions.a("shareCharacter").a(data)
+    UtilFirebase.functions.getHttpsCallable("shareCharacter").call(data)
 
     firebaseUploadCharacter(character.userId, rpg)
 }
@@ -154,7 +155,7 @@ fun firebaseChangeRequestShareCharacter(
 
     // The download starts only after the status change succeeds. userId selects the storage
     // folder.
-    UtilFirebase.functions.a("changeRequestShareCharacter").a(data).addOnSuccessListener {
+    UtilFirebase.functions.getHttpsCallable("changeRequestShareCharacter").call(data).addOnSuccessListener {
         firebaseDownloadCharacter(userId, characterUuid)
     }
 }
@@ -165,7 +166,7 @@ fun firebaseBackupCharacter(
     character: Character? = null
 ): Deferred<Unit> = GlobalScope.async {
     // Returns without uploading when no user is signed in.
-    val actualUserId = UtilFirebase.userId ?: return@async
+    val actualUserId = UtilFirebase.getUserId() ?: return@async
 
     if (rpg == null && character == null) return@async
 
@@ -173,7 +174,7 @@ fun firebaseBackupCharacter(
     val (rpgFinal, characterFinal) = if (character == null) {
         rpg!! to rpg.characterList!!.firstOrNull()
     } else {
-        CharacterDataSource.getRpgVO(character) to character
+        RpgDataSource.toRpgVO(character) to character
     }
 
     if (userId == null || userId == 0) {
@@ -209,7 +210,7 @@ fun firebaseBackupCharacter(
         data["cr"] = rpgFinal.raceList?.firstOrNull()?.name ?: ""
         data["cl"] = rpgFinal.characterClassVOList?.let { Util.formatClasses(it) } ?: ""
 
-        UtilFirebase.functions.a("backupCharacter").a(data)
+        UtilFirebase.functions.getHttpsCallable("backupCharacter").call(data)
     }.addOnFailureListener {
         it.printStackTrace()
     }
@@ -226,7 +227,7 @@ fun firebaseUploadCharacter(
     val (rpgFinal, characterFinal) = if (character == null) {
         rpg!! to rpg.characterList!!.firstOrNull()
     } else {
-        CharacterDataSource.getRpgVO(character) to character
+        RpgDataSource.toRpgVO(character) to character
     }
 
     if (userId == null || userId == 0) {
@@ -273,7 +274,7 @@ fun firebaseUploadCharacter(
                     data["cl"] = characterClass
                     data["cp"] = ""
 
-                    UtilFirebase.functions.a("updateShareCharacter").a(data)
+                    UtilFirebase.functions.getHttpsCallable("updateShareCharacter").call(data)
                 }
             }
         }
@@ -298,7 +299,7 @@ fun firebaseDownloadCharacter(userId: Int?, characterUuid: String): Deferred<Uni
 
             val vo = Gson().fromJson(json, RpgVO::class.java)
 
-            CharacterDataSource.save(vo)
+            RpgDataSource.insert(vo)
 
             // A download is only counted after the character was parsed and saved.
             if (!UtilFirebase.isPremiumAccount)
@@ -307,4 +308,5 @@ fun firebaseDownloadCharacter(userId: Int?, characterUuid: String): Deferred<Uni
         .addOnFailureListener {
             it.printStackTrace()
         }
+}
 }

@@ -2,8 +2,8 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -17,13 +17,13 @@ import site.com.br.rpg.utils.AppSettings
  * Edits a customized proficiency. Changes are saved while it is not ready, and finish() marks it
  * ready.
  */
-open class AddEditArmorProficiencyViewModel : BaseViewModel<u>() {
-    private val nameInput = o<String>()
+open class AddEditArmorProficiencyViewModel : BaseViewModel<ViewModel>() {
+    private val nameInput = MutableLiveData<String>()
 
-    override val boundModel: u? get() = owner
-    private var owner: u? = null
+    override fun getBoundModel(): ViewModel? = owner
+    private var owner: ViewModel? = null
 
-    val parentViewModel: o<String> get() = nameInput
+    val parentViewModel: MutableLiveData<String> get() = nameInput
 
     val nameResult: LiveData<String> = ArmorProficiencyDataSource.observeStringByUuid(nameInput)
 
@@ -32,7 +32,7 @@ open class AddEditArmorProficiencyViewModel : BaseViewModel<u>() {
 
     val suggestions: LiveData<String> = ArmorProficiencyDataSource.observeAllUuids()
 
-    val filterInput: o<TextFilterVO> = o()
+    val filterInput: MutableLiveData<TextFilterVO> = MutableLiveData()
     val filter: TextFilterVO
 
     val nameObserver = object : Observer<String> {
@@ -40,10 +40,10 @@ open class AddEditArmorProficiencyViewModel : BaseViewModel<u>() {
             // A null result means no stored match. The current proficiency is then marked not
             // ready and saved if new.
             if (s != null) {
-                parentViewModel.a(s)
+                parentViewModel.postValue(s)
             } else {
                 proficiency.ready = false
-                ArmorProficiencyDataSource.saveIfNew(proficiency)
+                ArmorProficiencyDataSource.save(proficiency)
             }
         }
     }
@@ -110,7 +110,7 @@ open class AddEditArmorProficiencyViewModel : BaseViewModel<u>() {
     fun finish() {
         // Ready is set before saving, so the saved copy carries ready = true.
         proficiency.ready = true
-        suggestions.b(nameObserver)
+        suggestions.removeObserver(nameObserver)
         saveProficiency()
     }
 
@@ -119,6 +119,6 @@ open class AddEditArmorProficiencyViewModel : BaseViewModel<u>() {
      * Job.
      */
     fun saveProficiency() = GlobalScope.launch {
-        ArmorProficiencyDataSource.saveIfNew(proficiency)
+        ArmorProficiencyDataSource.save(proficiency)
     }
 }

@@ -2,8 +2,8 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -14,13 +14,13 @@ import site.com.br.rpg.models.Classe
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.utils.AppSettings
 
-open class AddEditClassFeatureViewModel : BaseViewModel<u>() {
-    private val nameInput = o<String>()
+open class AddEditClassFeatureViewModel : BaseViewModel<ViewModel>() {
+    private val nameInput = MutableLiveData<String>()
 
-    override val boundModel: u? get() = owner
-    private var owner: u? = null
+    override fun getBoundModel(): ViewModel? = owner
+    private var owner: ViewModel? = null
 
-    val parentViewModel: o<String> get() = nameInput
+    val parentViewModel: MutableLiveData<String> get() = nameInput
 
     val nameResult: LiveData<String> = ClassFeatureDataSource.findUuidLive(nameInput)
 
@@ -45,13 +45,13 @@ open class AddEditClassFeatureViewModel : BaseViewModel<u>() {
 
     val tags: List<String> = ArrayList()
 
-    val filterInput: o<TextFilterVO> = o()
+    val filterInput: MutableLiveData<TextFilterVO> = MutableLiveData()
     val filter: TextFilterVO
 
     val nameObserver = object : Observer<String> {
         override fun onChanged(s: String?) {
             if (s != null) {
-                parentViewModel.a(s)
+                parentViewModel.postValue(s)
             } else {
                 // With no matching uuid, the current feature is marked not ready and saved if
                 // absent.
@@ -135,7 +135,7 @@ open class AddEditClassFeatureViewModel : BaseViewModel<u>() {
     fun finish() {
         // Ready is set before saving, so the stored feature carries it.
         feature.ready = true
-        suggestions.b(nameObserver)
+        suggestions.removeObserver(nameObserver)
         saveFeature()
     }
 

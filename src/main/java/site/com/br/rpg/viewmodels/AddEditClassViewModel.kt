@@ -2,20 +2,20 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 
 import site.com.br.rpg.datasources.ClassDataSource
 import site.com.br.rpg.models.Classe
 import site.com.br.rpg.utils.AppUtils
 
-open class AddEditClassViewModel : BaseViewModel<u>() {
-    private val nameInput = o<String>()
+open class AddEditClassViewModel : BaseViewModel<ViewModel>() {
+    private val nameInput = MutableLiveData<String>()
 
-    override val boundModel: u? get() = owner
-    private var owner: u? = null
+    override fun getBoundModel(): ViewModel? = owner
+    private var owner: ViewModel? = null
 
-    val parentViewModel: o<String> get() = nameInput
+    val parentViewModel: MutableLiveData<String> get() = nameInput
 
     val nameResult: LiveData<String> = ClassDataSource.getUuidLiveData(nameInput)
 
@@ -26,11 +26,11 @@ open class AddEditClassViewModel : BaseViewModel<u>() {
     val nameObserver = object : Observer<String> {
         override fun onChanged(s: String?) {
             if (s != null) {
-                parentViewModel.a(s)
+                parentViewModel.postValue(s)
             } else {
                 // A null uuid result marks the current class not ready and saves it if new.
                 classe.ready = false
-                ClassDataSource.saveIfNew(classe)
+                ClassDataSource.save(classe)
             }
         }
     }
@@ -102,7 +102,7 @@ open class AddEditClassViewModel : BaseViewModel<u>() {
     fun finish() {
         // Ready is set before saving, so later edits no longer trigger saves.
         classe.ready = true
-        suggestions.b(nameObserver)
+        suggestions.removeObserver(nameObserver)
         saveClasse()
     }
 
@@ -110,6 +110,6 @@ open class AddEditClassViewModel : BaseViewModel<u>() {
      * This saves on the caller's thread, with no coroutine.
      */
     fun saveClasse() {
-        ClassDataSource.saveIfNew(classe)
+        ClassDataSource.save(classe)
     }
 }

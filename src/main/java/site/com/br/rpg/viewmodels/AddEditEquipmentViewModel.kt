@@ -3,7 +3,7 @@ package site.com.br.rpg.viewmodels
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.DiceDataSource
@@ -15,14 +15,14 @@ import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.Util
 
 @Suppress("unused")
-class AddEditEquipmentViewModel : BaseViewModel<u>() {
+class AddEditEquipmentViewModel : BaseViewModel<ViewModel>() {
 
     override fun getBoundModel() = state
 
-    private var state: u? = null
+    private var state: ViewModel? = null
 
     private val textInput = MutableLiveData<String>()
-    fun getParentViewModel() = textInput
+    val parentViewModel get() = textInput
 
     val formattedText: LiveData<String> = EquipmentDataSource.getExistingUuid(textInput)
 
@@ -346,17 +346,17 @@ class AddEditEquipmentViewModel : BaseViewModel<u>() {
     fun save() = GlobalScope.launch {
         EquipmentDataSource.save(equipment)
 
-        val deferredResult = DiceDataSource.findByEquipmentAsync(equipment.uuid)
+        val deferredResult = DiceDataSource.findByEquipment(equipment.uuid)
         val diceSource = deferredResult.await()
 
         // delete the disconnected dices
         val deleteList = diceSource.filter {
             !damageDiceList.any { dice -> dice.uuid == it.uuid }
         }
-        DiceDataSource.deleteDicesByUuids(deleteList.map { it.uuid })
+        DiceDataSource.delete(deleteList.map { it.uuid })
 
         // save the dices connected to this equipment
-        DiceDataSource.saveDices(damageDiceList)
+        DiceDataSource.save(damageDiceList)
     }
 
     fun notifyBindings() {

@@ -3,7 +3,7 @@ package site.com.br.rpg.viewmodels
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.FeatDataSource
@@ -12,14 +12,14 @@ import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.utils.AppSettings
 
 @Suppress("unused")
-class AddEditFeatsViewModel : BaseViewModel<u>() {
+class AddEditFeatsViewModel : BaseViewModel<ViewModel>() {
 
     override fun getBoundModel() = state
 
-    private var state: u? = null
+    private var state: ViewModel? = null
 
     private val textInput = MutableLiveData<String>()
-    fun getParentViewModel() = textInput
+    val parentViewModel get() = textInput
 
     val formattedText: LiveData<String> = FeatDataSource.uuidToName(textInput)
 
@@ -43,14 +43,14 @@ class AddEditFeatsViewModel : BaseViewModel<u>() {
 
     /**
      * A non-null value feeds textInput, the source of formattedText and featSource; null drops the
-     * ready flag and stores the feat again through saveIfAbsent.
+     * ready flag and stores the feat again through save.
      */
     val textObserver = Observer<String?> {
         if (it != null) {
             textInput.value = it
         } else {
             feat.ready = false
-            FeatDataSource.saveIfAbsent(feat)
+            FeatDataSource.save(feat)
         }
     }
 
@@ -115,6 +115,6 @@ class AddEditFeatsViewModel : BaseViewModel<u>() {
     }
 
     fun save() = GlobalScope.launch {
-        FeatDataSource.saveIfAbsent(feat)
+        FeatDataSource.save(feat)
     }
 }

@@ -2,8 +2,8 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.RaceFeatureDataSource
@@ -12,17 +12,17 @@ import site.com.br.rpg.models.RaceFeature
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.utils.AppSettings
 
-class AddEditRaceFeatureViewModel: BaseViewModel<u>() {
+class AddEditRaceFeatureViewModel: BaseViewModel<ViewModel>() {
 
     override fun getBoundModel() = owner
-    private var owner: u? = null
+    private var owner: ViewModel? = null
 
-    var query : o<String> = o()
+    var query : MutableLiveData<String> = MutableLiveData()
         private set
     val filteredName: LiveData<String> = RaceFeatureDataSource.findUuidLiveData(query)
     val featureLiveData : LiveData<RaceFeature> = RaceFeatureDataSource.findByUuidLiveData(query)
     val choices : LiveData<String> = RaceFeatureDataSource.getUuids()
-    var filterLiveData : o<TextFilterVO> = o()
+    var filterLiveData : MutableLiveData<TextFilterVO> = MutableLiveData()
         private set
     var textFilter: TextFilterVO = TextFilterVO().apply {
         this.text = ""
@@ -34,7 +34,7 @@ class AddEditRaceFeatureViewModel: BaseViewModel<u>() {
     val queryObserver : Observer<String> = object : Observer<String> {
         override fun onChanged(uuid: String?) {
             if (uuid != null)
-                query.a(uuid)
+                query.postValue(uuid)
             else {
                 // A null uuid marks the current feature not ready and saves it at once on the
                 // calling thread.
@@ -114,7 +114,7 @@ class AddEditRaceFeatureViewModel: BaseViewModel<u>() {
     fun finishEditing() {
         // Set before saving so the stored record is marked ready.
         feature.ready = true
-        choices.b(queryObserver)
+        choices.removeObserver(queryObserver)
         save()
     }
 

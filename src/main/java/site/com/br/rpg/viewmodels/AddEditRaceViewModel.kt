@@ -2,31 +2,32 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import site.com.br.rpg.datasources.RaceDataSource
 import site.com.br.rpg.models.Race
 import site.com.br.rpg.utils.AppUtils
 
-class AddEditRaceViewModel: BaseViewModel<u>() {
+class AddEditRaceViewModel: BaseViewModel<ViewModel>() {
 
     override fun getBoundModel() = owner
 
-    private var owner : u? = null
+    private var owner : ViewModel? = null
 
-    var query : o<String> = o()
+    var query : MutableLiveData<String> = MutableLiveData()
         private set
+    val parentViewModel get() = query
     val filteredName: LiveData<String> = RaceDataSource.observeUuid(query)
     val raceResult : LiveData<Race> = RaceDataSource.observeRaceByUuid(query)
     val choices : LiveData<String> = RaceDataSource.observeUuids()
 
-    var race: Race
+    lateinit var race: Race
         private set
 
     val queryObserver : Observer<String> = object : Observer<String> {
         override fun onChanged(uuid: String?) {
             if (uuid != null)
-                query.a(uuid)
+                query.postValue(uuid)
             else {
                 // A null uuid marks the current race not ready and saves it immediately.
                 race.ready = false
@@ -110,7 +111,7 @@ class AddEditRaceViewModel: BaseViewModel<u>() {
     fun finishEditing() {
         // Set before saving so the stored record is marked ready.
         race.ready = true
-        choices.b(queryObserver)
+        choices.removeObserver(queryObserver)
         saveRace()
     }
 

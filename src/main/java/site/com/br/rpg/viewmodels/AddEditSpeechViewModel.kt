@@ -2,8 +2,8 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.SpeechDataSource
@@ -11,17 +11,18 @@ import site.com.br.rpg.models.Speech
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.utils.AppSettings
 
-class AddEditSpeechViewModel: BaseViewModel<u>() {
+class AddEditSpeechViewModel: BaseViewModel<ViewModel>() {
 
     override fun getBoundModel() = owner
-    private var owner: u? = null
+    private var owner: ViewModel? = null
 
-    var query: o<String> = o()
+    var query: MutableLiveData<String> = MutableLiveData()
         private set
+    val parentViewModel get() = query
     val filteredName: LiveData<String> = SpeechDataSource.existsByUuidLiveData(query)
     val speechResult: LiveData<Speech> = SpeechDataSource.findByUuidLiveData(query)
-    val choices: LiveData<String> = SpeechDataSource.languages
-    var filterLiveData: o<TextFilterVO> = o()
+    val choices: LiveData<String> = SpeechDataSource.getLanguages()
+    var filterLiveData: MutableLiveData<TextFilterVO> = MutableLiveData()
         private set
 
     /**
@@ -37,7 +38,7 @@ class AddEditSpeechViewModel: BaseViewModel<u>() {
     val queryObserver: Observer<String> = object : Observer<String> {
         override fun onChanged(uuid: String?) {
             if (uuid != null)
-                query.a(uuid)
+                query.postValue(uuid)
             else {
                 // A null uuid marks the current speech not ready and saves it at once on the
                 // calling thread.
@@ -122,7 +123,7 @@ class AddEditSpeechViewModel: BaseViewModel<u>() {
     fun finishEditing() {
         // Set before saving so the stored record is marked ready.
         speech.ready = true
-        choices.b(queryObserver)
+        choices.removeObserver(queryObserver)
         save()
     }
 

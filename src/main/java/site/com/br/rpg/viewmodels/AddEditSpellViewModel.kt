@@ -3,7 +3,7 @@ package site.com.br.rpg.viewmodels
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import android.databinding.Bindable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -21,18 +21,19 @@ import site.com.br.rpg.utils.AppUtils
  * Edits go into currentSpell through the setters below. Each edit is auto-saved until commit()
  * marks the spell ready.
  */
-class AddEditSpellViewModel : BaseViewModel<u>() {
+class AddEditSpellViewModel : BaseViewModel<ViewModel>() {
 
-    private var savedState: u? = null
+    private var savedState: ViewModel? = null
 
-    override fun getBoundModel(): u? {
+    override fun getBoundModel(): ViewModel? {
         return savedState
     }
 
     val uuidSource: MutableLiveData<String> = MutableLiveData()
     val spellName: LiveData<String> = SpellDataSource.getSpellNameByUuid(uuidSource)
     val spellData: LiveData<Spell> = SpellDataSource.getSpellByUuid(uuidSource)
-    val saveEvent: LiveData<String> = SpellDataSource.spellUuids
+    val saveEvent: LiveData<String> = SpellDataSource.getSpellUuids()
+    val parentViewModel get() = uuidSource
 
     /**
      * This is registered only by commit(). A non-null id feeds uuidSource, which drives spellName

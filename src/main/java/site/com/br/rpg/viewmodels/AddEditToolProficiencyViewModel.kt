@@ -3,7 +3,7 @@ package site.com.br.rpg.viewmodels
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import android.databinding.Bindable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -16,18 +16,19 @@ import site.com.br.rpg.utils.AppSettings
 /**
  * Edits go into currentProficiency and are auto-saved until commit() marks it ready.
  */
-class AddEditToolProficiencyViewModel : BaseViewModel<u>() {
+class AddEditToolProficiencyViewModel : BaseViewModel<ViewModel>() {
 
-    private var savedState: u? = null
+    private var savedState: ViewModel? = null
 
-    override fun getBoundModel(): u? {
+    override fun getBoundModel(): ViewModel? {
         return savedState
     }
 
     val searchKey: MutableLiveData<String> = MutableLiveData()
     val proficiencyName: LiveData<String> = ToolProficiencyDataSource.observeNameByUuid(searchKey)
     val proficiencyData: LiveData<ToolProficiency> = ToolProficiencyDataSource.observeByUuid(searchKey)
-    val saveEvent: LiveData<String> = ToolProficiencyDataSource.allUuids
+    val saveEvent: LiveData<String> = ToolProficiencyDataSource.getAllUuids()
+    val parentViewModel get() = searchKey
 
     val languageFilter: MutableLiveData<TextFilterVO> = MutableLiveData()
     val filter: TextFilterVO = TextFilterVO().apply {

@@ -2,7 +2,7 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModel
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -25,14 +25,15 @@ open class AddEditWeaponProficiencyViewModel : BaseViewModel<ViewModel>() {
 
     private var viewModel: ViewModel? = null
 
-    val nameInput = o<String>()
+    val nameInput = MutableLiveData<String>()
+    val parentViewModel get() = nameInput
 
     val nameLiveData = WeaponProficiencyDataSource.findUuidLive(nameInput)
     val proficiencyLiveData = WeaponProficiencyDataSource.getByUuidLive(nameInput)
     val messageLiveData = WeaponProficiencyDataSource.getAllUuidsLive()
 
 
-    val filterLiveData = o<TextFilterVO>()
+    val filterLiveData = MutableLiveData<TextFilterVO>()
     var filter = TextFilterVO().apply {
         text = ""
         language = AppSettings.language
@@ -53,7 +54,7 @@ open class AddEditWeaponProficiencyViewModel : BaseViewModel<ViewModel>() {
         override fun onChanged(name: String?) {
             // A null name marks the current proficiency as not ready and saves it as it stands.
             if (name != null) {
-                nameInput.a(name)
+                nameInput.postValue(name)
             } else {
                 proficiency.ready = false
                 WeaponProficiencyDataSource.saveIfMissing(proficiency)
@@ -105,7 +106,7 @@ open class AddEditWeaponProficiencyViewModel : BaseViewModel<ViewModel>() {
     fun save() {
         // Ready must be set before launching so the stored copy is marked ready.
         proficiency.ready = true
-        messageLiveData.b(nameObserver)
+        messageLiveData.removeObserver(nameObserver)
         launchSave()
     }
 

@@ -2,7 +2,7 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.ViewModel
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.text.Editable
 
 import site.com.br.rpg.datasources.CharacterEquipmentDataSource
@@ -23,8 +23,9 @@ open class AddEquipmentsViewModel : BaseViewModel<ViewModel>() {
     }
 
     open var equipmentsViewModel: CharacterEquipmentsViewModel? = null
+    val parentViewModel get() = equipmentsViewModel
 
-    val filterLiveData = o<AddEquipmentFilterVO>()
+    val filterLiveData = MutableLiveData<AddEquipmentFilterVO>()
 
     var filter = AddEquipmentFilterVO().apply {
         text = ""

@@ -2,7 +2,7 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.ViewModel
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.text.Editable
 
 import site.com.br.rpg.models.Alignment
@@ -21,7 +21,7 @@ open class AlignmentViewModel : BaseViewModel<ViewModel>() {
 
     open var characterStatusViewModel: CharacterStatusViewModel? = null
 
-    val filterLiveData = o<TextFilterVO>()
+    val textFilterLiveData = MutableLiveData<TextFilterVO>()
 
     /**
      * Must be assigned before first read, or access throws.
@@ -34,7 +34,7 @@ open class AlignmentViewModel : BaseViewModel<ViewModel>() {
     }
         private set
 
-    val textLiveData = o<String>()
+    val textLiveData = MutableLiveData<String>()
 
     /**
      * Null while no status view model is set.
@@ -43,14 +43,14 @@ open class AlignmentViewModel : BaseViewModel<ViewModel>() {
         get() = characterStatusViewModel?.character
 
     fun onSearchTextChanged(text: Editable) {
-        applyTextFilter(text, filter, filterLiveData)
+        applyTextFilter(text, filter, textFilterLiveData)
     }
 
     /**
      * Does nothing when characterStatusViewModel is null.
      */
     fun refreshCharacter() {
-        characterStatusViewModel?.save()
+        characterStatusViewModel?.saveCharacter()
     }
 
 }

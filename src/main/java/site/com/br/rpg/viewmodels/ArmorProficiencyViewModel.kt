@@ -2,7 +2,7 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.ViewModel
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.text.Editable
 
 import site.com.br.rpg.models.ArmorProficiency
@@ -19,13 +19,15 @@ open class ArmorProficiencyViewModel : BaseViewModel<ViewModel>() {
     }
 
     open var characterSpecializationsViewModel: CharacterSpecializationsViewModel? = null
+    var parentViewModel: CharacterSpecializationsViewModel? get() = characterSpecializationsViewModel
+        set(value) { characterSpecializationsViewModel = value }
 
-    val filterLiveData = o<TextFilterVO>()
+    val filterLiveData = MutableLiveData<TextFilterVO>()
 
     /**
      * Must be assigned before first read, or access throws.
      */
-    lateinit var armorProficiencyLiveData: LiveData<List<ArmorProficiency>>
+    lateinit var proficienciesLiveData: LiveData<List<ArmorProficiency>>
 
     var filter = TextFilterVO().apply {
         text = ""

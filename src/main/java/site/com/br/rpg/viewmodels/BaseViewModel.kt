@@ -2,7 +2,7 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.ViewModel
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.Observable
 import android.databinding.PropertyChangeRegistry
 import android.support.design.widget.BottomSheetBehavior
@@ -47,7 +47,7 @@ abstract class BaseViewModel<T : ViewModel> : ViewModel(), Observable, ThemeColo
      * Waits one second before applying the text, cancelling any pending update; texts of two
      * characters or fewer clear the filter.
      */
-    fun <F : TextFilterVO, L : o<F>> applyTextFilter(text: Editable, filter: F, liveData: L) {
+    fun <F : TextFilterVO, L : MutableLiveData<F>> applyTextFilter(text: Editable, filter: F, liveData: L) {
         // A cancelled Job cancels any child launched into it, so a fresh one is needed. Only the
         // last text typed within the one-second window reaches the filter.
         filterJob.cancel()
@@ -60,7 +60,7 @@ abstract class BaseViewModel<T : ViewModel> : ViewModel(), Observable, ThemeColo
                 text.toString().length > 2 -> filter.text = text.toString()
                 else -> filter.text = ""
             }
-            liveData.a(filter)
+            liveData.postValue(filter)
         }
     }
 
@@ -107,7 +107,7 @@ abstract class BaseViewModel<T : ViewModel> : ViewModel(), Observable, ThemeColo
 
     fun isSheetExpanded(): Boolean {
         return when {
-            isDetached -> getBottomSheetBehavior()?.a() == BottomSheetBehavior.STATE_EXPANDED
+            isDetached -> getBottomSheetBehavior()?.state == BottomSheetBehavior.STATE_EXPANDED
             else -> parentViewModel?.isSheetExpanded() ?: false
         }
     }
@@ -119,8 +119,8 @@ abstract class BaseViewModel<T : ViewModel> : ViewModel(), Observable, ThemeColo
                     expanded -> {
                         when {
                             // Nothing is requested when the state already equals STATE_EXPANDED.
-                            getBottomSheetBehavior()?.a() != BottomSheetBehavior.STATE_EXPANDED -> {
-                                getBottomSheetBehavior()?.b(BottomSheetBehavior.STATE_EXPANDED)
+                            getBottomSheetBehavior()?.state != BottomSheetBehavior.STATE_EXPANDED -> {
+                                getBottomSheetBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
                             }
                         }
                     }
@@ -128,8 +128,8 @@ abstract class BaseViewModel<T : ViewModel> : ViewModel(), Observable, ThemeColo
                         when {
                             // Collapsing is requested only from STATE_EXPANDED; any other state is
                             // left unchanged.
-                            getBottomSheetBehavior()?.a() == BottomSheetBehavior.STATE_EXPANDED -> {
-                                getBottomSheetBehavior()?.b(BottomSheetBehavior.STATE_COLLAPSED)
+                            getBottomSheetBehavior()?.state == BottomSheetBehavior.STATE_EXPANDED -> {
+                                getBottomSheetBehavior()?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                             }
                         }
                     }

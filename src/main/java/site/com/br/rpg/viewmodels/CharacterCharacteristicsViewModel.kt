@@ -1,9 +1,8 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import android.databinding.Bindable
-import c.a.a_2
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -17,18 +16,19 @@ import site.com.br.rpg.utils.AppSettings
 import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.ResourceHelper
 import site.com.br.rpg.utils.UnitSystem
+import timber.log.Timber
 
-open class CharacterCharacteristicsViewModel : BaseViewModel() {
+open class CharacterCharacteristicsViewModel : BaseViewModel<ViewModel>() {
 
-    private var characterViewModel: CharacterViewModel? = null
+    var characterViewModel: CharacterViewModel? = null
     open var parentViewModel: CharacterViewModel?
         get() = characterViewModel
         set(characterViewModel) {
             this.characterViewModel = characterViewModel
         }
 
-    override fun getBoundModel(): u? {
-        return (parentViewModel as u?)
+    override fun getBoundModel(): ViewModel? {
+        return (parentViewModel as ViewModel?)
     }
 
     /**
@@ -36,7 +36,8 @@ open class CharacterCharacteristicsViewModel : BaseViewModel() {
      */
     private var job: Job = Job()
 
-    private var character = Character()
+    var character = Character()
+        private set
 
     var characteristics: Character
         get() = character
@@ -314,7 +315,7 @@ open class CharacterCharacteristicsViewModel : BaseViewModel() {
                 delay(2000)
                 parentViewModel?.saveCharacter()
             } finally {
-                a_2.a("cancelation").a("Coroutines function closed")
+                Timber.tag("cancelation").d("Coroutines function closed")
             }
         }.await()
     }

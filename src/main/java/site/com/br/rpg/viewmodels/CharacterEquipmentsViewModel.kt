@@ -2,7 +2,7 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import android.databinding.Bindable
 import android.text.Editable
 import site.com.br.rpg.demo.BR
@@ -13,17 +13,17 @@ import site.com.br.rpg.utils.AppSettings
 import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.UnitSystem
 
-open class CharacterEquipmentsViewModel : BaseViewModel() {
+open class CharacterEquipmentsViewModel : BaseViewModel<ViewModel>() {
 
-    private var characterViewModel: CharacterViewModel? = null
+    var characterViewModel: CharacterViewModel? = null
     open var parentViewModel: CharacterViewModel?
         get() = characterViewModel
         set(characterViewModel) {
             this.characterViewModel = characterViewModel
         }
 
-    override fun getBoundModel(): u? {
-        return (parentViewModel as u?)
+    override fun getBoundModel(): ViewModel? {
+        return (parentViewModel as ViewModel?)
     }
 
     private var equipments: LiveData<List<CharacterEquipmentVO>>? = null
@@ -46,7 +46,8 @@ open class CharacterEquipmentsViewModel : BaseViewModel() {
         return equipmentList
     }
 
-    private var character = Character()
+    var character = Character()
+        private set
     /**
      * Same diff-based refresh as the characteristics view model: only coin bindings whose counts
      * changed are notified, and BR.character always is.
@@ -208,7 +209,7 @@ open class CharacterEquipmentsViewModel : BaseViewModel() {
     }
 
     fun onLoadCapacityChanged(s: Editable) {
-        applyLoadCapacity(AppUtils.parseFloat(s))
+        applyLoadCapacity(AppUtils.parseFloatOrZero(s))
     }
 
     fun notifyLoadStateChanged() {

@@ -1,7 +1,7 @@
 package site.com.br.rpg.viewmodels
 
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import android.os.Build
 import android.os.Environment
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -19,32 +19,33 @@ import site.com.br.rpg.models.virtualobjects.CharacterSpellVO
 import site.com.br.rpg.models.virtualobjects.CharacterVO
 import site.com.br.rpg.models.virtualobjects.FileVO
 import site.com.br.rpg.utils.AppSettings
-import site.com.br.rpg.utils.abilityModifier
-import site.com.br.rpg.utils.addIfTrue
-import site.com.br.rpg.utils.calculateArmorClass
-import site.com.br.rpg.utils.calculateSkillBonus
-import site.com.br.rpg.utils.createUniqueFileName
-import site.com.br.rpg.utils.findAbility
-import site.com.br.rpg.utils.formatDice
-import site.com.br.rpg.utils.formatDiceRoll
-import site.com.br.rpg.utils.getAbilityName
-import site.com.br.rpg.utils.getApplicationContext
+import site.com.br.rpg.utils.Util.abilityModifier
+import site.com.br.rpg.utils.Util.addIfTrue
+import site.com.br.rpg.utils.Util.calculateArmorClass
+import site.com.br.rpg.utils.Util.calculateSkillBonus
+import site.com.br.rpg.utils.Util.createUniqueFileName
+import site.com.br.rpg.utils.Util.findAbility
+import site.com.br.rpg.utils.Util.formatDice
+import site.com.br.rpg.utils.Util.formatDiceRoll
+import site.com.br.rpg.utils.Util.getAbilityName
+import site.com.br.rpg.utils.AppUtils.getApplicationContext
 import site.com.br.rpg.utils.getCheckbox
-import site.com.br.rpg.utils.getString
+import site.com.br.rpg.utils.AppUtils.getString
 import site.com.br.rpg.utils.getTextField
-import site.com.br.rpg.utils.isExternalStorageMounted
-import site.com.br.rpg.utils.listFiles
-import site.com.br.rpg.utils.scanMediaFile
-import site.com.br.rpg.utils.setPdfLayout
+import site.com.br.rpg.utils.Util.isExternalStorageMounted
+import site.com.br.rpg.utils.Util.listFiles
+import site.com.br.rpg.utils.Util.scanMediaFile
+import site.com.br.rpg.utils.Util.setPdfLayout
 
 /**
  * Used for export characters to PDF.
  */
-open class CharacterExportPdfViewModel : BaseViewModel() {
+open class CharacterExportPdfViewModel : BaseViewModel<CharacterViewModel>() {
 
     lateinit var characterVO: CharacterVO
 
-    override var parentViewModel: CharacterViewModel? = null
+    var parentViewModel: CharacterViewModel? = null
+    override fun getBoundModel() = parentViewModel
 
     var isExporting: Boolean = false
         set(value) {
@@ -58,7 +59,7 @@ open class CharacterExportPdfViewModel : BaseViewModel() {
             notifyPropertyChanged(61)
         }
 
-    val statusLiveData = o<String>()
+    val statusLiveData = MutableLiveData<String>()
 
     var statusMessage: String = getString(R.string.export_pdf_confirmation)
         set(value) {
@@ -461,6 +462,6 @@ open class CharacterExportPdfViewModel : BaseViewModel() {
         // Only files with the pdf extension are listed.
         fileList = listFiles(File(currentDirectory), "pdf")
         // Posted after fileList is assigned, so observers see the updated list.
-        statusLiveData.a("")
+        statusLiveData.postValue("")
     }
 }

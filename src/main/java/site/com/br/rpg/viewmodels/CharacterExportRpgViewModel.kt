@@ -1,10 +1,10 @@
 package site.com.br.rpg.viewmodels
 
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import android.os.Build
 import android.os.Environment
-import com.google.gson.g
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,11 +21,11 @@ import java.io.File
  * Holds export state for data binding; every setter below notifies its binding id so the screen
  * updates while the export coroutine runs.
  */
-open class CharacterExportRpgViewModel : BaseViewModel() {
+open class CharacterExportRpgViewModel : BaseViewModel<ViewModel>() {
     lateinit var characterVO: CharacterVO
 
     open var characterViewModel: CharacterViewModel? = null
-    val message = o<String>()
+    val message = MutableLiveData<String>()
 
     // Data-binding property ids are passed as raw numbers.
     var exporting = false
@@ -52,7 +52,7 @@ open class CharacterExportRpgViewModel : BaseViewModel() {
             notifyPropertyChanged(135)
         }
 
-    override fun getBoundModel(): u? = characterViewModel
+    override fun getBoundModel(): ViewModel? = characterViewModel
 
     private var job = Job()
 
@@ -72,10 +72,10 @@ open class CharacterExportRpgViewModel : BaseViewModel() {
             // archive, not the listed exports.
             val files = ArrayList<String>()
 
-            val json = g()
-                    .a()
-                    .b()
-                    .a(RpgVO(characterVO))
+            val json = GsonBuilder()
+                    .setPrettyPrinting()
+                    .create()
+                    .toJson(RpgVO(characterVO))
 
             val jsonFileName = Util.createUniqueFileName(characterVO.character.name, "json", false)
             Util.writeTextFile(jsonFileName, json)
@@ -127,7 +127,7 @@ open class CharacterExportRpgViewModel : BaseViewModel() {
             // Only files with the rpg extension are listed, so other files in the folder are
             // ignored.
             files = Util.listFiles(file, "rpg")
-            message.a("")
+            message.postValue("")
         }
     }
 }

@@ -1,8 +1,8 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import site.com.br.rpg.adapters.CharacterItem
 import site.com.br.rpg.adapters.SpecializationsAdapter
 import site.com.br.rpg.models.Character
@@ -19,7 +19,7 @@ import site.com.br.rpg.models.virtualobjects.CharacterWeaponProficiencyVO
  * Keeps a character's specialization lists per category, plus the item map that backs the
  * specializations list.
  */
-open class CharacterSpecializationsViewModel : BaseViewModel() {
+open class CharacterSpecializationsViewModel : BaseViewModel<ViewModel>() {
 
     /**
      * These are lateinit: reading one before it is assigned throws
@@ -33,9 +33,10 @@ open class CharacterSpecializationsViewModel : BaseViewModel() {
     lateinit var characterWeaponProficienciesLiveData: LiveData<List<CharacterWeaponProficiencyVO>>
     lateinit var characterArmorProficienciesLiveData: LiveData<List<CharacterArmorProficiencyVO>>
     lateinit var characterToolProficienciesLiveData: LiveData<List<CharacterToolProficiencyVO>>
-    val specializationsLiveData = o<Map<Int, List<CharacterItem>>>()
+    val specializationsLiveData = MutableLiveData<Map<Int, List<CharacterItem>>>()
 
     open var characterViewModel: CharacterViewModel? = null
+    val parentViewModel get() = characterViewModel
 
     /**
      * The map starts with one entry, under the header view type. It holds one LevelItem per
@@ -64,14 +65,14 @@ open class CharacterSpecializationsViewModel : BaseViewModel() {
     var armorProficiencies: List<CharacterArmorProficiencyVO> = listOf()
     var toolProficiencies: List<CharacterToolProficiencyVO> = listOf()
 
-    override fun getBoundModel(): u? {
+    override fun getBoundModel(): ViewModel? {
         return characterViewModel
     }
 
     /**
      * Returns null while no characterViewModel is set.
      */
-    fun getCharacter(): Character? {
+    val character: Character? get() {
         return characterViewModel?.character
     }
 

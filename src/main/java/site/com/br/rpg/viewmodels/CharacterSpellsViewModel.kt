@@ -1,8 +1,8 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
-import android.arch.lifecycle.p
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -19,13 +19,14 @@ import site.com.br.rpg.utils.Util
 
 open class CharacterSpellsViewModel: BaseViewModel<CharacterViewModel>() {
 
-    override var parentViewModel: CharacterViewModel? = null
+    var parentViewModel: CharacterViewModel? = null
+    override fun getBoundModel() = parentViewModel
 
     var spellLevelsLiveData: LiveData<List<SpellLevel>>? = null
 
     var spellsLiveData: LiveData<List<CharacterSpellVO>>? = null
 
-    val busyLiveData = o<Boolean>()
+    val busyLiveData = MutableLiveData<Boolean>()
 
     val spellLevelList: MutableList<SpellLevel> = arrayListOf()
 
@@ -35,7 +36,7 @@ open class CharacterSpellsViewModel: BaseViewModel<CharacterViewModel>() {
 
     var classeValue: Classe? = null
 
-    val messageLiveData = o<String>()
+    val messageLiveData = MutableLiveData<String>()
 
     var abilitiesValue: List<Ability> = listOf()
 
@@ -44,8 +45,8 @@ open class CharacterSpellsViewModel: BaseViewModel<CharacterViewModel>() {
     /**
      * Mirrors each emitted ability into abilityValue so its setter sends the change notifications.
      */
-    val abilityObserver: p<Ability> = object: p<Ability> {
-        override fun a(ability: Ability?) {
+    val abilityObserver: Observer<Ability> = object: Observer<Ability> {
+        override fun onChanged(ability: Ability?) {
             abilityValue = ability
         }
     }
@@ -68,8 +69,8 @@ open class CharacterSpellsViewModel: BaseViewModel<CharacterViewModel>() {
 
     var abilityLiveData: LiveData<Ability>? = null
 
-    val classeObserver: p<Classe> = object: p<Classe> {
-        override fun a(classe: Classe?) {
+    val classeObserver: Observer<Classe> = object: Observer<Classe> {
+        override fun onChanged(classe: Classe?) {
             this@CharacterSpellsViewModel.classeValue = classe
         }
     }
@@ -129,8 +130,8 @@ open class CharacterSpellsViewModel: BaseViewModel<CharacterViewModel>() {
      * cancelled. The sheet expands only after the note has been saved.
      */
     fun spellAttackRoll(): Job = GlobalScope.launch {
-        Util.rollDice(computeAttackBonus(), 20, "${AppUtils.getString(R.string.spell_attack)} - $abilityName").await().run {
-            NoteDataSource.saveNote(this).await()
+        Util.rollDiceNoteAsync(computeAttackBonus(), 20, "${AppUtils.getString(R.string.spell_attack)} - $abilityName").await().run {
+            NoteDataSource.save(this).await()
         }
         setSheetExpanded(true)
     }

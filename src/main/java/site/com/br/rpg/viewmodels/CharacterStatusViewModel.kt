@@ -2,8 +2,8 @@ package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import android.databinding.Bindable
 import android.preference.PreferenceManager
 import android.view.View
@@ -30,33 +30,35 @@ import site.com.br.rpg.models.virtualobjects.CharacterEquipmentVO
 import site.com.br.rpg.models.virtualobjects.SkillVO
 import site.com.br.rpg.utils.ResourceHelper
 import site.com.br.rpg.utils.UnitSystem
-import site.com.br.rpg.utils.armorDexterityModifier
-import site.com.br.rpg.utils.binding.setArrowIcon2
-import site.com.br.rpg.utils.formatClasses
-import site.com.br.rpg.utils.formatDice
-import site.com.br.rpg.utils.getAppContext
-import site.com.br.rpg.utils.getColor
-import site.com.br.rpg.utils.getString
-import site.com.br.rpg.utils.getUnitSystem
-import site.com.br.rpg.utils.rollDiceNoteAsync
-import site.com.br.rpg.utils.sumWithCap
-import site.com.br.rpg.utils.toIntOrZero
+import site.com.br.rpg.utils.Util.getArmorBonus as armorDexterityModifier
+import site.com.br.rpg.utils.binding.ArrowIconBindings.setArrowIcon as setArrowIcon2
+import site.com.br.rpg.utils.Util.formatClasses
+import site.com.br.rpg.utils.Util.formatDice
+import site.com.br.rpg.utils.AppUtils.getApplicationContext as getAppContext
+import site.com.br.rpg.utils.Util.getAppColor as getColor
+import site.com.br.rpg.utils.AppUtils.getString
+import site.com.br.rpg.utils.AppSettings.getUnitSystem
+import site.com.br.rpg.utils.Util.rollDiceNoteAsync
+import site.com.br.rpg.utils.Util.sumWithCap
+import site.com.br.rpg.utils.AppUtils.parseIntOrZero
 
-open class CharacterStatusViewModel : BaseViewModel() {
+open class CharacterStatusViewModel : BaseViewModel<ViewModel>() {
 
-    lateinit var characterInitiativeLiveData: LiveData<Int>
-    lateinit var characterPassivePerceptionLiveData: LiveData<Int>
-    lateinit var characterDeathSavesLiveData: LiveData<Map<Int, DeathSave>>
-    lateinit var characterSkillLiveData: LiveData<List<SkillVO>>
-    lateinit var characterLifeDicesLiveData: LiveData<List<Dice>>
-    lateinit var characterAlignmentLiveData: LiveData<Alignment?>
+    lateinit var initiativeLiveData: LiveData<Int>
+    lateinit var passivePerceptionLiveData: LiveData<Int>
+    lateinit var deathSavesLiveData: LiveData<Map<Int, DeathSave>>
+    lateinit var skillLiveData: LiveData<List<SkillVO>>
+    lateinit var lifeDicesLiveData: LiveData<List<Dice>>
+    lateinit var alignmentLiveData: LiveData<Alignment?>
 
     open var characterViewModel: CharacterViewModel? = null
+    var parentViewModel: CharacterViewModel? get() = characterViewModel
+        set(value) { characterViewModel = value }
 
-    override val boundModel: u?
-        get() = characterViewModel
+    override fun getBoundModel(): ViewModel? =
+        characterViewModel
 
-    val nameLiveData: o<String>?
+    val characterUuidLiveData: MutableLiveData<String>?
         @Bindable
         get() = characterViewModel?.uuidLiveData
 
@@ -96,7 +98,7 @@ open class CharacterStatusViewModel : BaseViewModel() {
     }
 
     fun setExperience(value: String) {
-        character.experience = value.toIntOrZero()
+        character.experience = parseIntOrZero(value)
         saveCharacter()
         notifyPropertyChanged(BR.experienceText)
     }
@@ -117,7 +119,7 @@ open class CharacterStatusViewModel : BaseViewModel() {
     val classLevelText: String
         @Bindable
         get() = if (classes.isNotEmpty())
-            classes.formatClasses()
+            formatClasses(classes)
         else
             ResourceHelper.getString(R.string.classe_level)
 
@@ -167,17 +169,17 @@ open class CharacterStatusViewModel : BaseViewModel() {
         }
 
     fun setHitPointTotal(value: String) {
-        character.hitPointTotal = value.toIntOrZero()
+        character.hitPointTotal = parseIntOrZero(value)
         saveCharacter()
     }
 
     fun setHitPointTemporary(value: String) {
-        character.hitPointTemporary = value.toIntOrZero()
+        character.hitPointTemporary = parseIntOrZero(value)
         saveCharacter()
     }
 
     fun setHitPointCurrent2(value: String) {
-        character.hitPointCurrent = value.toIntOrZero()
+        character.hitPointCurrent = parseIntOrZero(value)
         saveCharacter()
     }
 
@@ -315,7 +317,7 @@ open class CharacterStatusViewModel : BaseViewModel() {
         // The index must be a key of deathSaves, or the non-null assertion throws inside the
         // coroutine.
         deathSaves[index]!!.test = !deathSaves[index]!!.test
-        DeathSaveDataSource.saveIfMissing(deathSaves[index]!!)
+        DeathSaveDataSource.save(deathSaves[index]!!)
     }
 
     fun onEditButtonClick(view: View) {
@@ -345,7 +347,7 @@ open class CharacterStatusViewModel : BaseViewModel() {
             notifyPropertyChanged(BR.armorClassText)
         }
 
-    val equipment1Observer = Observer<CharacterEquipmentVO?> {
+    val equipmentObserver = Observer<CharacterEquipmentVO?> {
         // A null entry clears the armor, so the armor class falls back to the unarmored base.
         armor = it?.equipment
     }
@@ -417,7 +419,7 @@ open class CharacterStatusViewModel : BaseViewModel() {
         @Bindable
         get() {
             // Only dice not yet used are listed.
-            return lifeDices.filter { !it.used }.formatDice(", ")
+            return formatDice(lifeDices.filter { !it.used }, ", ")
         }
 
     val availableLifeDicesColor: Int
@@ -426,7 +428,7 @@ open class CharacterStatusViewModel : BaseViewModel() {
          * once any die is used.
          */
         @Bindable
-        get() = if (lifeDices.size == lifeDices.filter { !it.used }.size) getHintColor() else getColor(R.color.red)
+        get() = if (lifeDices.size == lifeDices.filter { !it.used }.size) getColor(textHintColorRes) else getColor(R.color.red)
 
     val lifeDicesObserver = Observer<List<Dice>> {
         if (it != null) {

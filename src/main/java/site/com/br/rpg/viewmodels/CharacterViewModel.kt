@@ -1,9 +1,9 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
-import android.arch.lifecycle.p
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModel
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -23,39 +23,39 @@ import site.com.br.rpg.models.virtualobjects.CharacterEquipmentVO
 import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.UtilFirebase
 
-open class CharacterViewModel: BaseViewModel<u>() {
+open class CharacterViewModel: BaseViewModel<ViewModel>() {
 
-    override val parentViewModel: u? = null
+    override fun getBoundModel(): ViewModel? = null
 
-    val versionText = "${AppUtils.getString(R.string.version)}: ${AppUtils.getAppContext().packageManager.getPackageInfo(AppUtils.getAppContext().packageName, 0).versionName}"
+    val versionText = "${AppUtils.getString(R.string.version)}: ${AppUtils.appContext.packageManager.getPackageInfo(AppUtils.appContext.packageName, 0).versionName}"
 
-    val uuidLiveData = o<String>()
+    val uuidLiveData = MutableLiveData<String>()
 
     /**
      * Every LiveData below is keyed on uuidLiveData, so pushing a new uuid switches all of them to
      * that character.
      */
-    val characterLiveData = CharacterDataSource.getCharacterLiveData(uuidLiveData)
+    val characterLiveData = CharacterDataSource.observeCharacter(uuidLiveData)
 
-    val classesLiveData = CharacterClassDataSource.getClassesLiveData(uuidLiveData)
+    val classesLiveData = CharacterClassDataSource.observeByCharacter(uuidLiveData)
 
-    val raceLiveData = RaceDataSource.getRaceLiveData(uuidLiveData)
+    val raceLiveData = RaceDataSource.observeCharacterRace(uuidLiveData)
 
-    val abilitiesLiveData: LiveData<List<Ability>> = AbilityDataSource.getAbilitiesLiveData(uuidLiveData)
+    val abilitiesLiveData: LiveData<List<Ability>> = AbilityDataSource.observeAbilities(uuidLiveData)
 
-    val levelLiveData: LiveData<Int> = CharacterDataSource.getLevelLiveData(uuidLiveData)
+    val levelLiveData: LiveData<Int> = CharacterDataSource.observeCount(uuidLiveData)
 
-    val equipmentLiveData: LiveData<CharacterEquipmentVO> = CharacterEquipmentDataSource.getEquipmentLiveData(uuidLiveData)
+    val equipmentLiveData: LiveData<CharacterEquipmentVO> = CharacterEquipmentDataSource.observeEquipmentVO(uuidLiveData)
 
-    val equipmentListLiveData: LiveData<List<CharacterEquipmentVO>> = CharacterEquipmentDataSource.getEquipmentListLiveData(uuidLiveData)
+    val equipmentListLiveData: LiveData<List<CharacterEquipmentVO>> = CharacterEquipmentDataSource.observeCharacterEquipments(uuidLiveData)
 
-    val loadLiveData: LiveData<Float> = CharacterEquipmentDataSource.getLoadLiveData(uuidLiveData)
+    val loadLiveData: LiveData<Float> = CharacterEquipmentDataSource.observeWeight(uuidLiveData)
 
-    val capacityLiveData: LiveData<Float> = CharacterEquipmentDataSource.getCapacityLiveData(uuidLiveData)
+    val capacityLiveData: LiveData<Float> = CharacterEquipmentDataSource.observeLoadCapacity(uuidLiveData)
 
-    val characterImage = o<String?>()
+    val characterImage = MutableLiveData<String?>()
 
-    val alliesImage = o<String?>()
+    val alliesImage = MutableLiveData<String?>()
 
     // The numbers passed to notifyPropertyChanged are data binding field ids
     var characterValue = Character().apply {
@@ -81,9 +81,15 @@ open class CharacterViewModel: BaseViewModel<u>() {
             }
         }
 
+    var character: Character get() = characterValue
+        set(value) { characterValue = value }
     var classesValue: List<CharacterClassVO> = listOf()
+    var classes: List<CharacterClassVO> get() = classesValue
+        set(value) { classesValue = value }
 
     var abilitiesValue: List<Ability> = listOf()
+    var abilities: List<Ability> get() = abilitiesValue
+        set(value) { abilitiesValue = value }
 
     private var raceValue: Race? = null
 
@@ -91,21 +97,21 @@ open class CharacterViewModel: BaseViewModel<u>() {
      * Empty when the user has no tag, otherwise the tag prefixed with "#".
      */
     val uuidTag: String
-    get() = if (UtilFirebase.hasUserTag()) "#${UtilFirebase.getUserTag()}" else ""
+    get() = if (UtilFirebase.isLoggedIn()) "#${UtilFirebase.getUserId()}" else ""
 
     /**
      * The value is ignored. The observer only re-sends the image notification.
      */
-    private val characterImageObserver = object: p<String> {
-        override fun a(s: String?) { notifyPropertyChanged(224) }
+    private val characterImageObserver = object: Observer<String> {
+        override fun onChanged(s: String?) { notifyPropertyChanged(224) }
     }
 
-    private val alliesImageObserver = object: p<String> {
-        override fun a(s: String?) { notifyPropertyChanged(53) }
+    private val alliesImageObserver = object: Observer<String> {
+        override fun onChanged(s: String?) { notifyPropertyChanged(53) }
     }
 
-    val levelObserver = object: p<Int?> {
-        override fun a(integer: Int?) { notifyPropertyChanged(46) }
+    val levelObserver = object: Observer<Int?> {
+        override fun onChanged(integer: Int?) { notifyPropertyChanged(46) }
     }
 
     /**
@@ -114,40 +120,40 @@ open class CharacterViewModel: BaseViewModel<u>() {
     val characterName: String
         get() = if(characterValue.name.isNotBlank()) characterValue.name else AppUtils.getString(R.string.rpg_character_sheet)
 
-    fun getRace() = raceValue
-    fun setRace(r: Race?) {
+    var race: Race? get() = raceValue
+        set(r) {
         raceValue = r
         notifyPropertyChanged(124)
         // Sends the race notification first, then refreshes every bound property.
         notifyAllPropertiesChanged()
     }
 
-    fun ready(value: Boolean) {
+    fun refreshState(value: Boolean) {
         notifyPropertyChanged(214)
     }
 
     fun saveCharacter() {
-        CharacterDataSource.saveCharacter(characterValue)
+        CharacterDataSource.save(characterValue)
     }
 
     fun loadCharacter(lastCharacterUuid: String): Job = GlobalScope.launch {
         val s: String
 
         // Asking again for the uuid already shown does nothing.
-        if (uuidLiveData.b() != lastCharacterUuid) {
+        if (uuidLiveData.value != lastCharacterUuid) {
             // Keep the last character only while it can still be found
-            if (lastCharacterUuid != "" && CharacterDataSource.findCharacterUuid(lastCharacterUuid).await() != "") {
+            if (lastCharacterUuid != "" && CharacterDataSource.exist(lastCharacterUuid).await() != "") {
                 s = lastCharacterUuid
             } else {
-                s = CharacterDataSource.getDefaultCharacterUuid().await()
+                s = CharacterDataSource.newCharacter().await()
             }
         } else {
             return@launch
         }
 
         // The chosen uuid is stored as the last one before it is pushed to the data sources.
-        AppUtils.setLastCharacterUuid(s)
-        uuidLiveData.a(s)
+        AppUtils.saveLastCharacterUuid(s)
+        uuidLiveData.postValue(s)
     }
 
     val characterImagePath: String?
@@ -160,13 +166,13 @@ open class CharacterViewModel: BaseViewModel<u>() {
      * The same instance is returned on every call, so it can be removed later with the reference
      * it was added with.
      */
-    fun getCharacterImageObserver(): p<String> {
+    fun getCharacterImageObserver(): Observer<String> {
         return characterImageObserver
     }
 
-    fun getAlliesImageObserver(): p<String> {
+    fun getAlliesImageObserver(): Observer<String> {
         return alliesImageObserver
     }
 
-    fun isEditable(): Boolean = !UtilFirebase.isLoggedIn
+    fun isEditable(): Boolean = !UtilFirebase.isLoggedIn()
 }

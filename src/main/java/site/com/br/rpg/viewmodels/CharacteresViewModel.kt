@@ -1,12 +1,12 @@
 package site.com.br.rpg.viewmodels
 
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 
 import site.com.br.rpg.models.ShareCharacter
 
-open class CharacteresViewModel: BaseViewModel<u>() {
+open class CharacteresViewModel: BaseViewModel<ViewModel>() {
 
-    override val parentViewModel: u? = null
+    override fun getBoundModel(): ViewModel? = null
 
     /**
      * Linked map, so iteration keeps insertion order.

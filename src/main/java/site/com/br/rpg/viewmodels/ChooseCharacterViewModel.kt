@@ -1,16 +1,17 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 
 import site.com.br.rpg.models.Character
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
 
 open class ChooseCharacterViewModel: BaseViewModel<CharacterViewModel>() {
 
-    override var parentViewModel: CharacterViewModel? = null
+    var parentViewModel: CharacterViewModel? = null
+    override fun getBoundModel() = parentViewModel
 
-    private var filterLiveData = o<TextFilterVO>()
+    private var filterLiveData = MutableLiveData<TextFilterVO>()
 
     private var filterValue: TextFilterVO = TextFilterVO()
 
@@ -22,11 +23,13 @@ open class ChooseCharacterViewModel: BaseViewModel<CharacterViewModel>() {
 
     var searchText = ""
 
-    val searchTextLiveData = o<String>()
+    val searchTextLiveData = MutableLiveData<String>()
 
-    fun getFilterLiveDataValue(): o<TextFilterVO> = filterLiveData
+    fun getFilterLiveDataValue(): MutableLiveData<TextFilterVO> = filterLiveData
+    val textFilterLiveData get() = filterLiveData
 
     fun getFilterValue() = filterValue
+    val filter get() = filterValue
 
     fun getCharacter(): Character? = parentViewModel?.characterValue
 

@@ -1,7 +1,7 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.text.Editable
 
 import site.com.br.rpg.models.ClassFeature
@@ -16,9 +16,9 @@ open class ClassFeatureViewModel: BaseViewModel<CharacterSpecializationsViewMode
      */
     lateinit var classesLiveData: LiveData<List<Classe>>
 
-    lateinit var classesFeaturesLiveData: LiveData<List<ClassFeature>>
+    lateinit var classFeaturesLiveData: LiveData<List<ClassFeature>>
 
-    private var filterLiveData = o<AddClassFeatureFilterVO>()
+    var filterLiveData = MutableLiveData<AddClassFeatureFilterVO>()
 
     /**
      * Text starts empty and language comes from AppSettings. Class is the first class of the
@@ -34,13 +34,17 @@ open class ClassFeatureViewModel: BaseViewModel<CharacterSpecializationsViewMode
         }
     }
 
-    override var parentViewModel: CharacterSpecializationsViewModel? = null
+    var parentViewModel: CharacterSpecializationsViewModel? = null
+    override fun getBoundModel() = parentViewModel
+    var specializationsViewModel: CharacterSpecializationsViewModel? get() = parentViewModel
+        set(value) { parentViewModel = value }
 
-    fun getFilterLiveDataValue(): o<AddClassFeatureFilterVO> = filterLiveData
+    fun getFilterLiveDataValue(): MutableLiveData<AddClassFeatureFilterVO> = filterLiveData
 
     fun getFilterValue() = filterValue
+    val filter get() = filterValue
 
-    var classesValue: List<Classe> = listOf()
+    var classes: List<Classe> = listOf()
 
     val classNames: MutableList<String> = arrayListOf()
 

@@ -1,8 +1,8 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import android.text.Editable
 import site.com.br.rpg.models.Character
 import site.com.br.rpg.models.Classe
@@ -10,9 +10,9 @@ import site.com.br.rpg.models.virtualobjects.CharacterClassVO
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.utils.AppSettings
 
-open class ClassViewModel :  BaseViewModel<u>() {
+open class ClassViewModel :  BaseViewModel<ViewModel>() {
 
-    override fun getBoundModel(): u? = parentViewModel
+    override fun getBoundModel(): ViewModel? = parentViewModel
 
     private var statusViewModel: CharacterStatusViewModel? = null
 
@@ -31,9 +31,9 @@ open class ClassViewModel :  BaseViewModel<u>() {
 
     fun getClassesLiveData(): LiveData<List<Classe>> = classesLiveData
 
-    private val textFilterLiveData = o<TextFilterVO>()
+    private val textFilterLiveData = MutableLiveData<TextFilterVO>()
 
-    fun getTextFilterLiveData(): o<TextFilterVO> = textFilterLiveData
+    fun getTextFilterLiveData(): MutableLiveData<TextFilterVO> = textFilterLiveData
 
     private val textFilter: TextFilterVO = TextFilterVO().apply {
         text = ""
@@ -49,5 +49,5 @@ open class ClassViewModel :  BaseViewModel<u>() {
     fun getCharacter(): Character? = parentViewModel?.character
 
     fun onFilterTextChanged(text: Editable) =
-        applyTextFilter(text, textFilter = textFilter, textFilterLiveData = textFilterLiveData)
+        applyTextFilter(text, textFilter, textFilterLiveData)
 }

@@ -1,17 +1,17 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.NoteDataSource
 import site.com.br.rpg.models.DiceRoll
 import site.com.br.rpg.utils.Util
-import site.com.br.rpg.utils.parseIntOrZero
+import site.com.br.rpg.utils.AppUtils.parseIntOrZero
 
-class DicesViewModel : BaseViewModel<u>() {
+class DicesViewModel : BaseViewModel<ViewModel>() {
 
-    override fun getBoundModel(): u? = parentViewModel
+    override fun getBoundModel(): ViewModel? = parentViewModel
 
     private var characterViewModel: CharacterViewModel? = null
 
@@ -39,16 +39,16 @@ class DicesViewModel : BaseViewModel<u>() {
     fun getRollExpression() : String = rollExpression
 
     val rollValue
-        get() = rollExpression.parseIntOrZero()
+        get() = parseIntOrZero(rollExpression)
 
     fun rollCustomDice() = GlobalScope.launch {
         if (rollValue > 0) {
             val noteRolled = Util.rollDiceNoteAsync(0, rollValue, "D$rollExpression").await()
 
 
-            NoteDataSource.instance.save(noteRolled).await()
+            NoteDataSource.save(noteRolled).await()
 
-            sheetExpanded = true
+            setSheetExpanded(true)
         }
     }
 

@@ -1,16 +1,16 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import android.text.Editable
 import site.com.br.rpg.models.Feat
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.utils.AppSettings
 
-open class FeatViewModel : BaseViewModel<u>() {
+open class FeatViewModel : BaseViewModel<ViewModel>() {
 
-    override fun getBoundModel(): u? = parentViewModel
+    override fun getBoundModel(): ViewModel? = parentViewModel
 
     private var specializationsViewModel: CharacterSpecializationsViewModel? = null
 
@@ -29,9 +29,9 @@ open class FeatViewModel : BaseViewModel<u>() {
 
     fun getFeatsLiveData(): LiveData<List<Feat>> = featsLiveData
 
-    private val textFilterLiveData = o<TextFilterVO>()
+    private val textFilterLiveData = MutableLiveData<TextFilterVO>()
 
-    fun getTextFilterLiveData(): o<TextFilterVO> = textFilterLiveData
+    fun getTextFilterLiveData(): MutableLiveData<TextFilterVO> = textFilterLiveData
 
     private val textFilter: TextFilterVO = TextFilterVO().apply {
         text = ""
@@ -41,7 +41,7 @@ open class FeatViewModel : BaseViewModel<u>() {
     fun getTextFilter(): TextFilterVO = textFilter
 
     fun onFilterTextChanged(text: Editable) {
-        applyTextFilter(text, textFilter = textFilter, textFilterLiveData = textFilterLiveData)
+        applyTextFilter(text, textFilter, textFilterLiveData)
     }
 
 }

@@ -1,11 +1,11 @@
 package site.com.br.rpg.viewmodels
 
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 
-open class InformationsViewModel : BaseViewModel<u>() {
+open class InformationsViewModel : BaseViewModel<ViewModel>() {
 
-    private var statusOwner: u? = null
+    private var statusOwner: ViewModel? = null
 
-    override fun getBoundModel(): u? = statusOwner
+    override fun getBoundModel(): ViewModel? = statusOwner
 
 }

@@ -1,8 +1,8 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import android.databinding.Bindable
 import android.view.View
 import android.widget.Button
@@ -17,9 +17,9 @@ import site.com.br.rpg.utils.AppSettings
 import site.com.br.rpg.utils.Theme
 import site.com.br.rpg.utils.Util
 
-class NotesViewModel : BaseViewModel<u>() {
+class NotesViewModel : BaseViewModel<ViewModel>() {
 
-    override fun getBoundModel(): u? = parentViewModel
+    override fun getBoundModel(): ViewModel? = parentViewModel
 
     private var characterViewModel: CharacterViewModel? = null
 
@@ -38,9 +38,7 @@ class NotesViewModel : BaseViewModel<u>() {
 
     fun getFolderListLiveData(): LiveData<List<FolderNote>>? = folderListLiveData
 
-    private val folderNamesLiveData = o<String>()
-
-    fun getFolderNamesLiveData(): o<String> = folderNamesLiveData
+    val folderNamesLiveData = MutableLiveData<String>()
 
     private var folderLiveData: LiveData<FolderNote>? = null
 
@@ -50,9 +48,7 @@ class NotesViewModel : BaseViewModel<u>() {
 
     fun getFolderLiveData(): LiveData<FolderNote>? = folderLiveData
 
-    private val noteTitleLiveData = o<String>()
-
-    fun getNoteTitleLiveData(): o<String> = noteTitleLiveData
+    val noteTitleLiveData = MutableLiveData<String>()
 
     private var notesLiveData: LiveData<List<Note>>? = null
 
@@ -136,10 +132,10 @@ class NotesViewModel : BaseViewModel<u>() {
         currentNote.imagemPath = imagePath
         currentNote.sequenceOrder = if (currentNote.sequenceOrder == 0) currentFolder.noteSequenceOrder + 1 else currentNote.sequenceOrder
 
-        NoteDataSource.instance.save(currentNote).await()
+        NoteDataSource.save(currentNote).await()
         if (currentFolder.noteSequenceOrder < currentNote.sequenceOrder) {
             currentFolder.noteSequenceOrder = currentNote.sequenceOrder
-            FolderNoteDataSource.instance.save(currentFolder).await()
+            FolderNoteDataSource.save(currentFolder).await()
         }
 
         setCurrentNote(Note())
@@ -147,12 +143,12 @@ class NotesViewModel : BaseViewModel<u>() {
     }
 
     fun saveFolder() {
-        FolderNoteDataSource.instance.save(currentFolder)
+        FolderNoteDataSource.save(currentFolder)
     }
 
     fun deleteFolder() = GlobalScope.launch {
-        FolderNoteDataSource.instance.delete(currentFolder).await()
-        folderNamesLiveData.a(FolderNoteDataSource.instance.lastSelected().await())
+        FolderNoteDataSource.delete(currentFolder).await()
+        folderNamesLiveData.postValue(FolderNoteDataSource.lastSelected().await())
     }
 
 

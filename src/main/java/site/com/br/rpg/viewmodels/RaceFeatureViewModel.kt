@@ -1,17 +1,17 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import android.text.Editable
 import site.com.br.rpg.models.Race
 import site.com.br.rpg.models.RaceFeature
 import site.com.br.rpg.models.virtualobjects.AddRaceFeatureFilterVO
 import site.com.br.rpg.utils.AppSettings
 
-open class RaceFeatureViewModel : BaseViewModel<u>() {
+open class RaceFeatureViewModel : BaseViewModel<ViewModel>() {
 
-    override fun getBoundModel(): u? = parentViewModel
+    override fun getBoundModel(): ViewModel? = parentViewModel
 
     private var specializationsViewModel: CharacterSpecializationsViewModel? = null
 
@@ -30,11 +30,9 @@ open class RaceFeatureViewModel : BaseViewModel<u>() {
 
     fun getRaceFeaturesLiveData(): LiveData<List<RaceFeature>> = racesFeaturesLiveData
 
-    private val addRaceFeatureFilterLiveData = o<AddRaceFeatureFilterVO>()
+    val addRaceFeatureFilterLiveData = MutableLiveData<AddRaceFeatureFilterVO>()
 
-    fun getAddRaceFeatureFilterLiveData(): o<AddRaceFeatureFilterVO> = addRaceFeatureFilterLiveData
-
-    private val raceFeatureFilter: AddRaceFeatureFilterVO = AddRaceFeatureFilterVO().apply {
+    val raceFeatureFilter: AddRaceFeatureFilterVO = AddRaceFeatureFilterVO().apply {
         text = ""
         language = AppSettings.getLanguage()
         race = if(parentViewModel?.parentViewModel?.race != null){
@@ -43,8 +41,6 @@ open class RaceFeatureViewModel : BaseViewModel<u>() {
             ""
         }
     }
-
-    fun getRaceFeatureFilter(): AddRaceFeatureFilterVO = raceFeatureFilter
 
     private lateinit var racesLiveData: LiveData<List<Race>>
 
@@ -62,11 +58,9 @@ open class RaceFeatureViewModel : BaseViewModel<u>() {
 
     fun getRaces() : List<Race> = races
 
-    private val raceFeatureNames: MutableList<String> = mutableListOf()
-
-    fun getRaceFeatureNames() : MutableList<String> = raceFeatureNames
+    val raceFeatureNames: MutableList<String> = mutableListOf()
 
     fun onFilterTextChanged(text: Editable) {
-        applyTextFilter(text, textFilter = raceFeatureFilter, textFilterLiveData = addRaceFeatureFilterLiveData)
+        applyTextFilter(text, raceFeatureFilter, addRaceFeatureFilterLiveData)
     }
 }

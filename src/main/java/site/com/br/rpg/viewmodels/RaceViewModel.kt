@@ -1,17 +1,17 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
-import android.arch.lifecycle.u
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
 import android.text.Editable
 import site.com.br.rpg.models.Character
 import site.com.br.rpg.models.Race
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.utils.AppSettings
 
-open class RaceViewModel : BaseViewModel<u>() {
+open class RaceViewModel : BaseViewModel<ViewModel>() {
 
-    override fun getBoundModel(): u? = parentViewModel
+    override fun getBoundModel(): ViewModel? = parentViewModel
 
     private var statusViewModel: CharacterStatusViewModel? = null
 
@@ -31,9 +31,9 @@ open class RaceViewModel : BaseViewModel<u>() {
 
     fun getRacesLiveData(): LiveData<List<Race>> = racesLiveData
 
-    private val textFilterLiveData = o<TextFilterVO>()
+    private val textFilterLiveData = MutableLiveData<TextFilterVO>()
 
-    fun getTextFilterLiveData(): o<TextFilterVO> = textFilterLiveData
+    fun getTextFilterLiveData(): MutableLiveData<TextFilterVO> = textFilterLiveData
 
     private val textFilter: TextFilterVO = TextFilterVO().apply {
         text = ""
@@ -44,12 +44,12 @@ open class RaceViewModel : BaseViewModel<u>() {
 
     fun getCharacter(): Character? = parentViewModel?.character
 
-    private val raceNameLiveData = o<String>()
+    private val raceNameLiveData = MutableLiveData<String>()
 
-    fun getRaceNameLiveData(): o<String> = raceNameLiveData
+    fun getRaceNameLiveData(): MutableLiveData<String> = raceNameLiveData
 
     fun onFilterTextChanged(text: Editable) =
-            applyTextFilter(text, textFilter = textFilter, textFilterLiveData = textFilterLiveData)
+            applyTextFilter(text, textFilter, textFilterLiveData)
     
     fun reloadStatus() {
         parentViewModel?.saveCharacter()

@@ -1,6 +1,6 @@
 package site.com.br.rpg.viewmodels
 
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import android.content.Context
 import android.database.Cursor
 import android.databinding.Bindable
@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import site.com.br.rpg.BR
+import site.com.br.rpg.demo.BR
 import site.com.br.rpg.datasources.AbilityDataSource
 import site.com.br.rpg.datasources.AlignmentDataSource
 import site.com.br.rpg.datasources.ArmorProficiencyDataSource
@@ -88,12 +88,12 @@ import java.io.File
  * rows by uuid, then saves each map through its data source. It exposes bindable progress and
  * counts for the view.
  */
-class RecoverDataViewModel: BaseViewModel<u>() {
+class RecoverDataViewModel: BaseViewModel<ViewModel>() {
 
-    private var lifecycleOwner: u? = null
+    private var lifecycleOwner: ViewModel? = null
 
 
-    override fun getBoundModel(): u? {
+    override fun getBoundModel(): ViewModel? {
         return lifecycleOwner
     }
     /**
@@ -454,21 +454,21 @@ class RecoverDataViewModel: BaseViewModel<u>() {
             // These calls depend on each other's maps. Characters need races and alignments to be
             // filled, abilities need characters, and linkSpellcasting needs both plus
             // characterAbilityKeys. Moving any of them earlier leaves references unresolved.
-            classSpellCount = loadCharacters(db)
-            characterCount = loadAbilities(db)
+            characterCount = loadCharacters(db)
+            abilityCount = loadAbilities(db)
             linkSpellcasting()
             // Per-character link tables come after characters and every reference table they point
             // to.
-            abilityCount = loadCharacterClassFeatures(db)
-            characterClassFeatureCount = loadCharacterRaceFeatures(db)
-            characterRaceFeatureCount = loadCharacterClasses(db)
-            characterClassCount = loadClassSpells(db)
+            characterClassFeatureCount = loadCharacterClassFeatures(db)
+            characterRaceFeatureCount = loadCharacterRaceFeatures(db)
+            characterClassCount = loadCharacterClasses(db)
+            classSpellCount = loadClassSpells(db)
             characterEquipmentCount = loadCharacterEquipments(db)
-            characterSpeechCount = loadCharacterOtherFeatures(db)
+            characterOtherFeatureCount = loadCharacterOtherFeatures(db)
             progress = 75
-            characterSpellCount = loadCharacterSpeeches(db)
-            spellLevelCount = loadCharacterSpells(db)
-            characterOtherFeatureCount = loadSpellLevels(db)
+            characterSpeechCount = loadCharacterSpeeches(db)
+            characterSpellCount = loadCharacterSpells(db)
+            spellLevelCount = loadSpellLevels(db)
             skillCount = loadSkills(db)
             characterWeaponProficiencyCount = loadCharacterWeaponProficiencies(db)
             progress = 90
@@ -479,11 +479,11 @@ class RecoverDataViewModel: BaseViewModel<u>() {
             progress = 95
             // Folders are read before notes because loadNotes looks up PASTA_NOTA in folderNotes
             // to get the folder uuid.
-            diceCount = loadFolderNotes(db)
-            folderNoteCount = loadNotes(db)
+            folderNoteCount = loadFolderNotes(db)
+            loadNotes(db)
             progress = 100
             // Must stay before db.close(), since it still reads from the helper.
-            loadDice(db)
+            diceCount = loadDice(db)
             // Closed only after the last loader has run. Every save below works from the in-memory
             // maps.
             db.close()
@@ -527,7 +527,7 @@ class RecoverDataViewModel: BaseViewModel<u>() {
             CharacterWeaponProficiencyDataSource.saveWithCheck(characterWeaponProficiencies.values.toList()).await()
             CharacterArmorProficiencyDataSource.saveWithCheck(characterArmorProficiencies.values.toList()).await()
             CharacterToolProficiencyDataSource.saveWithCheck(characterToolProficiencies.values.toList()).await()
-            CharacterFeatDataSource.saveAllWithCheck(characterFeats.values.toList()).await()
+            CharacterFeatDataSource.saveWithCheck(characterFeats.values.toList()).await()
             DeathSaveDataSource.saveWithCheck(deathSaves.values.toList()).await()
             DiceDataSource.saveWithCheck(dice.values.toList()).await()
             progress = 95
@@ -697,14 +697,14 @@ class RecoverDataViewModel: BaseViewModel<u>() {
     }
 
     private fun loadArmorProficiencies(db: RpgDatabaseHelper): Int {
-        val cursor = queryTable(db, "Proficiencia_Arma")
+        val cursor = queryTable(db, "Proficiencia_Armadura")
 
         while (cursor.moveToNext()) {
             val proficiency = ArmorProficiency()
             proficiency.uuid = Util.getStringOrDefault(cursor, "UUID", Util.randomToken())
             proficiency.customized = Util.getIntColumn(cursor, "CUSTOMIZADO") > 0
             proficiency.language = Util.getStringOrDefault(cursor, "TRADUCAO", AppSettings.language)
-            proficiency.name = Util.getStringOrDefault(cursor, "PROFICIENCIA_ARMA_NOME")
+            proficiency.name = Util.getStringOrDefault(cursor, "PROFICIENCIA_ARMADURA_NOME")
             proficiency.ready = true
 
             
@@ -715,14 +715,14 @@ class RecoverDataViewModel: BaseViewModel<u>() {
     }
 
     private fun loadToolProficiencies(db: RpgDatabaseHelper): Int {
-        val cursor = queryTable(db, "Proficiencia_Arma")
+        val cursor = queryTable(db, "Proficiencia_Ferramenta")
 
         while (cursor.moveToNext()) {
             val proficiency = ToolProficiency()
             proficiency.uuid = Util.getStringOrDefault(cursor, "UUID", Util.randomToken())
             proficiency.customized = Util.getIntColumn(cursor, "CUSTOMIZADO") > 0
             proficiency.language = Util.getStringOrDefault(cursor, "TRADUCAO", AppSettings.language)
-            proficiency.name = Util.getStringOrDefault(cursor, "PROFICIENCIA_ARMA_NOME")
+            proficiency.name = Util.getStringOrDefault(cursor, "PROFICIENCIA_FERRAMENTA_NOME")
             proficiency.ready = true
 
             

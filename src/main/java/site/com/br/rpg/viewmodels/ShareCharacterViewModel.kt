@@ -39,11 +39,11 @@ class ShareCharacterViewModel: BaseViewModel<CharacterViewModel>() {
     val remainingText get() = "${AppUtils.getString(R.string.uploads_remaining_)} ${UtilSharingCenter.getUploadLimit()} / " +
             "${AppUtils.getString(R.string.downloads_remaining_)} ${UtilSharingCenter.getDownloadLimit()}"
 
-    fun isNotLoggedIn() = !UtilFirebase.isPremiumAccount()
+    fun isNotLoggedIn() = !UtilFirebase.isLoggedIn()
 
     fun isOwnCharacter(): Boolean {
-        return this.character?.userId.equals(UtilFirebase.getUserId()) ||
-                this.character?.userId.equals(0)
+        return this.character?.userId == UtilFirebase.getUserId() ||
+                this.character?.userId == 0
     }
 
     /**

@@ -1,14 +1,14 @@
 package site.com.br.rpg.viewmodels
 
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import site.com.br.rpg.models.ShareCharacter
 
-class SharedWithMeViewModel: BaseViewModel<u>() {
+class SharedWithMeViewModel: BaseViewModel<ViewModel>() {
 
-    private var owner : u? = null
+    private var owner : ViewModel? = null
     private val sharedCharacters = mutableMapOf<String, ShareCharacter>()
 
-    override fun getBoundModel(): u? {
+    override fun getBoundModel(): ViewModel? {
         return this.owner
     }
 

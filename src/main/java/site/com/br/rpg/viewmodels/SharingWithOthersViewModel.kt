@@ -1,12 +1,12 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import site.com.br.rpg.models.ShareCharacter
 
-class SharingWithOthersViewModel: BaseViewModel<u>() {
+class SharingWithOthersViewModel: BaseViewModel<ViewModel>() {
 
-    private var owner : u? = null
+    private var owner : ViewModel? = null
     /**
      * Null until setSharedWithOthers runs. getParentViewModel hands back exactly what was stored.
      */
@@ -16,7 +16,7 @@ class SharingWithOthersViewModel: BaseViewModel<u>() {
         this.sharedWithOthers = sharedWithOthers
     }
 
-    override fun getBoundModel(): u? {
+    override fun getBoundModel(): ViewModel? {
         return this.owner
     }
 

@@ -1,7 +1,7 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.text.Editable
 import site.com.br.rpg.models.Speech
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
@@ -9,7 +9,7 @@ import site.com.br.rpg.utils.AppSettings
 
 class SpeechViewModel : BaseViewModel<CharacterSpecializationsViewModel>() {
 
-    private var textFilterLiveData = o<TextFilterVO>()
+    private var textFilterLiveData = MutableLiveData<TextFilterVO>()
     private var textFilter : TextFilterVO
     /**
      * Must be assigned before its first read, or reading it throws
@@ -37,8 +37,9 @@ class SpeechViewModel : BaseViewModel<CharacterSpecializationsViewModel>() {
     override fun getBoundModel(): CharacterSpecializationsViewModel? {
         return this.characterSpecializationsViewModel
     }
+    val parentViewModel get() = characterSpecializationsViewModel
 
-    fun getTextFilterLiveData(): o<TextFilterVO> {
+    fun getTextFilterLiveData(): MutableLiveData<TextFilterVO> {
         return textFilterLiveData
     }
 

@@ -1,7 +1,7 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import android.text.Editable
 import site.com.br.rpg.models.Classe
 import site.com.br.rpg.models.virtualobjects.AddSpellFilterVO
@@ -10,18 +10,19 @@ import site.com.br.rpg.utils.AppSettings
 
 class SpellsViewModel : BaseViewModel<CharacterSpellsViewModel>() {
 
-    private var addSpellFilterLiveData = o<AddSpellFilterVO>()
-    private var addSpellFilter : AddSpellFilterVO
-    private var classeList: List<Classe>
+    private var addSpellFilterLiveData = MutableLiveData<AddSpellFilterVO>()
+    val spellsFilterLiveData get() = addSpellFilterLiveData
+    var addSpellFilter : AddSpellFilterVO
+    var classeList: List<Classe>
     /**
      * Must be assigned before its first read, or reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var classesLiveData: LiveData<List<Classe>>
     /**
-     * getSpellNames exposes this as a read-only List, but it is the same mutable list.
+     * The dialog fills this list in place with the class names shown in its spinner.
      */
-    private val spellNames = mutableListOf<String>()
+    val spellNames = mutableListOf<String>()
     /**
      * Null until setAddSpells runs.
      */
@@ -50,6 +51,7 @@ class SpellsViewModel : BaseViewModel<CharacterSpellsViewModel>() {
     override fun getBoundModel(): CharacterSpellsViewModel? {
         return this.characterSpellsViewModel
     }
+    val parentViewModel get() = characterSpellsViewModel
 
     fun setAddSpells(addSpells: LiveData<List<AddSpellVO>>?) {
         addSpellLiveData = addSpells
@@ -59,24 +61,8 @@ class SpellsViewModel : BaseViewModel<CharacterSpellsViewModel>() {
         return addSpellLiveData
     }
 
-    fun getAddSpellFilterLiveData(): o<AddSpellFilterVO> {
+    fun getAddSpellFilterLiveData(): MutableLiveData<AddSpellFilterVO> {
         return addSpellFilterLiveData
-    }
-
-    fun getAddSpellFilter(): AddSpellFilterVO {
-        return addSpellFilter
-    }
-
-    fun setClasseList(classes: List<Classe>) {
-        classeList = classes
-    }
-
-    fun getClasseList(): List<Classe> {
-        return classeList
-    }
-
-    fun getSpellNames(): List<String> {
-        return spellNames
     }
 
     fun onTextChanged(text: Editable) {

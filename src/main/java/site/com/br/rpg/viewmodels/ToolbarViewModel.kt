@@ -1,15 +1,15 @@
 package site.com.br.rpg.viewmodels
 
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 
-class ToolbarViewModel: BaseViewModel<u>() {
+class ToolbarViewModel: BaseViewModel<ViewModel>() {
 
-    private var owner: u? = null
+    private var owner: ViewModel? = null
 
     /**
      * owner is never assigned here, so this returns null.
      */
-    override fun getBoundModel(): u? {
+    override fun getBoundModel(): ViewModel? {
         return this.owner
     }
 }

@@ -1,18 +1,18 @@
 package site.com.br.rpg.viewmodels
 
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.u
+import android.arch.lifecycle.ViewModel
 import android.content.Context
 import android.support.v4.app.ActivityCompat
 import android.support.v7.app.AppCompatActivity
 import android.util.Patterns
 import android.view.View
 import android.widget.Toast
-import c.a.a
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -22,12 +22,13 @@ import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.UtilFirebase
 import site.com.br.rpg.utils.billing.endBillingConnection
 import site.com.br.rpg.utils.billing.getBillingClientInstance
+import timber.log.Timber
 
 /**
  * Holds the sign-in form and account state for data binding. Each field setter notifies the bound
  * properties computed from it, so button states refresh as the user types.
  */
-open class UserViewModel : BaseViewModel<u>() {
+open class UserViewModel : BaseViewModel<ViewModel>() {
     var userName = UtilFirebase.userName
     /**
      * Any form field can flip both canCreateAccount and canSignIn, so both are notified on every
@@ -95,7 +96,7 @@ open class UserViewModel : BaseViewModel<u>() {
     val userIdObserver = Observer<Int> {
         notifyPropertyChanged(BR.userIdText)
     }
-    val isLoggedIn get() = UtilFirebase.isLoggedIn
+    val isLoggedIn get() = UtilFirebase.isLoggedIn()
     val isGuestSession get() = isLoggedIn.not() && sheetExpanded.not()
     val canCreateAccount get() = isEmailValid && emailsMatch && isPasswordLongEnough && passwordsMatch
     val canSignIn get() = isEmailValid && isPasswordLongEnough
@@ -103,13 +104,13 @@ open class UserViewModel : BaseViewModel<u>() {
     private val emailsMatch get() = email == emailConfirm
     private val isPasswordLongEnough get() = password.length >= 4
     private val passwordsMatch get() = password == passwordConfirm
-    val premiumExpiryText get() = "${AppUtils.getString(R.string.your_premium_account_expires_in_)} ${UtilFirebase.premiumValidity}"
+    val premiumExpiryText get() = "${AppUtils.getString(R.string.your_premium_account_expires_in_)} ${UtilFirebase.getPremiumValidity()}"
     /**
      * Empty when signed out; otherwise userId 42 shows as "#42".
      */
-    val userIdText get() = if (UtilFirebase.isLoggedIn) "#${UtilFirebase.userId}" else ""
+    val userIdText get() = if (UtilFirebase.isLoggedIn()) "#${UtilFirebase.getUserId()}" else ""
 
-    override fun getBoundModel(): u? = null
+    override fun getBoundModel(): ViewModel? = null
 
     fun expandSheet(){
         sheetExpanded = true
@@ -127,11 +128,11 @@ open class UserViewModel : BaseViewModel<u>() {
      */
     fun createAccount(view: View) = GlobalScope.launch {
         if (canCreateAccount) {
-            UtilFirebase.auth.b(email, password).a { task ->
-                if (task.b()) {
+            UtilFirebase.auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener { task ->
+                if (task.isSuccessful) {
                     onLoginSuccess()
                 } else {
-                    a.a("login").a(task.exception, "createUserWithEmail:failure")
+                    Timber.tag("login").e(task.exception, "createUserWithEmail:failure")
                     Toast.makeText(view.context, R.string.authentication_failed_, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -140,11 +141,11 @@ open class UserViewModel : BaseViewModel<u>() {
 
     fun signIn(view: View) = GlobalScope.launch {
         if (canSignIn) {
-            UtilFirebase.auth.a(email, password).a { task ->
-                if (task.b()) {
+            UtilFirebase.auth.signInWithEmailAndPassword(email, password).addOnCompleteListener { task ->
+                if (task.isSuccessful) {
                     onLoginSuccess()
                 } else {
-                    a.a("login").a(task.exception, "signInWithEmail:failure")
+                    Timber.tag("login").e(task.exception, "signInWithEmail:failure")
                     Toast.makeText(view.context, R.string.authentication_failed_, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -152,9 +153,9 @@ open class UserViewModel : BaseViewModel<u>() {
     }
 
     fun initGoogleSignIn(context: Context){
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(AppUtils.getString(R.string.default_web_client_id))
-                .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(AppUtils.getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build()
 
         // Build a GoogleSignInClient with the options specified by gso.
@@ -166,16 +167,16 @@ open class UserViewModel : BaseViewModel<u>() {
      * registered with that activity.
      */
     fun firebaseAuthWithGoogle(acct: GoogleSignInAccount, context: Context) {
-        val credential = com.google.firebase.auth.c.a(acct.b(), null)
-        UtilFirebase.auth.a(credential)
-            .a(context as AppCompatActivity) { task ->
-                if (task.b()) {
+        val credential = GoogleAuthProvider.getCredential(acct.idToken, null)
+        UtilFirebase.auth.signInWithCredential(credential)
+            .addOnCompleteListener(context as AppCompatActivity) { task ->
+                if (task.isSuccessful) {
                     // Sign in success, update UI with the signed-in user's information
-                    a.a("firebase").a("signInWithCredential:success")
+                    Timber.tag("firebase").d("signInWithCredential:success")
                     onLoginSuccess()
                 } else {
                     // If sign in fails, display a message to the user.
-                    a.a("firebase").a(task.exception, "signInWithCredential:failure")
+                    Timber.tag("firebase").e(task.exception, "signInWithCredential:failure")
                     Toast.makeText(context, R.string.authentication_failed_, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -196,7 +197,7 @@ open class UserViewModel : BaseViewModel<u>() {
      * every binding that depends on login state.
      */
     private fun onLoginSuccess() {
-        a.a("login").a("signInWithEmail:success")
+        Timber.tag("login").d("signInWithEmail:success")
         sheetExpanded = false
         notifyPropertyChanged(BR.sheetExpanded)
         notifyPropertyChanged(BR.isLoggedIn)
@@ -211,7 +212,7 @@ open class UserViewModel : BaseViewModel<u>() {
     fun signOut(view: View) = GlobalScope.launch {
         // Read before logout so the notification token is removed for the account that just signed
         // out.
-        val oldUserId = UtilFirebase.userId
+        val oldUserId = UtilFirebase.getUserId()
         UtilFirebase.logout()
         notifyPropertyChanged(BR.sheetExpanded)
         notifyPropertyChanged(BR.isLoggedIn)
@@ -219,15 +220,15 @@ open class UserViewModel : BaseViewModel<u>() {
         notifyPropertyChanged(BR.userIdText)
         showBuyPremium = false
         premiumAccount = false
-        googleSignInClient?.b()?.addOnCompleteListener(view.context as AppCompatActivity) {}
+        googleSignInClient?.signOut()?.addOnCompleteListener(view.context as AppCompatActivity) {}
         UtilFirebase.removeNotificationToken(oldUserId)
     }
 
     fun forgotPassword(view: View) = GlobalScope.launch{
         // A blank email returns without requesting a reset.
         if (email.isNotBlank()){
-            UtilFirebase.auth.a(email).a { task ->
-                if (task.b())
+            UtilFirebase.auth.sendPasswordResetEmail(email).addOnCompleteListener { task ->
+                if (task.isSuccessful)
                     Toast.makeText(view.context, R.string.reset_email_sent, Toast.LENGTH_SHORT).show()
                 else
                     Toast.makeText(view.context, R.string.reset_email_failed, Toast.LENGTH_SHORT).show()
@@ -238,13 +239,13 @@ open class UserViewModel : BaseViewModel<u>() {
     fun updateProfileName(){
         // The current userName is sent under the key "userName".
         val data = hashMapOf("userName" to userName)
-        UtilFirebase.functions.a("updateProfileName").a(data)
+        UtilFirebase.functions.getHttpsCallable("updateProfileName").call(data)
     }
 
     fun buyPremiumAccount(view: View) = MainScope().launch {
-        val skuDetailsParams = com.android.billingclient.api.e.a()
-                .a("002_rpg_1_year_wihtout_advertisement")
-                .b("inapp")
+        val skuDetailsParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+                .setSku("002_rpg_1_year_wihtout_advertisement")
+                .setType("inapp")
 
         getBillingClientInstance()
     }
@@ -252,9 +253,9 @@ open class UserViewModel : BaseViewModel<u>() {
     /**
      * Ends the billing connection before the base cleanup runs.
      */
-    override fun a() {
+    override fun onCleared() {
         endBillingConnection()
-        super.a()
+        super.onCleared()
     }
 
 }

@@ -1,7 +1,7 @@
 package site.com.br.rpg.activities.delegates
 
 import android.preference.PreferenceManager
-import com.tom_roush.pdfbox.util.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package site.com.br.rpg.adapters.viewholders
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.support.v7.app.AppCompatActivity
-import c.a.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -19,9 +19,9 @@ import site.com.br.rpg.demo.R
 import site.com.br.rpg.models.Ability
 import site.com.br.rpg.models.AbilityType
 import site.com.br.rpg.utils.AppUtils
-import site.com.br.rpg.utils.abilityModifier
-import site.com.br.rpg.utils.getAbilityName
-import site.com.br.rpg.utils.rollDiceNoteAsync
+import site.com.br.rpg.utils.Util.abilityModifier
+import site.com.br.rpg.utils.Util.getAbilityName
+import site.com.br.rpg.utils.Util.rollDiceNoteAsync
 import site.com.br.rpg.viewmodels.CharacterStatusViewModel
 
 /**
@@ -37,11 +37,11 @@ class AbilityViewHolder(val statusViewModel: CharacterStatusViewModel, private v
         }
     private var savingThrowBonus: Int = 0
 
-    private var valueLiveData: LiveData<Int>? = null
+    private var valueLiveData: LiveData<Int?>? = null
 
     var job: Job = Job()
 
-    private val valueObserver = Observer<Int> {
+    private val valueObserver = Observer<Int?> {
         if(it != null){
             // The stored value replaces the local one, and null emissions are ignored.
             ability?.value = it
@@ -113,7 +113,7 @@ class AbilityViewHolder(val statusViewModel: CharacterStatusViewModel, private v
                     delay(2000)
                     AbilityDataSource.save(ability!!).await()
                 } finally {
-                    a_2.a("cancelation").a("Coroutines function closed")
+                    Timber.tag("cancelation").d("Coroutines function closed")
                 }
             }.await()
         }

@@ -13,10 +13,10 @@ import site.com.br.rpg.datasources.ArmorProficiencyDataSource
 import site.com.br.rpg.datasources.CharacterArmorProficiencyDataSource
 import site.com.br.rpg.models.ArmorProficiency
 import site.com.br.rpg.models.CharacterArmorProficiency
-import site.com.br.rpg.utils.startActivityWithOptions
+import site.com.br.rpg.utils.AppUtils.startActivityWithOptions
 import site.com.br.rpg.viewmodels.ArmorProficiencyViewModel
 
-class AddArmorProficiencyViewHolder(val viewModel: ArmorProficiencyViewModel, private val binding: AbstractItemBinding) : BindingViewHolder(binding) {
+class ArmorProficiencyViewHolder(val viewModel: ArmorProficiencyViewModel, private val binding: AbstractItemBinding) : BindingViewHolder(binding) {
     
     var armorProficiency: ArmorProficiency? = null
         set(value) {
@@ -27,7 +27,7 @@ class AddArmorProficiencyViewHolder(val viewModel: ArmorProficiencyViewModel, pr
             // The lookup runs asynchronously. Until it finishes, characterArmorProficiency still
             // holds the value from the previous item.
             GlobalScope.launch {
-                val proficiency = viewModel.parentViewModel?.getArmorProficiencies()?.firstOrNull { it.armorProficiency?.uuid == this@AddArmorProficiencyViewHolder.armorProficiency?.uuid }
+                val proficiency = viewModel.parentViewModel?.getArmorProficiencies()?.firstOrNull { it.armorProficiency?.uuid == this@ArmorProficiencyViewHolder.armorProficiency?.uuid }
                 
                 characterArmorProficiency = proficiency?.characterArmorProficiency
                 
@@ -95,8 +95,8 @@ class AddArmorProficiencyViewHolder(val viewModel: ArmorProficiencyViewModel, pr
      * Needs a bound proficiency; its UUID tells the activity which one to edit.
      */
     fun startEditActivity(){
-        startActivityWithOptions(context, AddEditArmorProficiencyActivity::class.java){ intent ->
+        startActivityWithOptions(context, AddEditArmorProficiencyActivity::class.java, { intent ->
             intent.putExtra("site.com.br.rpg.activities.AddEditArmorProficiencyActivity.UUID", armorProficiency!!.uuid)
-        }
+        })
     }
 }

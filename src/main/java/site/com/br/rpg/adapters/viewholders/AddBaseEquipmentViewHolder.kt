@@ -12,13 +12,13 @@ import site.com.br.rpg.models.CharacterEquipment
 import site.com.br.rpg.models.Equipment
 import site.com.br.rpg.models.virtualobjects.AddEquipmentVO
 import site.com.br.rpg.utils.UnitSystem
-import site.com.br.rpg.utils.calculateCost
-import site.com.br.rpg.utils.calculateCostType
-import site.com.br.rpg.utils.calculateWeight
-import site.com.br.rpg.utils.getCostTypeName
-import site.com.br.rpg.utils.getStringArray
-import site.com.br.rpg.utils.startActivityWithOptions
-import site.com.br.rpg.utils.unitSystem
+import site.com.br.rpg.utils.Util.convertCoins as calculateCost
+import site.com.br.rpg.utils.Util.formatCoins as calculateCostType
+import site.com.br.rpg.utils.Util.calculateWeight
+import site.com.br.rpg.utils.Util.getCostTypeName
+import site.com.br.rpg.utils.AppUtils.getStringArray
+import site.com.br.rpg.utils.AppUtils.startActivityWithOptions
+import site.com.br.rpg.utils.AppSettings.unitSystem
 import site.com.br.rpg.viewmodels.AddEquipmentsViewModel
 
 abstract class AddBaseEquipmentViewHolder(

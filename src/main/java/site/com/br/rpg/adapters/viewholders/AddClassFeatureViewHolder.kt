@@ -20,7 +20,7 @@ class AddClassFeatureViewHolder(
 
     private var classFeature: ClassFeature? = null
     var characterClassFeature: CharacterClassFeature? = null
-    private var classFeatureLiveData: LiveData<ClassFeature>? = null
+    private var classFeatureLiveData: LiveData<ClassFeature?>? = null
 
 
     var classFeature2: ClassFeature?

@@ -15,6 +15,6 @@ class AddEquipmentViewHolder(
 
         // Checked only when the item already has a characterEquipment. This is read after
         // super.updateItem(item) runs.
-        binding.chkBoxAddEquipment.isChecked = addEquipmentVO?.characterEquipment != null
+        binding.checkBox.isChecked = addEquipmentVO?.characterEquipment != null
     }
 }

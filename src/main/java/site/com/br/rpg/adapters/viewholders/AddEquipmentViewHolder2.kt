@@ -15,6 +15,6 @@ class AddEquipmentViewHolder2(viewModel: AddEquipmentsViewModel, private val bin
         binding.viewModel = this
         super.updateItem(item)
         // Checked only when the item already has a character link.
-        binding.chkBoxAddEquipment.isChecked = this.item?.characterEquipment != null
+        binding.checkBox.isChecked = addEquipmentVO?.characterEquipment != null
     }
 }

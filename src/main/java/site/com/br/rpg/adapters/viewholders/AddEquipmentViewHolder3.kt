@@ -109,7 +109,7 @@ class AddEquipmentViewHolder3(viewModel: AddEquipmentsViewModel, private val bin
         binding.item = this
         super.updateItem(item)
         // The box is checked only when the item already has a character equipment.
-        binding.chkBoxAddEquipment.isChecked = this.item?.characterEquipment != null
+        binding.checkBox.isChecked = addEquipmentVO?.characterEquipment != null
 
         // The holder is rebound for other items. Removing the observer first leaves a single
         // registration per observer.

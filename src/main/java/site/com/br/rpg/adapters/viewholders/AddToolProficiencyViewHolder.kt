@@ -84,8 +84,8 @@ class AddToolProficiencyViewHolder(val viewModel: ToolProficiencyViewModel, priv
 
     fun openEditActivity() {
         // Throws if called before a proficiency has been bound.
-        AppUtils.startActivityWithOptions(context, AddEditToolProficiencyActivity::class.java) { intent ->
+        AppUtils.startActivityWithOptions(context, AddEditToolProficiencyActivity::class.java, { intent ->
             intent.putExtra("site.com.br.rpg.activities.AddEditToolProficiencyActivity.UUID", toolProficiency!!.uuid)
-        }
+        })
     }
 }

@@ -38,7 +38,7 @@ class AddWeaponProficiencyViewHolder(val viewModel: WeaponProficiencyViewModel, 
     @Bindable
     fun hasCharacterWeaponProficiency() = characterWeaponProficiency != null
 
-    private var weaponProficiencyLiveData: LiveData<WeaponProficiency>? = null
+    private var weaponProficiencyLiveData: LiveData<WeaponProficiency?>? = null
 
 
     /**
@@ -82,8 +82,8 @@ class AddWeaponProficiencyViewHolder(val viewModel: WeaponProficiencyViewModel, 
 
     fun openEditActivity() {
         // The non-null assertion throws if nothing has been bound yet.
-        AppUtils.startActivityWithOptions(context, AddEditWeaponProficiencyActivity::class.java) { intent ->
+        AppUtils.startActivityWithOptions(context, AddEditWeaponProficiencyActivity::class.java, { intent ->
             intent.putExtra("site.com.br.rpg.activities.AddEditWeaponProficiencyActivity.UUID", weaponProficiency!!.uuid)
-        }
+        })
     }
 }

@@ -40,7 +40,7 @@ class ArmorViewHolder internal constructor(viewModel: AddEquipmentsViewModel, bi
     fun hasStealthDisadvantage() = equipment!!.armorStealthDisadvantage
 
     val stealthText: String?
-        get() = AppUtils.getString2(if (hasStealthDisadvantage()) R.string.disadvantage else R.string.normal)
+        get() = AppUtils.getString(if (hasStealthDisadvantage()) R.string.disadvantage else R.string.normal)
 
     private val abilityObserver: Observer<List<Ability>?> = Observer { abilities ->
         if (abilities != null) {
@@ -62,7 +62,7 @@ class ArmorViewHolder internal constructor(viewModel: AddEquipmentsViewModel, bi
         binding.item = this
         super.updateItem(item)
         // Checked only when the item is already linked to a character equipment.
-        binding.chkBoxAddEquipment.isChecked = addEquipmentVO?.characterEquipment != null
+        binding.checkBox.isChecked = addEquipmentVO?.characterEquipment != null
         // Removing first means repeated updates leave one registration on the grandparent's
         // abilities.
         viewModel.parentViewModel?.parentViewModel?.abilitiesLiveData?.removeObserver(abilityObserver)

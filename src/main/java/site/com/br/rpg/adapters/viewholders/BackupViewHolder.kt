@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v7.app.AppCompatActivity
 import android.widget.Toast
-import c.a.a
+import timber.log.Timber
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import site.com.br.rpg.binding.CharacterItemBaseBinding
@@ -109,7 +109,7 @@ class BackupViewHolder(private val viewModel: BackupViewModel,
         if (character != null) {
             UtilSharingCenter.firebaseUploadCharacter(character.userId, null, character)
         } else {
-            a.a("firebase").a("There are no character to upload")
+            Timber.tag("firebase").d("There are no character to upload")
             // toasts have to be shown from the main thread
             Handler(Looper.getMainLooper()).post {
                 Toast.makeText(context, R.string.there_are_no_character_to_upload, Toast.LENGTH_SHORT).show()

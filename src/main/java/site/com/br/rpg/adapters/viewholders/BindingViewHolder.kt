@@ -128,4 +128,6 @@ abstract class BindingViewHolder(val baseBinding: ViewDataBinding): RecyclerView
 		}
 		this.propertyRegistry!!.notifyCallbacks(this, fieldId, null)
 	}
+
+	fun notifyChange(fieldId: Int) = notifyPropertyChanged(fieldId)
 }

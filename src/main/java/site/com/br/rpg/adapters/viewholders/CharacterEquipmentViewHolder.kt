@@ -7,7 +7,7 @@ import site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel
 class CharacterEquipmentViewHolder(
         viewModel: CharacterEquipmentsViewModel,
         private val binding: AbstractEquipmentItemBinding)
-    : BaseCharacterEquipmentViewHolder(viewModel, binding) {
+    : CharacterEquipmentViewHolder4(viewModel, binding) {
     override fun bindItem(item: CharacterEquipmentVO) {
         super.bindItem(item)
         binding.equipmentItem = this

@@ -37,7 +37,7 @@ class CharacterEquipmentViewHolder2(viewModel: CharacterEquipmentsViewModel, pri
     override fun bindItem(item: CharacterEquipmentVO) {
         super.bindItem(item)
         binding.item = this
-        this.item = item
+        setItem(item)
         // Detach from the previous item's LiveData so a recycled holder only follows this
         // equipment.
         if (preparedLiveData != null) {

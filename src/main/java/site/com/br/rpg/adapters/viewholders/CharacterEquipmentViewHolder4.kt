@@ -148,11 +148,11 @@ abstract class CharacterEquipmentViewHolder4(val viewModel: CharacterEquipmentsV
     }
 
     fun persistCharacterEquipment(characterEquipment: CharacterEquipment) {
-        CharacterEquipmentDataSource.saveIfAbsent(characterEquipment)
+        CharacterEquipmentDataSource.save(characterEquipment)
     }
 
     fun saveCurrentEquipment() {
-        CharacterEquipmentDataSource.saveIfAbsent(characterEquipment!!)
+        CharacterEquipmentDataSource.save(characterEquipment!!)
     }
 
     fun deleteCurrentEquipment() {
@@ -161,6 +161,6 @@ abstract class CharacterEquipmentViewHolder4(val viewModel: CharacterEquipmentsV
 
     fun openEditScreen() {
         // Requires equipment, and passes its uuid for the edit screen to load.
-        AppUtils.startActivityWithOptions(context, AddEditEquipmentActivity::class.java) { intent -> intent.putExtra("site.com.br.rpg.activities.AddEditEquipmentActivity.UUID", equipment!!.uuid) }
+        AppUtils.startActivityWithOptions(context, AddEditEquipmentActivity::class.java, { intent -> intent.putExtra("site.com.br.rpg.activities.AddEditEquipmentActivity.UUID", equipment!!.uuid) })
     }
 }

@@ -53,7 +53,7 @@ class CharacterItemBinder(private val viewModel: ChooseCharacterViewModel, priva
     fun bind(character: Character) {
         binding.viewModel = this
         setCharacter(character)
-        expanded = false
+        setExpanded(false)
         isSelected = false
 
         // The same observer instance is removed before adding, so repeated binds don't stack

@@ -18,11 +18,11 @@ class ClassFeatureViewHolder(
     lateinit var classFeature: ClassFeature
     lateinit var characterClassFeature: CharacterClassFeature
 
-    private var classFeatureLiveData: LiveData<ClassFeature>? = null
+    private var classFeatureLiveData: LiveData<ClassFeature?>? = null
     private var characterClassFeatureLiveData: LiveData<CharacterClassFeature>? = null
 
     fun bind(characterClassFeatureVO : CharacterClassFeatureVO){
-        binding.viewHolder = this
+        binding.viewModel = this
 
         // The view object must carry a class feature, or this throws.
         classFeature = characterClassFeatureVO.classFeature!!
@@ -35,11 +35,11 @@ class ClassFeatureViewHolder(
         classFeatureLiveData?.removeObservers(context as AppCompatActivity)
         characterClassFeatureLiveData?.removeObservers(context as AppCompatActivity)
 
-        classFeatureLiveData = ClassFeatureDataSource.findByUuidAsync(classFeature.uuid)
+        classFeatureLiveData = ClassFeatureDataSource.findByUuid(classFeature.uuid)
         // Both live sources are keyed by the class feature's uuid.
         characterClassFeatureLiveData = CharacterClassFeatureDataSource.getLiveFeature(classFeature.uuid)
 
-        classFeatureLiveData?.observe(context as AppCompatActivity, Observer<ClassFeature> {
+        classFeatureLiveData?.observe(context as AppCompatActivity, Observer<ClassFeature?> {
             // Null emissions keep the values already taken from the view object.
             if (it != null) classFeature = it
         })

@@ -11,12 +11,12 @@ import site.com.br.rpg.demo.R
 import site.com.br.rpg.models.CharacterClass
 import site.com.br.rpg.models.Classe
 import site.com.br.rpg.models.virtualobjects.CharacterClassVO
-import site.com.br.rpg.utils.getString
-import site.com.br.rpg.utils.randomToken
-import site.com.br.rpg.utils.startActivityWithOptions
+import site.com.br.rpg.utils.AppUtils.getString
+import site.com.br.rpg.utils.Util.randomToken
+import site.com.br.rpg.utils.AppUtils.startActivityWithOptions
 import site.com.br.rpg.viewmodels.ClassViewModel
 
-class ClasseViewHolder(val viewModel: ClassViewModel, private val binding: ClassePanelBinding) : BindingViewHolder<Classe>(binding) {
+class ClasseViewHolder(val viewModel: ClassViewModel, private val binding: ClassePanelBinding) : BindingViewHolder(binding) {
 
     /**
      * The other bound properties are derived from classe, so each is refreshed when it changes.
@@ -45,7 +45,7 @@ class ClasseViewHolder(val viewModel: ClassViewModel, private val binding: Class
     val levelText: String
         get() = characterClass?.level?.toString() ?: "0"
 
-    override fun bind(item: Classe) {
+    fun bind(item: Classe) {
         // The model is set first so the notifications from the classe setter reach this binding.
         binding.model = this
         classe = item
@@ -115,7 +115,7 @@ class ClasseViewHolder(val viewModel: ClassViewModel, private val binding: Class
             name = classe.name + "_" + getString(R.string.copy)
         }
 
-        ClassDataSource.saveIfNew(classe).await()
+        ClassDataSource.save(classe).await()
 
         startActivityWithOptions(baseBinding.root.context, AddEditClassActivity::class.java, { intent ->
             intent.putExtra("site.com.br.rpg.activities.AddEditClassActivity.UUID", classe.uuid)

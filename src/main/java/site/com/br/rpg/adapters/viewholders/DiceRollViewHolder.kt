@@ -60,7 +60,7 @@ class DiceRollViewHolder(
         // A recycled holder is rebound to other rolls, so the previous roll's observer is removed
         // first; otherwise its dice list could overwrite this roll's dice.
         diceLiveData?.removeObserver(diceObserver)
-        diceLiveData = DiceDataSource.instance.observeByDiceRoll(diceRoll!!.uuid)?.apply {
+        diceLiveData = DiceDataSource.observeByDiceRoll(diceRoll!!.uuid)?.apply {
             observe(context as AppCompatActivity, diceObserver)
         }
     }
@@ -71,7 +71,7 @@ class DiceRollViewHolder(
     fun rollDice() : Job {
         return GlobalScope.launch {
             val note = Util.rollDicesAsync(diceRoll!!.modifier, dices, diceRoll!!.title).await()
-            NoteDataSource.instance.save(note).await()
+            NoteDataSource.save(note).await()
             viewModel.setSheetExpanded(true)
         }
     }

@@ -108,7 +108,7 @@ class EquipmentDetail internal constructor(viewModel: CharacterEquipmentsViewMod
     override fun bindItem(item: CharacterEquipmentVO) {
         super.bindItem(item)
         binding.item = this
-        loadItem(item)
+        setItem(item)
 
         // Each observer is a single field instance, so removing it before observing again keeps
         // one registration per source when the holder is reused.
@@ -131,14 +131,14 @@ class EquipmentDetail internal constructor(viewModel: CharacterEquipmentsViewMod
     }
 
     fun rollAttack() = GlobalScope.launch {
-        val note = Util.rollDiceNoteAsync(attack, 20, "${AppUtils.getString2(R.string.attack)} - ${equipment!!.name}").await()
+        val note = Util.rollDiceNoteAsync(attack, 20, "${AppUtils.getString(R.string.attack)} - ${equipment!!.name}").await()
         // The note is saved before refreshState, so the refresh already includes it.
         NoteDataSource.save(note).await()
         viewModel.refreshState(true)
     }
 
     fun rollDamage() = GlobalScope.launch {
-        val damage = Util.rollDicesAsync(modifier, dice!!, "${AppUtils.getString2(R.string.damage)} - ${equipment!!.name}").await()
+        val damage = Util.rollDicesAsync(modifier, dice!!, "${AppUtils.getString(R.string.damage)} - ${equipment!!.name}").await()
         NoteDataSource.save(damage).await()
         viewModel.refreshState(true)
     }
@@ -146,7 +146,7 @@ class EquipmentDetail internal constructor(viewModel: CharacterEquipmentsViewMod
     fun toggleProficient() = GlobalScope.launch {
         // The flag is flipped on the in-memory object first and then saved.
         characterEquipment!!.proficient = !characterEquipment!!.proficient
-        CharacterEquipmentDataSource.saveIfAbsent(characterEquipment!!).await()
+        CharacterEquipmentDataSource.save(characterEquipment!!).await()
         notifyChange(174)
     }
 

@@ -53,9 +53,9 @@ class ExportCharacterRpgViewHolder(
         this.file = item
         // Every bind starts collapsed, so a recycled holder never keeps the previous file's
         // expansion.
-        this.isExpanded = false
+        setExpanded(false)
         binding.cardView.setOnLongClickListener {
-            isExpanded = !isExpanded
+            setExpanded(!isExpanded)
             false
         }
     }

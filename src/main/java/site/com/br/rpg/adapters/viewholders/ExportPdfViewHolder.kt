@@ -31,9 +31,9 @@ class ExportPdfViewHolder(
     fun bind(item: FileVO) {
         binding.item = this
         this.file = item
-        this.isExpanded = false
+        setExpanded(false)
         binding.cardView.setOnLongClickListener {
-            isExpanded = !isExpanded
+            setExpanded(!isExpanded)
             false
         }
     }

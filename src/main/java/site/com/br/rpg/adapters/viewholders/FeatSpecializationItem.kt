@@ -21,7 +21,7 @@ class FeatSpecializationItem(private val viewModel: CharacterSpecializationsView
     lateinit var characterFeat: CharacterFeat
 
     private var featData: LiveData<Feat>? = null
-    private var characterFeatData: LiveData<CharacterFeat>? = null
+    private var characterFeatData: LiveData<CharacterFeat?>? = null
 
     fun bind(characterFeatVO: CharacterFeatVO) {
         binding.feat = this

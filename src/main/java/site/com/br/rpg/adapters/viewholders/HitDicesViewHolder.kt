@@ -17,14 +17,15 @@ import site.com.br.rpg.models.Dice
 import site.com.br.rpg.models.Note
 import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.Util
+import site.com.br.rpg.utils.Util.getColorCompat
 import site.com.br.rpg.viewmodels.CharacterStatusViewModel
 
-class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
+class HitDiceViewHolder(val viewModel: CharacterStatusViewModel,
                          private val binding: AbilityBinding,
                          val dialogFragment: DialogFragment): BindingViewHolder(binding) {
 
-    private val diceObserver: Observer<MutableList<Dice>> = object : Observer<MutableList<Dice>> {
-        override fun onChanged(t: MutableList<Dice>?) {
+    private val diceObserver: Observer<List<Dice>> = object : Observer<List<Dice>> {
+        override fun onChanged(t: List<Dice>?) {
             // Null updates are ignored and the previous list is kept.
             t?.let {
                 dice = it
@@ -34,7 +35,7 @@ class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
     }
     var diceSides : Int? = null
         private set
-    var dice : MutableList<Dice>? = null
+    var dice : List<Dice>? = null
         set(value) {
             // Every derived binding property depends on dice, so all are refreshed.
             field = value
@@ -42,7 +43,7 @@ class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
             notifyPropertyChanged(BR.unusedHitDices)
             notifyPropertyChanged(BR.dice)
         }
-    private var liveDice: LiveData<MutableList<Dice>>? = null
+    private var liveDice: LiveData<List<Dice>>? = null
     val hitDicesRot : Int
         get() {
             return Util.getDiceIconRes(diceSides)
@@ -58,7 +59,7 @@ class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
         // Two null counts compare equal, so no dice keeps the normal color.
         return if(dice?.size == dice?.count { !it.used })
                     iconColorRes
-                else Util.getColor(context, R.color.red)
+                else context.getColorCompat(R.color.red)
     }
 
     fun setDiceSides(newValue : Int) {
@@ -78,12 +79,12 @@ class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
         mdice.type = diceSides!!
         mdice.character = viewModel.character.uuid
         mdice.used = false
-        DiceDataSource.saveDice(mdice)
+        DiceDataSource.save(mdice)
     }
 
     fun deleteLastDice(){
         if (dice?.size ?: 0 > 0){
-            DiceDataSource.deleteDice(dice?.last()!!)
+            DiceDataSource.delete(dice?.last()!!)
         }
     }
 
@@ -93,7 +94,7 @@ class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
             val unusedDice : Dice? = dice?.firstOrNull { !it.used }
             unusedDice?.let {
                 it.used = true
-                DiceDataSource.saveDice(it).await()
+                DiceDataSource.save(it).await()
             }
         }
     }
@@ -103,7 +104,7 @@ class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
             val usedDice : Dice? = dice?.firstOrNull { it.used }
             usedDice?.let {
                 it.used = false
-                DiceDataSource.saveDice(it).await()
+                DiceDataSource.save(it).await()
             }
         }
     }
@@ -115,7 +116,7 @@ class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
             // With auto restore on and no dice at all, nothing is rolled; the dialog call still
             // runs.
             if (dice!!.isEmpty()) {
-                dialogFragment.f()
+                dialogFragment.dismiss()
                 return@launch;
             }
             // Requires a CONSTITUTION ability; the !! throws if there is none.
@@ -128,8 +129,8 @@ class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
                 viewModel.setHitDiceRolled(true)
                 // Runs only after the note is saved, so a spent dice always has its roll recorded.
                 useDice().await()
-                viewModel.setBackground(it.valueContent)
-                dialogFragment.f()
+                viewModel.heal(it.valueContent)
+                dialogFragment.dismiss()
             }
         }
         else {
@@ -137,7 +138,7 @@ class HitDicesViewHolder(val viewModel: CharacterStatusViewModel,
                 val hitDiceNote: Note = Util.rollDiceNoteAsync(it.modifier, diceSides!!, AppUtils.getString(R.string.hit_dice)).await()
                 NoteDataSource.save(hitDiceNote).await()
                 viewModel.setHitDiceRolled(true)
-                dialogFragment.f()
+                dialogFragment.dismiss()
             }
         }
     }

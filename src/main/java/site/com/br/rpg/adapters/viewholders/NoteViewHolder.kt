@@ -39,9 +39,9 @@ class NoteViewHolder(
         this.note = item
         // Every bind starts collapsed, so a recycled holder never keeps the previous note's
         // expansion.
-        this.isExpanded = false
+        setExpanded(false)
         binding.cardView.setOnLongClickListener {
-            isExpanded = !isExpanded
+            setExpanded(!isExpanded)
             // Returning false leaves the long click unconsumed, so other handlers still receive
             // it.
             false

@@ -66,9 +66,9 @@ class RaceViewHolder(val viewModel: RaceViewModel,
     fun openEditor() {
 
         if (isCustomized() == true) AppUtils.startActivityWithOptions(context,
-                AddEditRaceActivity::class.java) {
+                AddEditRaceActivity::class.java, {
             it.putExtra("site.com.br.rpg.activities.AddEditRaceActivity.UUID", race!!.uuid)
-        }
+        })
     }
 
     fun makeCopyAndEdit() = GlobalScope.launch {
@@ -79,9 +79,9 @@ class RaceViewHolder(val viewModel: RaceViewModel,
         RaceDataSource.save(newRace).await()
         val context = this@RaceViewHolder.baseBinding.root.context
         AppUtils.startActivityWithOptions(context,
-                AddEditRaceActivity::class.java) {
+                AddEditRaceActivity::class.java, {
             it.putExtra("site.com.br.rpg.activities.AddEditRaceActivity.UUID", newRace.uuid)
-        }
+        })
     }
 
     fun deleteRace() {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.support.v7.app.AppCompatActivity
 import android.widget.Toast
-import c.a.a
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -139,11 +139,11 @@ class SharedWithMeViewHolder(private val viewModel: SharedWithMeViewModel,
      * The returned Deferred completes after either the upload call or the toast.
      */
     fun uploadCharacter() = GlobalScope.async {
-        val character = CharacterDataSource.instance.getCharacter(getCharacterUuid())
+        val character = CharacterDataSource.getCharacter(getCharacterUuid())
         if (character != null) {
             UtilSharingCenter.firebaseUploadCharacter(character.userId, null, character)
         } else {
-            a.a("firebase").a("There are no character to upload")
+            Timber.tag("firebase").d("There are no character to upload")
             // Toasts must be shown from the main thread
             withContext(Dispatchers.Main) {
                 Toast.makeText(context, R.string.there_are_no_character_to_upload,
@@ -167,7 +167,7 @@ class SharedWithMeViewHolder(private val viewModel: SharedWithMeViewModel,
         // The previous uuid's observer is dropped first, so a recycled holder stops receiving
         // exists updates for an earlier character.
         existsLiveData?.removeObserver(existsObserver)
-        existsLiveData = CharacterDataSource.instance.observeExists(getCharacterUuid())
+        existsLiveData = CharacterDataSource.observeExists(getCharacterUuid())
         existsLiveData?.observe((context as AppCompatActivity), existsObserver)
     }
 }

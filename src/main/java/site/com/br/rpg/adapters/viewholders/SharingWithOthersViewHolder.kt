@@ -5,7 +5,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.support.v7.app.AppCompatActivity
 import android.widget.Toast
-import c.a.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -133,7 +133,7 @@ class SharingWithOthersViewHolder(viewModel: SharingWithOthersViewModel, private
             if (character != null) {
                 UtilSharingCenter.firebaseUploadCharacter(character.userId, null, character)
             } else {
-                a_2.a("Firebase").a("There are no character to upload")
+                Timber.tag("Firebase").d("There are no character to upload")
                 Toast.makeText(context, R.string.there_are_no_character_to_upload, Toast.LENGTH_SHORT).show()
             }
         }

@@ -93,7 +93,7 @@ class SkillViewHolder(val viewModel: CharacterStatusViewModel, private val bindi
     fun refreshSkill() {
         val skill1 = skill
         // The skill is saved before the derived fields are refreshed.
-        SkillDataSource.saveIfAbsent(skill1!!)
+        SkillDataSource.save(skill1!!)
         notifyPropertyChanged(BR.rollTargetText)
         notifyPropertyChanged(BR.itemModel)
         notifyPropertyChanged(BR.skillTotalText)
@@ -123,9 +123,9 @@ class SkillViewHolder(val viewModel: CharacterStatusViewModel, private val bindi
     fun skillRoll(): Job {
         // Waits for the roll, then for its note to be created, before setting skillRolled.
         return GlobalScope.launch {
-            val roll = Util.rollDice(skillTotal, 20,
+            val roll = Util.rollDiceNoteAsync(skillTotal, 20,
                     AppUtils.getString(R.string.skill) + " - " + skillTypeName).await()
-            NoteDataSource.create(roll).await()
+            NoteDataSource.save(roll).await()
             viewModel.skillRolled = true
         }
     }

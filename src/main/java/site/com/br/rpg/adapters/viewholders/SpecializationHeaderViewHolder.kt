@@ -14,13 +14,13 @@ import site.com.br.rpg.dialogs.SpeechDialog
 import site.com.br.rpg.dialogs.ToolProficiencyDialog
 import site.com.br.rpg.dialogs.WeaponProficiencyDialog
 import site.com.br.rpg.models.CharacterOtherFeature
-import site.com.br.rpg.utils.getString
+import site.com.br.rpg.utils.AppUtils.getString
 import site.com.br.rpg.viewmodels.CharacterSpecializationsViewModel
 
 /**
  * Header row for one specialization section; clicking it adds a new entry of that section's kind.
  */
-class SpecializationHeaderViewHolder internal constructor(val viewModel: CharacterSpecializationsViewModel, private val binding: AbstractPlaylistBinding) : BindingViewHolder(binding) {
+class Playlist internal constructor(val viewModel: CharacterSpecializationsViewModel, private val binding: AbstractPlaylistBinding) : BindingViewHolder(binding) {
 
     /**
      * viewType chooses both the header label and the click action. A viewType with no matching
@@ -28,10 +28,10 @@ class SpecializationHeaderViewHolder internal constructor(val viewModel: Charact
      */
     fun bind(viewType: Int, fragment: Fragment) {
         binding.playlist = this
-        binding.btnHeader.text = getString(viewType)
+        binding.addButton.text = getString(viewType)
 
 
-        binding.btnHeader.setOnClickListener {
+        binding.addButton.setOnClickListener {
 
             when (viewType) {
                 SpecializationsAdapter.raceFeatureViewType -> {
@@ -82,6 +82,7 @@ class SpecializationHeaderViewHolder internal constructor(val viewModel: Charact
                     toolDialog.setTargetFragment(fragment, 0)
                     toolDialog.show(fragment.fragmentManager, "Add Weapon Proficiency")
                 }
+                else -> {}
             }
         }
 

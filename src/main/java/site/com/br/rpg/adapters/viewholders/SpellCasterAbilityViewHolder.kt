@@ -12,7 +12,7 @@ import site.com.br.rpg.models.AbilityType
 import site.com.br.rpg.utils.Util
 import site.com.br.rpg.viewmodels.CharacterSpellsViewModel
 
-class SpellCasterAbilityViewHolder(val viewModel: CharacterSpellsViewModel, private val binding: ClassRadioBinding) : ObservableViewHolder(binding) {
+class AbilityViewHolder2(val viewModel: CharacterSpellsViewModel, private val binding: ClassRadioBinding) : ObservableViewHolder(binding) {
     
     /**
      * Any new ability refreshes both bound properties, so a recycled row redraws for its new item.

@@ -81,7 +81,7 @@ class SpellSlotsItem(
         dialogBuilder.setPositiveButton(R.string.save, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 // The field is read only when Save is pressed. Cancel leaves the level unchanged.
-                updateTotal(dialogBinding.editTxtNumber.text!!)
+                updateTotal(dialogBinding.valueInput.text!!)
             }
         })
 
@@ -118,7 +118,7 @@ class SpellSlotsItem(
 
     fun saveSpellLevel() {
         // Persists before notifying, so the refreshed texts show the stored values.
-        SpellLevelDataSource.saveIfNew(spellLevel!!)
+        SpellLevelDataSource.save(spellLevel!!)
         // ids of the generated binding properties
         notifyPropertyChanged(47)
         notifyPropertyChanged(158)

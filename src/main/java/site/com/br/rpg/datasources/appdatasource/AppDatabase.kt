@@ -46,35 +46,27 @@ import site.com.br.rpg.models.*
 @Database(entities = [
     Note::class,
     Dice::class,
-    Trait::class,
+    Speech::class,
     DiceRoll::class,
     Ability::class,
-    Condition::class,
     Character::class,
-    Class::class,
-    CharacterNote::class,
+    Classe::class,
+    ShareCharacter::class,
     Race::class,
-    CharacterRace::class,
     CharacterSpeech::class,
     CharacterWeaponProficiency::class,
     ArmorProficiency::class,
     CharacterArmorProficiency::class,
     CharacterClass::class,
-    CharacterConditions::class,
     Spell::class,
-    MiscItem::class,
-    Folder::class,
-    DeathSaves::class,
-    Armor::class,
-    LocalDiceRoll::class,
+    FolderNote::class,
+    DeathSave::class,
     Equipment::class,
-    Weapon::class,
+    WeaponProficiency::class,
     Alignment::class,
     ToolProficiency::class,
-    Proficiency::class,
     SpellLevel::class,
     Skill::class,
-    CharacterClassSpell::class,
     CharacterClassFeature::class,
     CharacterToolProficiency::class,
     ClassSpell::class,
@@ -92,41 +84,41 @@ import site.com.br.rpg.models.*
  */
 abstract class AppDatabase : RoomDatabase() {
 
-    // Room binds each getter by its return type; the name plays no part. Look up a DAO by the type
-    // it returns.
-    abstract fun getSpellBookDao(): CharacterDao
-    abstract fun getLanguageDao(): FolderNoteDao
-    abstract fun getGearDao(): FeatDao
-    abstract fun getTraitDao(): ShareCharacterDao
+    // AppDatabase_Impl overrides each getter by name: get<Type>() returns that DAO type. Look up a
+    // DAO by the type it returns.
+    abstract fun getCharacterDao(): CharacterDao
+    abstract fun getFolderNoteDao(): FolderNoteDao
+    abstract fun getFeatDao(): FeatDao
+    abstract fun getShareCharacterDao(): ShareCharacterDao
     abstract fun getNoteDao(): NoteDao
-    abstract fun getDiceDao(): DeathSaveDao
-    abstract fun getSpellDao(): RaceDao
-    abstract fun getWeaponDao(): SpeechDao
-    abstract fun getArmorDao(): SpellDao
-    abstract fun getDiceRollsDao(): DiceRollDao
-    abstract fun getAbilityDao(): CharacterWeaponProficiencyDao
-    abstract fun getSpellSlotDao(): CharacterArmorProficiencyDao
-    abstract fun getAlignmentDao(): CharacterToolProficiencyDao
-    abstract fun getRaceDao(): ArmorProficiencyDao
-    abstract fun getClassDao(): ToolProficiencyDao
-    abstract fun getCharacterClassDao(): ClassSpellDao
-    abstract fun getMiscItemDao(): WeaponProficiencyDao
-    abstract fun getCharacterNoteDao(): AlignmentDao
-    abstract fun getCharacterRaceDao(): CharacterEquipmentDao
-    abstract fun getBackgroundDao(): ClassFeatureDao
-    abstract fun getArmorProficiencyDao(): ClasseDao
-    abstract fun getAbilityScoreDao(): AbilityDao
+    abstract fun getDeathSaveDao(): DeathSaveDao
+    abstract fun getRaceDao(): RaceDao
+    abstract fun getSpeechDao(): SpeechDao
+    abstract fun getSpellDao(): SpellDao
+    abstract fun getDiceRollDao(): DiceRollDao
+    abstract fun getCharacterWeaponProficiencyDao(): CharacterWeaponProficiencyDao
+    abstract fun getCharacterArmorProficiencyDao(): CharacterArmorProficiencyDao
+    abstract fun getCharacterToolProficiencyDao(): CharacterToolProficiencyDao
+    abstract fun getArmorProficiencyDao(): ArmorProficiencyDao
+    abstract fun getToolProficiencyDao(): ToolProficiencyDao
+    abstract fun getClassSpellDao(): ClassSpellDao
+    abstract fun getWeaponProficiencyDao(): WeaponProficiencyDao
+    abstract fun getAlignmentDao(): AlignmentDao
+    abstract fun getCharacterEquipmentDao(): CharacterEquipmentDao
+    abstract fun getClassFeatureDao(): ClassFeatureDao
+    abstract fun getClasseDao(): ClasseDao
+    abstract fun getAbilityDao(): AbilityDao
     abstract fun getSpellLevelDao(): SpellLevelDao
     abstract fun getSkillDao(): SkillDao
-    abstract fun getDiceRollDao(): DiceDao
-    abstract fun getClassFeatureDao(): RaceFeatureDao
+    abstract fun getDiceDao(): DiceDao
+    abstract fun getRaceFeatureDao(): RaceFeatureDao
     abstract fun getCharacterFeatDao(): CharacterFeatDao
     abstract fun getCharacterClassFeatureDao(): CharacterClassFeatureDao
     abstract fun getCharacterSpeechDao(): CharacterSpeechDao
     abstract fun getCharacterRaceFeatureDao(): CharacterRaceFeatureDao
     abstract fun getCharacterSpellDao(): CharacterSpellDao
     abstract fun getCharacterOtherFeatureDao(): CharacterOtherFeatureDao
-    abstract fun getCharacterDao(): CharacterClassDao
+    abstract fun getCharacterClassDao(): CharacterClassDao
     abstract fun getEquipmentDao(): EquipmentDao
 
     companion object {
@@ -168,7 +160,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun getDatabase(): AppDatabase {
             if (myInstance == null) {
-                myInstance = Room.databaseBuilder(RpgApplication.getInstance().applicationContext,
+                myInstance = Room.databaseBuilder(RpgApplication.instance.applicationContext,
                     AppDatabase::class.java,
                     "rpg_datasource.db").addMigrations(MIGRATION_1_2).build()
             }

@@ -18,31 +18,31 @@ import site.com.br.rpg.datasources.dao.AlignmentDaoImpl;
 import site.com.br.rpg.datasources.dao.ArmorProficiencyDao;
 import site.com.br.rpg.datasources.dao.ArmorProficiencyDaoImpl;
 import site.com.br.rpg.datasources.dao.CharacterArmorProficiencyDao;
-import site.com.br.rpg.datasources.dao.CharacterArmorProficiencyDaoImpl;
+import site.com.br.rpg.datasources.dao.CharacterArmorProficiencyDao2;
 import site.com.br.rpg.datasources.dao.CharacterClassDao;
-import site.com.br.rpg.datasources.dao.CharacterClassDaoImpl;
+import site.com.br.rpg.datasources.dao.CharacterClassDao_Impl;
 import site.com.br.rpg.datasources.dao.CharacterClassFeatureDao;
 import site.com.br.rpg.datasources.dao.CharacterClassFeatureDaoImpl;
 import site.com.br.rpg.datasources.dao.CharacterDao;
 import site.com.br.rpg.datasources.dao.CharacterDaoImpl;
 import site.com.br.rpg.datasources.dao.CharacterEquipmentDao;
-import site.com.br.rpg.datasources.dao.CharacterEquipmentDaoImpl;
+import site.com.br.rpg.datasources.dao.CharacterEquipmentDao2;
 import site.com.br.rpg.datasources.dao.CharacterFeatDao;
-import site.com.br.rpg.datasources.dao.CharacterFeatDaoImpl;
+import site.com.br.rpg.datasources.dao.CharacterFeatDao2;
 import site.com.br.rpg.datasources.dao.CharacterOtherFeatureDao;
 import site.com.br.rpg.datasources.dao.CharacterOtherFeatureDaoImpl;
 import site.com.br.rpg.datasources.dao.CharacterRaceFeatureDao;
-import site.com.br.rpg.datasources.dao.CharacterRaceFeatureDaoImpl;
+import site.com.br.rpg.datasources.dao.CharacterRaceFeatureDao2;
 import site.com.br.rpg.datasources.dao.CharacterSpeechDao;
-import site.com.br.rpg.datasources.dao.CharacterSpeechDaoImpl;
+import site.com.br.rpg.datasources.dao.CharacterSpeechRepository;
 import site.com.br.rpg.datasources.dao.CharacterSpellDao;
-import site.com.br.rpg.datasources.dao.CharacterSpellDaoImpl;
+import site.com.br.rpg.datasources.dao.CharacterSpellDao2;
 import site.com.br.rpg.datasources.dao.CharacterToolProficiencyDao;
 import site.com.br.rpg.datasources.dao.CharacterToolProficiencyDaoImpl;
 import site.com.br.rpg.datasources.dao.CharacterWeaponProficiencyDao;
 import site.com.br.rpg.datasources.dao.CharacterWeaponProficiencyDaoImpl;
 import site.com.br.rpg.datasources.dao.ClasseDao;
-import site.com.br.rpg.datasources.dao.ClasseDaoImpl;
+import site.com.br.rpg.datasources.dao.ClassDaoImpl;
 import site.com.br.rpg.datasources.dao.ClassFeatureDao;
 import site.com.br.rpg.datasources.dao.ClassFeatureDaoImpl;
 import site.com.br.rpg.datasources.dao.ClassSpellDao;
@@ -60,23 +60,23 @@ import site.com.br.rpg.datasources.dao.FeatDaoImpl;
 import site.com.br.rpg.datasources.dao.FolderNoteDao;
 import site.com.br.rpg.datasources.dao.FolderNoteDaoImpl;
 import site.com.br.rpg.datasources.dao.NoteDao;
-import site.com.br.rpg.datasources.dao.NoteDaoImpl;
+import site.com.br.rpg.datasources.dao.NoteDao2;
 import site.com.br.rpg.datasources.dao.RaceDao;
-import site.com.br.rpg.datasources.dao.RaceDaoImpl;
+import site.com.br.rpg.datasources.dao.RaceDao2;
 import site.com.br.rpg.datasources.dao.RaceFeatureDao;
 import site.com.br.rpg.datasources.dao.RaceFeatureDaoImpl;
 import site.com.br.rpg.datasources.dao.ShareCharacterDao;
-import site.com.br.rpg.datasources.dao.ShareCharacterDaoImpl;
+import site.com.br.rpg.datasources.dao.ShareCharacterDao_Impl;
 import site.com.br.rpg.datasources.dao.SkillDao;
 import site.com.br.rpg.datasources.dao.SkillDaoImpl;
 import site.com.br.rpg.datasources.dao.SpeechDao;
 import site.com.br.rpg.datasources.dao.SpeechDaoImpl;
 import site.com.br.rpg.datasources.dao.SpellDao;
-import site.com.br.rpg.datasources.dao.SpellDaoImpl;
+import site.com.br.rpg.datasources.dao.SpellDao_Impl;
 import site.com.br.rpg.datasources.dao.SpellLevelDao;
 import site.com.br.rpg.datasources.dao.SpellLevelDaoImpl;
 import site.com.br.rpg.datasources.dao.ToolProficiencyDao;
-import site.com.br.rpg.datasources.dao.ToolProficiencyDaoImpl;
+import site.com.br.rpg.datasources.dao.ToolProficiencyDao2;
 import site.com.br.rpg.datasources.dao.WeaponProficiencyDao;
 import site.com.br.rpg.datasources.dao.WeaponProficiencyDaoImpl;
 
@@ -1264,6 +1264,70 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
+   * Empties every table of the schema in one transaction; the tables themselves stay. Foreign keys
+   * are deferred (or switched off before API 21) so the order of the deletes does not matter.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `abilities`");
+      _db.execSQL("DELETE FROM `classes_features`");
+      _db.execSQL("DELETE FROM `characteres_classes_features`");
+      _db.execSQL("DELETE FROM `races_features`");
+      _db.execSQL("DELETE FROM `characteres_races_features`");
+      _db.execSQL("DELETE FROM `classes`");
+      _db.execSQL("DELETE FROM `classes_spells`");
+      _db.execSQL("DELETE FROM `characteres_classes`");
+      _db.execSQL("DELETE FROM `dices`");
+      _db.execSQL("DELETE FROM `equipments`");
+      _db.execSQL("DELETE FROM `characteres_equipments`");
+      _db.execSQL("DELETE FROM `speechs`");
+      _db.execSQL("DELETE FROM `characteres_speechs`");
+      _db.execSQL("DELETE FROM `spells`");
+      _db.execSQL("DELETE FROM `characteres_spells`");
+      _db.execSQL("DELETE FROM `spells_levels`");
+      _db.execSQL("DELETE FROM `notes`");
+      _db.execSQL("DELETE FROM `characteres_others_features`");
+      _db.execSQL("DELETE FROM `folders_notes`");
+      _db.execSQL("DELETE FROM `skills`");
+      _db.execSQL("DELETE FROM `characteres`");
+      _db.execSQL("DELETE FROM `weapons_proficiencies`");
+      _db.execSQL("DELETE FROM `armors_proficiencies`");
+      _db.execSQL("DELETE FROM `characteres_armors_proficiencies`");
+      _db.execSQL("DELETE FROM `characteres_weapons_proficiencies`");
+      _db.execSQL("DELETE FROM `tools_proficiencies`");
+      _db.execSQL("DELETE FROM `characteres_tools_proficiencies`");
+      _db.execSQL("DELETE FROM `races`");
+      _db.execSQL("DELETE FROM `feats`");
+      _db.execSQL("DELETE FROM `characteres_feats`");
+      _db.execSQL("DELETE FROM `alignments`");
+      _db.execSQL("DELETE FROM `deaths_saves`");
+      _db.execSQL("DELETE FROM `share_characteres`");
+      _db.execSQL("DELETE FROM `dices_roll`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
    * Returns one WeaponProficiencyDao per database instance, built on first call. All the getters
    * below follow this same double-checked pattern.
    */
@@ -1309,7 +1373,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_characterArmorProficiencyDao == null) {
-          _characterArmorProficiencyDao = new CharacterArmorProficiencyDaoImpl(this);
+          _characterArmorProficiencyDao = new CharacterArmorProficiencyDao2(this);
         }
         return _characterArmorProficiencyDao;
       }
@@ -1337,7 +1401,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_toolProficiencyDao == null) {
-          _toolProficiencyDao = new ToolProficiencyDaoImpl(this);
+          _toolProficiencyDao = new ToolProficiencyDao2(this);
         }
         return _toolProficiencyDao;
       }
@@ -1365,7 +1429,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_raceDao == null) {
-          _raceDao = new RaceDaoImpl(this);
+          _raceDao = new RaceDao2(this);
         }
         return _raceDao;
       }
@@ -1393,7 +1457,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_characterFeatDao == null) {
-          _characterFeatDao = new CharacterFeatDaoImpl(this);
+          _characterFeatDao = new CharacterFeatDao2(this);
         }
         return _characterFeatDao;
       }
@@ -1435,7 +1499,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_shareCharacterDao == null) {
-          _shareCharacterDao = new ShareCharacterDaoImpl(this);
+          _shareCharacterDao = new ShareCharacterDao_Impl(this);
         }
         return _shareCharacterDao;
       }
@@ -1519,7 +1583,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_characterRaceFeatureDao == null) {
-          _characterRaceFeatureDao = new CharacterRaceFeatureDaoImpl(this);
+          _characterRaceFeatureDao = new CharacterRaceFeatureDao2(this);
         }
         return _characterRaceFeatureDao;
       }
@@ -1533,7 +1597,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_classeDao == null) {
-          _classeDao = new ClasseDaoImpl(this);
+          _classeDao = new ClassDaoImpl(this);
         }
         return _classeDao;
       }
@@ -1561,7 +1625,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_characterClassDao == null) {
-          _characterClassDao = new CharacterClassDaoImpl(this);
+          _characterClassDao = new CharacterClassDao_Impl(this);
         }
         return _characterClassDao;
       }
@@ -1603,7 +1667,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_characterEquipmentDao == null) {
-          _characterEquipmentDao = new CharacterEquipmentDaoImpl(this);
+          _characterEquipmentDao = new CharacterEquipmentDao2(this);
         }
         return _characterEquipmentDao;
       }
@@ -1631,7 +1695,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_characterSpeechDao == null) {
-          _characterSpeechDao = new CharacterSpeechDaoImpl(this);
+          _characterSpeechDao = new CharacterSpeechRepository(this);
         }
         return _characterSpeechDao;
       }
@@ -1645,7 +1709,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_spellDao == null) {
-          _spellDao = new SpellDaoImpl(this);
+          _spellDao = new SpellDao_Impl(this);
         }
         return _spellDao;
       }
@@ -1659,7 +1723,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_characterSpellDao == null) {
-          _characterSpellDao = new CharacterSpellDaoImpl(this);
+          _characterSpellDao = new CharacterSpellDao2(this);
         }
         return _characterSpellDao;
       }
@@ -1687,7 +1751,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_noteDao == null) {
-          _noteDao = new NoteDaoImpl(this);
+          _noteDao = new NoteDao2(this);
         }
         return _noteDao;
       }

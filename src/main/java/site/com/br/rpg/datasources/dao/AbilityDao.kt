@@ -23,7 +23,7 @@ interface AbilityDao {
 
     @Query("SELECT * FROM Ability WHERE characterId = :id")
     fun findAbilitiesLiveData(
-            id: String
+            id: String?
     ): LiveData<List<Ability>>
 
     @Query("SELECT * FROM Ability WHERE id = :id")
@@ -33,7 +33,7 @@ interface AbilityDao {
 
     @Query("SELECT * FROM Ability WHERE id = :id")
     fun findAbilityLiveData(
-            id: String
+            id: String?
     ): LiveData<Ability>
 
     @Query("SELECT COUNT(*) FROM Ability WHERE characterId = :id")
@@ -46,7 +46,7 @@ interface AbilityDao {
      */
     @Query("SELECT * FROM Ability WHERE characterId = :id AND type IN (:type1, :type2, :type3)")
     fun findAbilitiesByTypesLiveData(
-            id: String,
+            id: String?,
             type1: AbilityType, type2: AbilityType, type3: AbilityType
     ): LiveData<List<Ability>>
 

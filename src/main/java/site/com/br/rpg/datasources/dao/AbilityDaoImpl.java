@@ -16,115 +16,115 @@ import site.com.br.rpg.models.AbilityTypeConverters;
  * built once in the constructor.
  */
 public class AbilityDaoImpl implements AbilityDao {
-  private final android.arch.b.b.f database;
+  private final android.arch.persistence.room.RoomDatabase database;
 
-  private final android.arch.b.b.c_2<Ability> insertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<Ability> insertionAdapter;
 
-  private final android.arch.b.b.c_2<Ability> insertOrAbortAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<Ability> insertOrAbortAdapter;
 
-  private final android.arch.b.b.b_2<Ability> deletionAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Ability> deletionAdapter;
 
-  private final android.arch.b.b.b_2<Ability> updateAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Ability> updateAdapter;
 
   private final AbilityTypeConverters converter = new AbilityTypeConverters();
 
-  public AbilityDaoImpl(android.arch.b.b.f database) {
+  public AbilityDaoImpl(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
     // INSERT OR IGNORE: a row whose key already exists is skipped without error, so a batch with
     // repeated or existing uuids still finishes.
-    this.insertionAdapter = new android.arch.b.b.c_2<Ability>(database) {
+    this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Ability>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `abilities`(`ability_uuid`,`ability_type`,`ability_value`,`ability_saving_throw`,`ability_character`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Ability value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Ability value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
-        stmt.a(2, converter.toAbilityType(value.getType()));
-        stmt.a(3, value.getValue());
+        stmt.bindLong(2, converter.toAbilityType(value.getType()));
+        stmt.bindLong(3, value.getValue());
         // The boolean is stored as 1 or 0; the readers below treat any nonzero value as true.
-        stmt.a(4, value.getSavingThrow() ? 1 : 0);
+        stmt.bindLong(4, value.getSavingThrow() ? 1 : 0);
         if (value.getCharacter() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getCharacter());
+          stmt.bindString(5, value.getCharacter());
         }
       }
     };
     // Same bindings as insertionAdapter, but INSERT OR ABORT makes a duplicate uuid fail the
     // statement instead of being skipped.
-    this.insertOrAbortAdapter = new android.arch.b.b.c_2<Ability>(database) {
+    this.insertOrAbortAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Ability>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `abilities`(`ability_uuid`,`ability_type`,`ability_value`,`ability_saving_throw`,`ability_character`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Ability value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Ability value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
-        stmt.a(2, converter.toAbilityType(value.getType()));
-        stmt.a(3, value.getValue());
-        stmt.a(4, value.getSavingThrow() ? 1 : 0);
+        stmt.bindLong(2, converter.toAbilityType(value.getType()));
+        stmt.bindLong(3, value.getValue());
+        stmt.bindLong(4, value.getSavingThrow() ? 1 : 0);
         if (value.getCharacter() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getCharacter());
+          stmt.bindString(5, value.getCharacter());
         }
       }
     };
-    this.deletionAdapter = new android.arch.b.b.b_2<Ability>(database) {
+    this.deletionAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Ability>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `abilities` WHERE `ability_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Ability value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Ability value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
       }
     };
     // The uuid is bound twice, to the SET list (1) and to the WHERE clause (6), so the key is
     // rewritten to its own value and the row is found by the same uuid.
-    this.updateAdapter = new android.arch.b.b.b_2<Ability>(database) {
+    this.updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Ability>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The five SET columns must stay in the order of bindings 1 to 5; binding 6 must remain
         // the WHERE key.
         return "UPDATE OR ABORT `abilities` SET `ability_uuid` = ?,`ability_type` = ?,`ability_value` = ?,`ability_saving_throw` = ?,`ability_character` = ? WHERE `ability_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Ability value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Ability value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
-        stmt.a(2, converter.toAbilityType(value.getType()));
-        stmt.a(3, value.getValue());
-        stmt.a(4, value.getSavingThrow() ? 1 : 0);
+        stmt.bindLong(2, converter.toAbilityType(value.getType()));
+        stmt.bindLong(3, value.getValue());
+        stmt.bindLong(4, value.getSavingThrow() ? 1 : 0);
         if (value.getCharacter() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getCharacter());
+          stmt.bindString(5, value.getCharacter());
         }
         if (value.getUuid() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getUuid());
+          stmt.bindString(6, value.getUuid());
         }
       }
     };
@@ -136,12 +136,12 @@ public class AbilityDaoImpl implements AbilityDao {
    */
   @Override
   public void insertAbilities(List<Ability> abilities) {
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(abilities);
-      database.h();
+      insertionAdapter.insert(abilities);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -150,13 +150,13 @@ public class AbilityDaoImpl implements AbilityDao {
    */
   @Override
   public long insertAbility(Ability ability) {
-    database.f();
+    database.beginTransaction();
     try {
-      long _result = insertOrAbortAdapter.a(ability);
-      database.h();
+      long _result = insertOrAbortAdapter.insertAndReturnId(ability);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -167,13 +167,13 @@ public class AbilityDaoImpl implements AbilityDao {
   @Override
   public int updateAbility(Ability ability) {
     int total = 0;
-    database.f();
+    database.beginTransaction();
     try {
-      total += updateAdapter.a(ability);
-      database.h();
+      total += updateAdapter.handle(ability);
+      database.setTransactionSuccessful();
       return total;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -183,13 +183,13 @@ public class AbilityDaoImpl implements AbilityDao {
   @Override
   public int updateAbilities(List<Ability> abilities) {
     int total = 0;
-    database.f();
+    database.beginTransaction();
     try {
-      total += updateAdapter.a(abilities);
-      database.h();
+      total += updateAdapter.handleMultiple(abilities);
+      database.setTransactionSuccessful();
       return total;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -199,16 +199,16 @@ public class AbilityDaoImpl implements AbilityDao {
   @Override
   public Ability findAbility(String uuid) {
     final String _sql = "SELECT * FROM abilities WHERE ability_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
     // Columns are looked up by name, so getColumnIndexOrThrow fails fast if the table lacks one of
     // them.
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("ability_uuid");
       final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("ability_type");
@@ -243,7 +243,7 @@ public class AbilityDaoImpl implements AbilityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -255,14 +255,14 @@ public class AbilityDaoImpl implements AbilityDao {
     // ORDER BY sorts on the stored integer from the converter, so order follows those codes, not
     // type names.
     final String _sql = "SELECT * FROM abilities WHERE ability_character = ? ORDER BY ability_type";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (character == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, character);
+      _statement.bindString(_argIndex, character);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("ability_uuid");
       final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("ability_type");
@@ -298,7 +298,7 @@ public class AbilityDaoImpl implements AbilityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -308,32 +308,32 @@ public class AbilityDaoImpl implements AbilityDao {
   @Override
   public LiveData<List<Ability>> findAbilitiesLiveData(String character) {
     final String _sql = "SELECT * FROM abilities WHERE ability_character = ? ORDER BY ability_type";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (character == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, character);
+      _statement.bindString(_argIndex, character);
     }
-    // The statement is bound once here and reused by every run of c(); it is held until finalize
+    // The statement is bound once here and reused by every run of compute(); it is held until finalize
     // instead of being handled per run.
-    return new android.arch.lifecycle.b_2<List<Ability>>() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData<List<Ability>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected List<Ability> c() {
-        // The observer is created only on the first run so repeated runs of c() do not add another
+      protected List<Ability> compute() {
+        // The observer is created only on the first run so repeated runs of compute() do not add another
         // one.
         if (observer == null) {
-          observer = new android.arch.b.b.d.b_2("abilities") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("abilities") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("ability_uuid");
           final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("ability_type");
@@ -374,9 +374,9 @@ public class AbilityDaoImpl implements AbilityDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   /**
@@ -388,34 +388,34 @@ public class AbilityDaoImpl implements AbilityDao {
       AbilityType type2, AbilityType type3) {
     // Placeholders are character first, then the three types in order, matching bindings 1 to 4.
     final String _sql = "SELECT a.* FROM abilities AS a WHERE a.ability_character = ? AND (a.ability_type = ? OR a.ability_type = ? OR a.ability_type = ?) ORDER BY ability_type";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 4);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (character == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, character);
+      _statement.bindString(_argIndex, character);
     }
     _argIndex = 2;
-    _statement.a(_argIndex, converter.toAbilityType(type1));
+    _statement.bindLong(_argIndex, converter.toAbilityType(type1));
     _argIndex = 3;
-    _statement.a(_argIndex, converter.toAbilityType(type2));
+    _statement.bindLong(_argIndex, converter.toAbilityType(type2));
     _argIndex = 4;
-    _statement.a(_argIndex, converter.toAbilityType(type3));
-    return new android.arch.lifecycle.b_2<List<Ability>>() {
-      private android.arch.b.b.d.b_2 observer;
+    _statement.bindLong(_argIndex, converter.toAbilityType(type3));
+    return new android.arch.lifecycle.ComputableLiveData<List<Ability>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected List<Ability> c() {
+      protected List<Ability> compute() {
         if (observer == null) {
-          observer = new android.arch.b.b.d.b_2("abilities") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("abilities") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("ability_uuid");
           final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("ability_type");
@@ -455,9 +455,9 @@ public class AbilityDaoImpl implements AbilityDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   /**
@@ -469,30 +469,30 @@ public class AbilityDaoImpl implements AbilityDao {
     // The join limits the character row to the given uuid and to abilities owned by that
     // character, so an ability of another character is never returned.
     final String _sql = "SELECT a.* FROM abilities AS a INNER JOIN characteres AS c ON c.character_uuid = ? AND c.character_uuid = a.ability_character WHERE a.ability_uuid = c.character_spell_casting";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (character == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, character);
+      _statement.bindString(_argIndex, character);
     }
-    return new android.arch.lifecycle.b_2<Ability>() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData<Ability>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected Ability c() {
+      protected Ability compute() {
         if (observer == null) {
           // Both tables the join reads are named here; a change to the character's
           // character_spell_casting must re-run this query as well.
-          observer = new android.arch.b.b.d.b_2("abilities","characteres") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("abilities","characteres") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("ability_uuid");
           final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("ability_type");
@@ -532,9 +532,9 @@ public class AbilityDaoImpl implements AbilityDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   /**
@@ -543,28 +543,28 @@ public class AbilityDaoImpl implements AbilityDao {
   @Override
   public LiveData<Integer> countAbilitiesLiveData(final String uuid) {
     final String _sql = "SELECT ability_value FROM abilities WHERE ability_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    return new android.arch.lifecycle.b_2<Integer>() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData<Integer>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected Integer c() {
+      protected Integer compute() {
         if (observer == null) {
-          observer = new android.arch.b.b.d.b_2("abilities") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("abilities") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final Integer _result;
           // null is emitted both when no row has this uuid and when its ability_value is NULL;
@@ -588,8 +588,8 @@ public class AbilityDaoImpl implements AbilityDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

@@ -17,94 +17,94 @@ import site.com.br.rpg.models.virtualobjects.CharacterArmorProficiencyVO;
  * and lookups fail at run time.
  */
 public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyDao{
-    public CharacterArmorProficiencyDao2(android.arch.b.b.f __db) {
+    public CharacterArmorProficiencyDao2(android.arch.persistence.room.RoomDatabase __db) {
         this.__db = __db;
-        insertIgnoreAdapter = new android.arch.b.b.c_2<CharacterArmorProficiency>(__db) {
+        insertIgnoreAdapter = new android.arch.persistence.room.EntityInsertionAdapter<CharacterArmorProficiency>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR IGNORE makes a row that breaks a table constraint get skipped silently, so a
                 // batch with a duplicate still stores the remaining rows.
                 return "INSERT OR IGNORE INTO `characteres_armors_proficiencies`(`character_armor_proficiency_uuid`,`character_armor_proficiency_character`,`character_armor_proficiency_armor_proficiency`,`character_armor_proficiency_information`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, CharacterArmorProficiency value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterArmorProficiency value) {
                 // The bind positions 1 to 4 must follow the column order in the INSERT text. Null
                 // fields take the one-argument branch rather than passing null through.
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
                 if (value.getCharacter() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getCharacter());
+                    stmt.bindString(2, value.getCharacter());
                 }
                 if (value.getArmorProficiency() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getArmorProficiency());
+                    stmt.bindString(3, value.getArmorProficiency());
                 }
                 if (value.getInformation() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getInformation());
+                    stmt.bindString(4, value.getInformation());
                 }
             }
         };
-        insertAdapter = new android.arch.b.b.c_2<CharacterArmorProficiency>(__db) {
+        insertAdapter = new android.arch.persistence.room.EntityInsertionAdapter<CharacterArmorProficiency>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation fail the statement instead of skipping it,
                 // unlike the batch insert above.
                 return "INSERT OR ABORT INTO `characteres_armors_proficiencies`(`character_armor_proficiency_uuid`,`character_armor_proficiency_character`,`character_armor_proficiency_armor_proficiency`,`character_armor_proficiency_information`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, CharacterArmorProficiency value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterArmorProficiency value) {
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
                 if (value.getCharacter() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getCharacter());
+                    stmt.bindString(2, value.getCharacter());
                 }
                 if (value.getArmorProficiency() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getArmorProficiency());
+                    stmt.bindString(3, value.getArmorProficiency());
                 }
                 if (value.getInformation() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getInformation());
+                    stmt.bindString(4, value.getInformation());
                 }
             }
         };
-        deleteAdapter = new android.arch.b.b.b_2<CharacterArmorProficiency>(__db) {
+        deleteAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterArmorProficiency>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Only the uuid is used to match, so the other fields of the passed object are
                 // ignored. A null uuid never equals any row in SQL, so nothing is deleted.
                 return "DELETE FROM `characteres_armors_proficiencies` WHERE `character_armor_proficiency_uuid` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, CharacterArmorProficiency value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterArmorProficiency value) {
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
             }
         };
-        updateAdapter = new android.arch.b.b.b_2<CharacterArmorProficiency>(__db) {
+        updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterArmorProficiency>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The uuid is both set and used as the key, with the same value at positions 1 and
                 // 5. So this can never move a row to a new uuid; it only rewrites the other three
                 // columns.
@@ -112,124 +112,124 @@ public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyD
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, CharacterArmorProficiency value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterArmorProficiency value) {
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
                 if (value.getCharacter() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getCharacter());
+                    stmt.bindString(2, value.getCharacter());
                 }
                 if (value.getArmorProficiency() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getArmorProficiency());
+                    stmt.bindString(3, value.getArmorProficiency());
                 }
                 if (value.getInformation() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getInformation());
+                    stmt.bindString(4, value.getInformation());
                 }
                 // Fifth argument is the WHERE key.
                 if (value.getUuid() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getUuid());
+                    stmt.bindString(5, value.getUuid());
                 }
             }
         };
     }
 
-    private final android.arch.b.b.f __db;
+    private final android.arch.persistence.room.RoomDatabase __db;
 
-    private final android.arch.b.b.c_2<CharacterArmorProficiency> insertIgnoreAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter<CharacterArmorProficiency> insertIgnoreAdapter;
 
-    private final android.arch.b.b.c_2<CharacterArmorProficiency> insertAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter<CharacterArmorProficiency> insertAdapter;
 
-    private final android.arch.b.b.b_2<CharacterArmorProficiency> deleteAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterArmorProficiency> deleteAdapter;
 
-    private final android.arch.b.b.b_2<CharacterArmorProficiency> updateAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterArmorProficiency> updateAdapter;
 
     @Override
     public void insertAll(List<CharacterArmorProficiency> armorsProficiencies) {
-        __db.f();
+        __db.beginTransaction();
         try {
             // The batch path uses the ignoring adapter. The single insert at the next method uses
             // the aborting one, so the two behave differently on duplicates.
-            insertIgnoreAdapter.a(armorsProficiencies);
-            __db.h();
+            insertIgnoreAdapter.insert(armorsProficiencies);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public long insert(CharacterArmorProficiency armorProficiency) {
-        __db.f();
+        __db.beginTransaction();
         try {
-            long ret = insertAdapter.a(armorProficiency);
-            __db.h();
+            long ret = insertAdapter.insertAndReturnId(armorProficiency);
+            __db.setTransactionSuccessful();
             return ret;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(CharacterArmorProficiency armorProficiency) {
-        __db.f();
+        __db.beginTransaction();
         try {
-            deleteAdapter.a(armorProficiency);
-            __db.h();
+            deleteAdapter.handle(armorProficiency);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int update(CharacterArmorProficiency armorProficiency) {
         int _total = 0;
-        __db.f();
+        __db.beginTransaction();
         try {
             // Delegates to the shared update adapter, so the same uuid-keyed statement as
             // updateAll is used.
-            _total += updateAdapter.a(armorProficiency);
-            __db.h();
+            _total += updateAdapter.handle(armorProficiency);
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int updateAll(List<CharacterArmorProficiency> armorsProficiencies) {
         int _total = 0;
-        __db.f();
+        __db.beginTransaction();
         try {
             // The whole list goes through one update adapter call inside one begin/end pair, not
             // one per element.
-            _total += updateAdapter.a(armorsProficiencies);
-            __db.h();
+            _total += updateAdapter.handleMultiple(armorsProficiencies);
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public CharacterArmorProficiency findCharacterArmorProficiency(String id) {
-        final android.arch.b.b.i _sql = android.arch.b.b.i.a("SELECT * FROM characteres_armors_proficiencies WHERE character_armor_proficiency_uuid = ?", 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _sql = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM characteres_armors_proficiencies WHERE character_armor_proficiency_uuid = ?", 1);
         // A null id is bound as SQL NULL, and "= NULL" is never true, so a null id always yields
         // null.
         if (id == null) {
-            _sql.a(1);
+            _sql.bindNull(1);
         } else {
-            _sql.a(1, id);
+            _sql.bindString(1, id);
         }
-        final Cursor _cursor = __db.a(_sql);
+        final Cursor _cursor = __db.query(_sql);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if a column is renamed in the
             // schema but not here.
@@ -260,34 +260,34 @@ public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyD
             return _result;
         } finally {
             _cursor.close();
-            _sql.b();
+            _sql.release();
         }
     }
 
     @Override
     public LiveData<CharacterArmorProficiency> findCharacterArmorProficiencyLiveData(String id) {
-        final android.arch.b.b.i _sql = android.arch.b.b.i.a("SELECT * FROM characteres_armors_proficiencies WHERE character_armor_proficiency_uuid = ?", 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _sql = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM characteres_armors_proficiencies WHERE character_armor_proficiency_uuid = ?", 1);
         if (id == null) {
-            _sql.a(1);
+            _sql.bindNull(1);
         } else {
-            _sql.a(1, id);
+            _sql.bindString(1, id);
         }
-        return new android.arch.lifecycle.b_2<CharacterArmorProficiency>() {
-            private android.arch.b.b.d.b_2 observer;
+        return new android.arch.lifecycle.ComputableLiveData<CharacterArmorProficiency>() {
+            private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
             @Override
-            protected CharacterArmorProficiency c() {
+            protected CharacterArmorProficiency compute() {
                 // Registered once; re-runs the query when the table changes.
                 if(observer == null) {
-                    observer = new android.arch.b.b.d.b_2("characteres_armors_proficiencies") {
+                    observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_armors_proficiencies") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    __db.i().b(observer);
+                    __db.getInvalidationTracker().addWeakObserver(observer);
                 }
-                final Cursor _cursor = __db.a(_sql);
+                final Cursor _cursor = __db.query(_sql);
                 try {
                     final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_armor_proficiency_uuid");
                     final int _cursorIndexOfCharacter = _cursor.getColumnIndexOrThrow("character_armor_proficiency_character");
@@ -317,42 +317,42 @@ public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyD
                 }
             }
 
-            // The bound query is reused by every run of c(), so it cannot be released in c()'s
+            // The bound query is reused by every run of compute(), so it cannot be released in compute()'s
             // finally block. It is handled here instead, when this object is finalized.
             @Override
             protected void finalize() {
-                _sql.b();
+                _sql.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public LiveData<List<CharacterArmorProficiencyVO>> findCharacterArmorProficiencyVOsLiveData(String characterId) {
         // The INNER JOIN drops link rows whose referenced armor proficiency does not exist, so the
         // list can be shorter than the character's link rows.
-        final android.arch.b.b.i _sql = android.arch.b.b.i.a("SELECT cap.*, ap.* FROM characteres_armors_proficiencies AS cap INNER JOIN armors_proficiencies AS ap ON ap.armor_proficiency_uuid = cap.character_armor_proficiency_armor_proficiency WHERE cap.character_armor_proficiency_character = ?", 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _sql = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT cap.*, ap.* FROM characteres_armors_proficiencies AS cap INNER JOIN armors_proficiencies AS ap ON ap.armor_proficiency_uuid = cap.character_armor_proficiency_armor_proficiency WHERE cap.character_armor_proficiency_character = ?", 1);
         if (characterId == null) {
-            _sql.a(1);
+            _sql.bindNull(1);
         } else {
-            _sql.a(1, characterId);
+            _sql.bindString(1, characterId);
         }
-        return new android.arch.lifecycle.b_2<List<CharacterArmorProficiencyVO>>() {
-            private android.arch.b.b.d.b_2 observer;
+        return new android.arch.lifecycle.ComputableLiveData<List<CharacterArmorProficiencyVO>>() {
+            private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
             @Override
-            protected List<CharacterArmorProficiencyVO> c() {
+            protected List<CharacterArmorProficiencyVO> compute() {
                 if(observer == null) {
                     // Both joined tables are named, because a change to either one can change the
                     // joined rows, for example a renamed armor proficiency.
-                    observer = new android.arch.b.b.d.b_2("characteres_armors_proficiencies", "armors_proficiencies") {
+                    observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_armors_proficiencies", "armors_proficiencies") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    __db.i().b(observer);
+                    __db.getInvalidationTracker().addWeakObserver(observer);
                 }
-                final Cursor _cursor = __db.a(_sql);
+                final Cursor _cursor = __db.query(_sql);
                 try {
                     final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_armor_proficiency_uuid");
                     final int _cursorIndexOfCharacter = _cursor.getColumnIndexOrThrow("character_armor_proficiency_character");
@@ -419,25 +419,25 @@ public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyD
                 }
             }
 
-            // Same reason as the single-row variant: _sql is shared by every re-run of c().
+            // Same reason as the single-row variant: _sql is shared by every re-run of compute().
             @Override
             protected void finalize() {
-                _sql.b();
+                _sql.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public List<CharacterArmorProficiencyVO> findCharacterArmorProficiencyVOs(String characterId) {
         // This is the same join and mapping as the LiveData variant, run once with no table
         // observation.
-        final android.arch.b.b.i _sql = android.arch.b.b.i.a("SELECT cap.*, ap.* FROM characteres_armors_proficiencies AS cap INNER JOIN armors_proficiencies AS ap ON ap.armor_proficiency_uuid = cap.character_armor_proficiency_armor_proficiency WHERE cap.character_armor_proficiency_character = ?", 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _sql = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT cap.*, ap.* FROM characteres_armors_proficiencies AS cap INNER JOIN armors_proficiencies AS ap ON ap.armor_proficiency_uuid = cap.character_armor_proficiency_armor_proficiency WHERE cap.character_armor_proficiency_character = ?", 1);
         if (characterId == null) {
-            _sql.a(1);
+            _sql.bindNull(1);
         } else {
-            _sql.a(1, characterId);
+            _sql.bindString(1, characterId);
         }
-        final Cursor _cursor = __db.a(_sql);
+        final Cursor _cursor = __db.query(_sql);
         try {
             final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_armor_proficiency_uuid");
             final int _cursorIndexOfCharacter = _cursor.getColumnIndexOrThrow("character_armor_proficiency_character");
@@ -499,7 +499,7 @@ public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyD
             return _result;
         } finally {
             _cursor.close();
-            _sql.b();
+            _sql.release();
         }
     }
 
@@ -507,13 +507,13 @@ public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyD
     public List<CharacterArmorProficiencyVO> findCharacterArmorProficiencyVOsForCharacter(
             String characterId) {
         // Left join: only customized armor proficiencies are attached, others come back as null.
-        final android.arch.b.b.i _sql = android.arch.b.b.i.a("SELECT cap.*, ap.* FROM characteres_armors_proficiencies AS cap LEFT JOIN armors_proficiencies AS ap ON ap.armor_proficiency_uuid = cap.character_armor_proficiency_armor_proficiency AND ap.armor_proficiency_customized = 1 WHERE cap.character_armor_proficiency_character = ?", 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _sql = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT cap.*, ap.* FROM characteres_armors_proficiencies AS cap LEFT JOIN armors_proficiencies AS ap ON ap.armor_proficiency_uuid = cap.character_armor_proficiency_armor_proficiency AND ap.armor_proficiency_customized = 1 WHERE cap.character_armor_proficiency_character = ?", 1);
         if (characterId == null) {
-            _sql.a(1);
+            _sql.bindNull(1);
         } else {
-            _sql.a(1, characterId);
+            _sql.bindString(1, characterId);
         }
-        final Cursor _cursor = __db.a(_sql);
+        final Cursor _cursor = __db.query(_sql);
         try {
             final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_armor_proficiency_uuid");
             final int _cursorIndexOfCharacter = _cursor.getColumnIndexOrThrow("character_armor_proficiency_character");
@@ -575,7 +575,7 @@ public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyD
             return _result;
         } finally {
             _cursor.close();
-            _sql.b();
+            _sql.release();
         }
     }
 
@@ -584,13 +584,13 @@ public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyD
         // Despite the method name, this selects the link rows' own uuids, not the referenced armor
         // proficiency ids. Callers that need the proficiency ids must read
         // character_armor_proficiency_armor_proficiency instead.
-        final android.arch.b.b.i _sql = android.arch.b.b.i.a("SELECT character_armor_proficiency_uuid FROM characteres_armors_proficiencies WHERE character_armor_proficiency_character = ? ", 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _sql = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT character_armor_proficiency_uuid FROM characteres_armors_proficiencies WHERE character_armor_proficiency_character = ? ", 1);
         if (characterId == null) {
-            _sql.a(1);
+            _sql.bindNull(1);
         } else {
-            _sql.a(1, characterId);
+            _sql.bindString(1, characterId);
         }
-        final Cursor _cursor = __db.a(_sql);
+        final Cursor _cursor = __db.query(_sql);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -602,41 +602,41 @@ public class CharacterArmorProficiencyDao2 implements CharacterArmorProficiencyD
             return _result;
         } finally {
             _cursor.close();
-            _sql.b();
+            _sql.release();
         }
     }
 
     @Override
     public void deleteByIds(List<String> ids) {
         // Builds one "?" placeholder per id for the IN clause.
-        final StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+        final StringBuilder _stringBuilder = android.arch.persistence.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM characteres_armors_proficiencies WHERE character_armor_proficiency_uuid IN (");
         // A null list throws NullPointerException here, before any SQL is built.
         final int _inputSize = ids.size();
-        android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+        android.arch.persistence.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ");
         final String _sql = _stringBuilder.toString();
         // The statement is built and bound before the transaction starts. The placeholder count
         // equals ids.size(), so bind indexes run from 1 to that size. For example, three ids bind
         // positions 1, 2 and 3.
-        final android.arch.b.a.f _stmt = __db.a(_sql);
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : ids) {
             // A null element is bound as SQL NULL. "IN (NULL)" never matches, so it deletes
             // nothing but keeps the positions aligned.
             if (_item == null) {
-                _stmt.a(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
-        __db.f();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.h();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 

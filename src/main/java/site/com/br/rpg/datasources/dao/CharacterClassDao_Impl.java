@@ -12,122 +12,122 @@ import site.com.br.rpg.models.Classe;
 import site.com.br.rpg.models.virtualobjects.CharacterClassVO;
 
 public class CharacterClassDao_Impl implements CharacterClassDao {
-  private final android.arch.b.b.f database;
+  private final android.arch.persistence.room.RoomDatabase database;
 
-  private final android.arch.b.b.c_2 insertIgnoreAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter insertIgnoreAdapter;
 
-  private final android.arch.b.b.c_2 insertAbortAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter insertAbortAdapter;
 
-  private final android.arch.b.b.b_2 deleteAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  private final android.arch.b.b.b_2 updateAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public CharacterClassDao_Impl(android.arch.b.b.f roomDatabase) {
+  public CharacterClassDao_Impl(android.arch.persistence.room.RoomDatabase roomDatabase) {
     this.database = roomDatabase;
-    this.insertIgnoreAdapter = new android.arch.b.b.c_2<CharacterClass>(roomDatabase) {
+    this.insertIgnoreAdapter = new android.arch.persistence.room.EntityInsertionAdapter<CharacterClass>(roomDatabase) {
   @Override
-  public String a() {
+  public String createQuery() {
     // OR IGNORE lets insertAll skip rows that hit a constraint and keep going with the rest of the
     // list.
     return "INSERT OR IGNORE INTO `characteres_classes`(`character_class_uuid`,`character_class_classe`,`character_class_character`,`character_class_level`) VALUES (?,?,?,?)";
   }
 
   @Override
-  public void a(android.arch.b.a.f stmt, CharacterClass value) {
+  public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterClass value) {
     // A null field is bound as SQL NULL through the one-argument call; level is a primitive int
     // and is always bound.
     if (value.getUuid() == null) {
-      stmt.a(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, value.getUuid());
+      stmt.bindString(1, value.getUuid());
     }
     if (value.getClasse() == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getClasse());
+      stmt.bindString(2, value.getClasse());
     }
     if (value.getCharacter() == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getCharacter());
+      stmt.bindString(3, value.getCharacter());
     }
-    stmt.a(4, value.getLevel());
+    stmt.bindLong(4, value.getLevel());
   }
 };
-    this.insertAbortAdapter = new android.arch.b.b.c_2<CharacterClass>(roomDatabase) {
+    this.insertAbortAdapter = new android.arch.persistence.room.EntityInsertionAdapter<CharacterClass>(roomDatabase) {
   @Override
-  public String a() {
+  public String createQuery() {
     // OR ABORT makes a single insert fail on a constraint conflict instead of silently skipping it
     // as insertAll does.
     return "INSERT OR ABORT INTO `characteres_classes`(`character_class_uuid`,`character_class_classe`,`character_class_character`,`character_class_level`) VALUES (?,?,?,?)";
   }
 
   @Override
-  public void a(android.arch.b.a.f stmt, CharacterClass value) {
+  public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterClass value) {
     if (value.getUuid() == null) {
-      stmt.a(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, value.getUuid());
+      stmt.bindString(1, value.getUuid());
     }
     if (value.getClasse() == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getClasse());
+      stmt.bindString(2, value.getClasse());
     }
     if (value.getCharacter() == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getCharacter());
+      stmt.bindString(3, value.getCharacter());
     }
-    stmt.a(4, value.getLevel());
+    stmt.bindLong(4, value.getLevel());
   }
 };
-    this.deleteAdapter = new android.arch.b.b.b_2<CharacterClass>(roomDatabase) {
+    this.deleteAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterClass>(roomDatabase) {
   @Override
-  public String a() {
+  public String createQuery() {
     return "DELETE FROM `characteres_classes` WHERE `character_class_uuid` = ?";
   }
 
   @Override
-  public void a(android.arch.b.a.f stmt, CharacterClass value) {
+  public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterClass value) {
     if (value.getUuid() == null) {
-      stmt.a(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, value.getUuid());
+      stmt.bindString(1, value.getUuid());
     }
   }
 };
-    this.updateAdapter = new android.arch.b.b.b_2<CharacterClass>(roomDatabase) {
+    this.updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterClass>(roomDatabase) {
   @Override
-  public String a() {
+  public String createQuery() {
     return "UPDATE OR ABORT `characteres_classes` SET `character_class_uuid` = ?,`character_class_classe` = ?,`character_class_character` = ?,`character_class_level` = ? WHERE `character_class_uuid` = ?";
   }
 
   @Override
-  public void a(android.arch.b.a.f stmt, CharacterClass value) {
+  public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterClass value) {
     if (value.getUuid() == null) {
-      stmt.a(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, value.getUuid());
+      stmt.bindString(1, value.getUuid());
     }
     if (value.getClasse() == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getClasse());
+      stmt.bindString(2, value.getClasse());
     }
     if (value.getCharacter() == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getCharacter());
+      stmt.bindString(3, value.getCharacter());
     }
-    stmt.a(4, value.getLevel());
+    stmt.bindLong(4, value.getLevel());
     // Parameter 5 feeds the WHERE clause and repeats the uuid bound at 1, so an update only
     // touches the row whose key equals the object's own uuid and never moves a row to a different
     // key.
     if (value.getUuid() == null) {
-      stmt.a(5);
+      stmt.bindNull(5);
     } else {
-      stmt.a(5, value.getUuid());
+      stmt.bindString(5, value.getUuid());
     }
   }
 };
@@ -136,79 +136,79 @@ public class CharacterClassDao_Impl implements CharacterClassDao {
 
   @Override
   public void insertAll(final List<CharacterClass> items) {
-    // h() is reached only if the adapter call returns without throwing, while g() in finally runs
+    // setTransactionSuccessful() is reached only if the adapter call returns without throwing, while endTransaction() in finally runs
     // on every path; the same pattern wraps every write below.
-    database.f();
+    database.beginTransaction();
     try {
-      insertIgnoreAdapter.a((Iterable) items);
-      database.h();
+      insertIgnoreAdapter.insert((Iterable) items);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public long insert(final CharacterClass item) {
-    database.f();
+    database.beginTransaction();
     try {
-      long insertResult = insertAbortAdapter.a(item);
-      database.h();
+      long insertResult = insertAbortAdapter.insertAndReturnId(item);
+      database.setTransactionSuccessful();
       return insertResult;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(final CharacterClass item) {
-    database.f();
+    database.beginTransaction();
     try {
-      deleteAdapter.a(item);
-      database.h();
+      deleteAdapter.handle(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int update(final CharacterClass item) {
-    database.f();
+    database.beginTransaction();
     try {
       // The count returned by the adapter is added to zero and returned, so callers get the value
       // the adapter reports for this one object.
       int result = 0;
-      result += updateAdapter.a(item);
-      database.h();
+      result += updateAdapter.handle(item);
+      database.setTransactionSuccessful();
       return result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int updateAll(final List<CharacterClass> items) {
-    database.f();
+    database.beginTransaction();
     try {
       int result = 0;
-      result += updateAdapter.a(items);
-      database.h();
+      result += updateAdapter.handleMultiple(items);
+      database.setTransactionSuccessful();
       return result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public CharacterClass findCharacterClass(final String characterClassId) {
     // Only the first matching row is read; any further rows with the same uuid are ignored.
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT * FROM characteres_classes WHERE character_class_uuid = ?", 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM characteres_classes WHERE character_class_uuid = ?", 1);
     int _argIndex = 1;
     if (characterClassId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterClassId);
+      _statement.bindString(_argIndex, characterClassId);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       // Each lookup throws if the column is absent from the result, so a schema rename fails here
       // rather than reading a wrong column.
@@ -229,23 +229,23 @@ public class CharacterClassDao_Impl implements CharacterClassDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before b() is called on the statement, on both the normal and the
+      // The cursor is closed before release() is called on the statement, on both the normal and the
       // exception path.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<CharacterClassVO> findCharacterClassVOs(final String characterId) {
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT ccl.*, cl.* FROM characteres_classes AS ccl INNER JOIN classes AS cl ON cl.class_uuid = ccl.character_class_classe WHERE ccl.character_class_character = ?", 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT ccl.*, cl.* FROM characteres_classes AS ccl INNER JOIN classes AS cl ON cl.class_uuid = ccl.character_class_classe WHERE ccl.character_class_character = ?", 1);
     int _argIndex = 1;
     if (characterId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterId);
+      _statement.bindString(_argIndex, characterId);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_class_uuid");
       final int _cursorIndexOfClasse = _cursor.getColumnIndexOrThrow("character_class_classe");
@@ -304,39 +304,39 @@ public class CharacterClassDao_Impl implements CharacterClassDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<CharacterClassVO>> findCharacterClassVOsLiveData(String characterId) {
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT ccl.*, cl.* FROM characteres_classes AS ccl INNER JOIN classes AS cl ON cl.class_uuid = ccl.character_class_classe WHERE ccl.character_class_character = ?", 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT ccl.*, cl.* FROM characteres_classes AS ccl INNER JOIN classes AS cl ON cl.class_uuid = ccl.character_class_classe WHERE ccl.character_class_character = ?", 1);
     int _argIndex = 1;
     if (characterId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterId);
+      _statement.bindString(_argIndex, characterId);
     }
     // This statement outlives the call because every recompute reuses it, so it is released in
     // finalize rather than after each query as the one-shot lookups do.
-    return new android.arch.lifecycle.b_2<List<CharacterClassVO>>() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData<List<CharacterClassVO>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected List<CharacterClassVO> c() {
+      protected List<CharacterClassVO> compute() {
         // The observer is created and registered only on the first compute; later recomputes reuse
         // it, so it is added to the database once per LiveData.
         if (observer == null) {
           // Recompute whenever either joined table changes
-          observer = new android.arch.b.b.d.b_2("characteres_classes","classes") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_classes","classes") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_class_uuid");
           final int _cursorIndexOfClasse = _cursor.getColumnIndexOrThrow("character_class_classe");
@@ -390,21 +390,21 @@ public class CharacterClassDao_Impl implements CharacterClassDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public List<String> findCharacterClassIds(String characterId) {
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT character_class_uuid FROM characteres_classes WHERE character_class_character = ? ", 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT character_class_uuid FROM characteres_classes WHERE character_class_character = ? ", 1);
     int _argIndex = 1;
     if (characterId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterId);
+      _statement.bindString(_argIndex, characterId);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -416,40 +416,40 @@ public class CharacterClassDao_Impl implements CharacterClassDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteByIds(List<String> characterClassIds) {
-    StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+    StringBuilder _stringBuilder = android.arch.persistence.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM characteres_classes WHERE character_class_uuid IN (");
     // A null list throws here; the placeholder list is sized by this count, so the loop below must
     // bind exactly that many values.
     final int _inputSize = characterClassIds.size();
-    android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+    android.arch.persistence.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    final android.arch.b.a.f _stmt = database.a(_sql);
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     // _argIndex starts at 1 and rises once per element, so the Nth id lands in the Nth
     // placeholder, e.g. three ids bind positions 1, 2 and 3.
     for (String _item : characterClassIds) {
       // A null id is bound as SQL NULL, which IN never matches, so it deletes nothing.
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    // The statement is built and bound before f(), so only its execution sits between f() and g().
-    database.f();
+    // The statement is built and bound before beginTransaction(), so only its execution sits between beginTransaction() and endTransaction().
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 }

@@ -1,8 +1,8 @@
 package site.com.br.rpg.datasources.dao;
 
-import android.arch.b.b.b.a_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.i;
+import android.arch.persistence.room.util.StringUtil;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.lifecycle.LiveData;
 import android.database.Cursor;
 
@@ -19,137 +19,137 @@ import site.com.br.rpg.models.virtualobjects.CharacterClassFeatureVO;
  * spelled. The joined queries pair each row with its classes_features row.
  */
 public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
-  private final android.arch.b.b.f database;
+  private final android.arch.persistence.room.RoomDatabase database;
 
-  private final c_2<CharacterClassFeature> insertIgnoreAdapter;
+  private final EntityInsertionAdapter<CharacterClassFeature> insertIgnoreAdapter;
 
-  private final c_2<CharacterClassFeature> insertAbortAdapter;
+  private final EntityInsertionAdapter<CharacterClassFeature> insertAbortAdapter;
 
-  private final android.arch.b.b.b_2<CharacterClassFeature> deleteAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterClassFeature> deleteAdapter;
 
-  private final android.arch.b.b.b_2<CharacterClassFeature> updateAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterClassFeature> updateAdapter;
 
-  public CharacterClassFeatureDaoImpl(android.arch.b.b.f database) {
+  public CharacterClassFeatureDaoImpl(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
-    this.insertIgnoreAdapter = new c_2<CharacterClassFeature>(database) {
+    this.insertIgnoreAdapter = new EntityInsertionAdapter<CharacterClassFeature>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR IGNORE lets the batch insert skip rows whose key already exists instead of failing
         // the whole list.
         return "INSERT OR IGNORE INTO `characteres_classes_features`(`character_class_feature_uuid`,`character_class_feature_class_feature`,`character_class_feature_character`,`character_class_feature_information`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f statement, CharacterClassFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, CharacterClassFeature value) {
         // Positions 1 to 4 follow the column list in the SQL above. Reordering either side writes
         // values into the wrong columns.
         if (value.getUuid() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getUuid());
+          statement.bindString(1, value.getUuid());
         }
         if (value.getClassFeature() == null) {
-          statement.a(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, value.getClassFeature());
+          statement.bindString(2, value.getClassFeature());
         }
         if (value.getCharacter() == null) {
-          statement.a(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.getCharacter());
+          statement.bindString(3, value.getCharacter());
         }
         if (value.getInformation() == null) {
-          statement.a(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value.getInformation());
+          statement.bindString(4, value.getInformation());
         }
       }
     };
-    this.insertAbortAdapter = new c_2<CharacterClassFeature>(database) {
+    this.insertAbortAdapter = new EntityInsertionAdapter<CharacterClassFeature>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR ABORT makes a single insert with an existing key fail, unlike insertAll, which
         // ignores it.
         return "INSERT OR ABORT INTO `characteres_classes_features`(`character_class_feature_uuid`,`character_class_feature_class_feature`,`character_class_feature_character`,`character_class_feature_information`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f statement, CharacterClassFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, CharacterClassFeature value) {
         if (value.getUuid() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getUuid());
+          statement.bindString(1, value.getUuid());
         }
         if (value.getClassFeature() == null) {
-          statement.a(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, value.getClassFeature());
+          statement.bindString(2, value.getClassFeature());
         }
         if (value.getCharacter() == null) {
-          statement.a(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.getCharacter());
+          statement.bindString(3, value.getCharacter());
         }
         if (value.getInformation() == null) {
-          statement.a(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value.getInformation());
+          statement.bindString(4, value.getInformation());
         }
       }
     };
-    this.deleteAdapter = new android.arch.b.b.b_2<CharacterClassFeature>(database) {
+    this.deleteAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterClassFeature>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Only the uuid identifies the row; the other fields of the object play no part in the
         // delete.
         return "DELETE FROM `characteres_classes_features` WHERE `character_class_feature_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f statement, CharacterClassFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, CharacterClassFeature value) {
         if (value.getUuid() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getUuid());
+          statement.bindString(1, value.getUuid());
         }
       }
     };
-    this.updateAdapter = new android.arch.b.b.b_2<CharacterClassFeature>(database) {
+    this.updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterClassFeature>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The uuid is bound twice: position 1 is the SET value and position 5 is the WHERE key.
         // The row is found by its current uuid, and the uuid is written back unchanged.
         return "UPDATE OR ABORT `characteres_classes_features` SET `character_class_feature_uuid` = ?,`character_class_feature_class_feature` = ?,`character_class_feature_character` = ?,`character_class_feature_information` = ? WHERE `character_class_feature_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f statement, CharacterClassFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, CharacterClassFeature value) {
         if (value.getUuid() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getUuid());
+          statement.bindString(1, value.getUuid());
         }
         if (value.getClassFeature() == null) {
-          statement.a(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, value.getClassFeature());
+          statement.bindString(2, value.getClassFeature());
         }
         if (value.getCharacter() == null) {
-          statement.a(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.getCharacter());
+          statement.bindString(3, value.getCharacter());
         }
         if (value.getInformation() == null) {
-          statement.a(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value.getInformation());
+          statement.bindString(4, value.getInformation());
         }
         // The fifth parameter is the WHERE key and must stay the uuid. Binding another field here
         // would update a different row or none.
         if (value.getUuid() == null) {
-          statement.a(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.getUuid());
+          statement.bindString(5, value.getUuid());
         }
       }
     };
@@ -159,49 +159,49 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
   public void insertAll(List<CharacterClassFeature> objects) {
     // The call after the write is reached only when the write did not throw. The call in finally
     // runs either way.
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      this.insertIgnoreAdapter.a(objects);
-      this.database.h();
+      this.insertIgnoreAdapter.insert(objects);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public long insert(CharacterClassFeature objects) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      long _result = this.insertAbortAdapter.a(objects);
-      this.database.h();
+      long _result = this.insertAbortAdapter.insertAndReturnId(objects);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void delete(CharacterClassFeature object) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      this.deleteAdapter.a(object);
-      this.database.h();
+      this.deleteAdapter.handle(object);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public int update(CharacterClassFeature object) {
     int total = 0;
-    this.database.f();
+    this.database.beginTransaction();
     try {
       // The count comes from the adapter. An exception propagates, so total is returned only after
       // a completed update.
-      total += this.updateAdapter.a(object);
-      this.database.h();
+      total += this.updateAdapter.handle(object);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
     return total;
   }
@@ -209,27 +209,27 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
   @Override
   public int updateAll(List<CharacterClassFeature> objects) {
     int total = 0;
-    this.database.f();
+    this.database.beginTransaction();
     try {
       // The count comes from the adapter. An exception propagates, so total is returned only after
       // a completed update.
-      total += this.updateAdapter.a(objects);
-      this.database.h();
+      total += this.updateAdapter.handleMultiple(objects);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
     return total;
   }
 
   @Override
   public CharacterClassFeature findCharacterClassFeature(final String uuid) {
-    final i _statement = i.a("SELECT * FROM characteres_classes_features WHERE character_class_feature_uuid = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM characteres_classes_features WHERE character_class_feature_uuid = ?", 1);
     if (uuid == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, uuid);
+      _statement.bindString(1, uuid);
     }
-    final Cursor _cursor = this.database.a(_statement);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_class_feature_uuid");
       final int _cursorIndexOfClassFeature = _cursor.getColumnIndexOrThrow("character_class_feature_class_feature");
@@ -259,23 +259,23 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
       // Runs also when mapping throws, and closes the cursor before the statement call that
       // follows.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<CharacterClassFeature> findCharacterClassFeatureLiveData(final String uuid) {
-    final i _statement = i.a("SELECT * FROM characteres_classes_features WHERE character_class_feature_uuid = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM characteres_classes_features WHERE character_class_feature_uuid = ?", 1);
     if (uuid == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, uuid);
+      _statement.bindString(1, uuid);
     }
-    return new android.arch.lifecycle.b_2() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected Object c() {
+      protected Object compute() {
         return loadFeature();
       }
 
@@ -284,17 +284,17 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
         // there is one registration per returned object.
         if (observer == null) {
           // Recompute the value whenever the watched table changes.
-          observer = new android.arch.b.b.d.b_2("characteres_classes_features") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_classes_features") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
         // The statement is not released here, because the query reruns on every table change. It
         // is released only in finalize.
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_class_feature_uuid");
           final int _cursorIndexOfClassFeature = _cursor.getColumnIndexOrThrow("character_class_feature_class_feature");
@@ -328,9 +328,9 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
       protected void finalize() {
         // This is the only place the live query's statement is released, since the query can run
         // many times before then.
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
@@ -338,32 +338,32 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
     // Both tables prefix their columns differently, so ccf.* and cf.* yield no clashing names and
     // each column index below resolves to a single column. Renaming a column makes
     // getColumnIndexOrThrow throw.
-    final i _statement = i.a("SELECT ccf.*, cf.* FROM characteres_classes_features AS ccf INNER JOIN classes_features AS cf ON cf.class_feature_uuid = ccf.character_class_feature_class_feature WHERE ccf.character_class_feature_character = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT ccf.*, cf.* FROM characteres_classes_features AS ccf INNER JOIN classes_features AS cf ON cf.class_feature_uuid = ccf.character_class_feature_class_feature WHERE ccf.character_class_feature_character = ?", 1);
     if (character == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, character);
+      _statement.bindString(1, character);
     }
-    return new android.arch.lifecycle.b_2() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected Object c() {
+      protected Object compute() {
         return loadFeatureVOs();
       }
 
       protected List<CharacterClassFeatureVO> loadFeatureVOs() {
         if (observer == null) {
           // Recompute the value whenever either joined table changes.
-          observer = new android.arch.b.b.d.b_2("characteres_classes_features","classes_features") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_classes_features","classes_features") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_class_feature_uuid");
           final int _cursorIndexOfClassFeature = _cursor.getColumnIndexOrThrow("character_class_feature_class_feature");
@@ -442,20 +442,20 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public List<CharacterClassFeatureVO> findCharacterClassFeatureVOs(final String character) {
-    final i _statement = i.a("SELECT ccf.*, cf.* FROM characteres_classes_features AS ccf INNER JOIN classes_features AS cf ON cf.class_feature_uuid = ccf.character_class_feature_class_feature WHERE ccf.character_class_feature_character = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT ccf.*, cf.* FROM characteres_classes_features AS ccf INNER JOIN classes_features AS cf ON cf.class_feature_uuid = ccf.character_class_feature_class_feature WHERE ccf.character_class_feature_character = ?", 1);
     if (character == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, character);
+      _statement.bindString(1, character);
     }
-    final Cursor _cursor = this.database.a(_statement);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_class_feature_uuid");
       final int _cursorIndexOfClassFeature = _cursor.getColumnIndexOrThrow("character_class_feature_class_feature");
@@ -526,7 +526,7 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -535,13 +535,13 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
     // The customized = 1 test sits in the ON clause, not in WHERE, so every feature row of the
     // character is kept. When the linked class feature is missing or not customized, all cf
     // columns come back NULL. Moving the test into WHERE would drop those rows.
-    final i _statement = i.a("SELECT ccf.*, cf.* FROM characteres_classes_features AS ccf LEFT JOIN classes_features AS cf ON cf.class_feature_uuid = ccf.character_class_feature_class_feature AND cf.class_feature_customized = 1 WHERE ccf.character_class_feature_character = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT ccf.*, cf.* FROM characteres_classes_features AS ccf LEFT JOIN classes_features AS cf ON cf.class_feature_uuid = ccf.character_class_feature_class_feature AND cf.class_feature_customized = 1 WHERE ccf.character_class_feature_character = ?", 1);
     if (character == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, character);
+      _statement.bindString(1, character);
     }
-    final Cursor _cursor = this.database.a(_statement);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_class_feature_uuid");
       final int _cursorIndexOfClassFeature = _cursor.getColumnIndexOrThrow("character_class_feature_class_feature");
@@ -611,19 +611,19 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<String> findCharacterClassFeatureIds(final String character) {
-    final i _statement = i.a("SELECT character_class_feature_uuid FROM characteres_classes_features WHERE character_class_feature_character = ? ", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT character_class_feature_uuid FROM characteres_classes_features WHERE character_class_feature_character = ? ", 1);
     if (character == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, character);
+      _statement.bindString(1, character);
     }
-    final Cursor _cursor = this.database.a(_statement);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -635,40 +635,40 @@ public class CharacterClassFeatureDaoImpl implements CharacterClassFeatureDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteByIds(List<String> ids) {
-    final StringBuilder _stringBuilder = a_2.a();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM characteres_classes_features WHERE character_class_feature_uuid IN (");
     // A null list throws NullPointerException here, before any SQL runs.
     final int _inputSize = ids.size();
     // The placeholder count must equal ids.size(), since one argument is bound per id below.
-    a_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    final android.arch.b.a.f _stmt = this.database.a(_sql);
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
     // SQL parameters are numbered from 1, in the order of the list, and duplicate ids each take
     // their own placeholder.
     int _argIndex = 1;
     for (String _item : ids) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     // The statement is compiled and bound outside the wrapped section; only its execution runs
     // inside it.
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      _stmt.a();
-      this.database.h();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 }

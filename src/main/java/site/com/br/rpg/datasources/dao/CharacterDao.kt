@@ -29,7 +29,7 @@ interface CharacterDao {
 
     @Query("SELECT name FROM Character WHERE id = :id")
     fun findCharacterNameLiveData(
-            id: String
+            id: String?
     ): LiveData<String>
 
     /**
@@ -37,7 +37,7 @@ interface CharacterDao {
      * the first row. The ability defaults to DEXTERITY.
      */
     @Query("SELECT * FROM InitiativeVO WHERE status = 4 AND userId = :id AND abilityType = :type")
-    fun getCharacterInitiativeLiveData(
+    fun findInitiativeLiveData(
             id: String,
             type: AbilityType = AbilityType.DEXTERITY
     ): LiveData<InitiativeVO>

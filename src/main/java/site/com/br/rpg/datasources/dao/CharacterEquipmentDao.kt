@@ -27,7 +27,7 @@ interface CharacterEquipmentDao {
     ): CharacterEquipment
 
     /**
-     * The 'SHIELD' literal must equal how EquipmentType.SHIELD is stored, since getCharacterShield
+     * The 'SHIELD' literal must equal how EquipmentType.SHIELD is stored, since findEquipmentVOsByTypeLiveData
      * binds the enum instead. Rows with a NULL equipmentType are also left out, because NULL !=
      * 'SHIELD' is not true.
      */
@@ -65,7 +65,7 @@ interface CharacterEquipmentDao {
      * Room binds the Boolean as 1 or 0. The result is a list, so every equipped shield comes back.
      */
     @Query("SELECT * FROM CharacterEquipmentVO WHERE characterId = :id AND equipmentType = :type AND equipped = :flag")
-    fun getCharacterShield(
+    fun findEquipmentVOsByTypeLiveData(
             id: String,
             type: EquipmentType = EquipmentType.SHIELD,
             flag: Boolean = true
@@ -76,7 +76,7 @@ interface CharacterEquipmentDao {
      * and null arrives when none is.
      */
     @Query("SELECT * FROM CharacterEquipmentVO WHERE characterId = :id AND equipmentType = :type AND equipped = :flag")
-    fun getCharacterArmor(
+    fun findEquipmentVOLiveData(
             id: String,
             type: EquipmentType = EquipmentType.ARMOR,
             flag: Boolean = true
@@ -114,7 +114,7 @@ interface CharacterEquipmentDao {
                 " FROM CharacterLoadCapacityVO" +
                 " WHERE characterId = :id AND abilityType = :type"
     )
-    fun getCharacterLoadCapacityLiveData(
+    fun findLoadCapacityLiveData(
             id: String,
             type: AbilityType = AbilityType.STRENGTH
     ): LiveData<CharacterLoadCapacityVO>

@@ -242,7 +242,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
      * commits an empty transaction.
      */
     @Override
-    public void insertOrIgnore(List<CharacterEquipment> characterEquipment) {
+    public void insertAll(List<CharacterEquipment> characterEquipment) {
         __db.beginTransaction();
         try {
             __insertionAdapterOfCharacterEquipment.insert(characterEquipment);
@@ -312,7 +312,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
     }
 
     @Override
-    public List<CharacterEquipment> getByCharacterAndType(String character, EquipmentType type) {
+    public List<CharacterEquipment> findEquipmentsByType(String character, EquipmentType type) {
         // Only ce.* is selected, so the cursor holds just the seven entry columns. The join exists
         // only to filter by equipment type, and entries with no equipment row are dropped.
         final String _sql = "SELECT ce.* FROM characteres_equipments AS ce " +
@@ -386,9 +386,9 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
     }
 
     @Override
-    public List<CharacterEquipmentVO> getByCharacter(String character) {
+    public List<CharacterEquipmentVO> findEquipmentVOs(String character) {
         // INNER JOIN, so an entry whose equipment row is absent is left out.
-        // getWithCustomizedByCharacter keeps such entries instead.
+        // findAllEquipmentVOs keeps such entries instead.
         final String _sql = "SELECT ce.*, e.* FROM characteres_equipments AS ce "
                 + "INNER JOIN equipments AS e "
                 + "ON e.equipment_uuid = ce.character_equipment_equipment "
@@ -604,7 +604,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
      * other entry carries a null Equipment. A null or unknown id gives an empty list.
      */
     @Override
-    public List<CharacterEquipmentVO> getWithCustomizedByCharacter(String character) {
+    public List<CharacterEquipmentVO> findAllEquipmentVOs(String character) {
         // The customized test sits in the ON clause of a LEFT JOIN, not in WHERE. Every entry of
         // the character is returned. When the linked equipment is not customized, or has no row,
         // the equipment half of that row is all NULL and the entry is kept rather than dropped.
@@ -805,7 +805,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
     }
 
     @Override
-    public CharacterEquipment getByUuid(String uuid) {
+    public CharacterEquipment findEquipment(String uuid) {
         final String _sql = "SELECT * FROM characteres_equipments WHERE character_equipment_uuid = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -863,7 +863,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
     }
 
     @Override
-    public LiveData<List<CharacterEquipmentVO>> observeByCharacter(String character) {
+    public LiveData<List<CharacterEquipmentVO>> findEquipmentVOsLiveData(String character) {
         final String _sql = "SELECT ce.*, e.* FROM characteres_equipments AS ce "
                 + "INNER JOIN equipments AS e "
                 + "ON e.equipment_uuid = ce.character_equipment_equipment "
@@ -1090,7 +1090,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
     }
 
     @Override
-    public LiveData<CharacterEquipmentVO> observeFirstByPrepared(String character, EquipmentType type, boolean prepared) {
+    public LiveData<CharacterEquipmentVO> findEquipmentVOLiveData(String character, EquipmentType type, boolean prepared) {
         final String _sql = "SELECT ce.*, e.* FROM characteres_equipments AS ce "
                 + "INNER JOIN equipments AS e "
                 + "ON e.equipment_uuid = ce.character_equipment_equipment "
@@ -1321,11 +1321,11 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
     }
 
     /**
-     * Same filter as observeFirstByPrepared, but every matching row is returned. No match posts an
+     * Same filter as findEquipmentVOLiveData, but every matching row is returned. No match posts an
      * empty list, not null.
      */
     @Override
-    public LiveData<List<CharacterEquipmentVO>> observeByPrepared(String character, EquipmentType type, boolean prepared) {
+    public LiveData<List<CharacterEquipmentVO>> findEquipmentVOsByTypeLiveData(String character, EquipmentType type, boolean prepared) {
         final String _sql = "SELECT ce.*, e.* FROM characteres_equipments AS ce "
                 + "INNER JOIN equipments AS e "
                 + "ON e.equipment_uuid = ce.character_equipment_equipment "
@@ -1545,7 +1545,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
     }
 
     @Override
-    public LiveData<Integer> observePrepared(String uuid) {
+    public LiveData<Integer> countEquipmentLiveData(String uuid) {
         final String _sql = "SELECT character_equipment_prepared FROM characteres_equipments WHERE character_equipment_uuid = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1596,7 +1596,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
     }
 
     @Override
-    public LiveData<List<CharacterWeightVO>> observeWeight(String character) {
+    public LiveData<List<CharacterWeightVO>> findWeightVOsLiveData(String character) {
         // The query starts from characteres and LEFT JOINs the equipment tables. A character with
         // no equipment still yields one row whose equipment columns are NULL, and an unknown id
         // yields an empty list. The load and coin columns belong to the character and repeat
@@ -1717,7 +1717,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
      * of the requested type.
      */
     @Override
-    public LiveData<CharacterLoadCapacityVO> observeLoadCapacity(String character, AbilityType type) {
+    public LiveData<CharacterLoadCapacityVO> findLoadCapacityLiveData(String character, AbilityType type) {
         // An INNER JOIN with the type test in the ON clause means a character with no ability of
         // the requested type yields no row. compute then posts null, not a VO with a null ability.
         // There is no ORDER BY, so when one character has several abilities of the same type,
@@ -1830,7 +1830,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
      * list.
      */
     @Override
-    public List<String> getUuidsByCharacter(String character) {
+    public List<String> findEquipmentIds(String character) {
         final String _sql = "SELECT character_equipment_uuid FROM characteres_equipments WHERE character_equipment_character = ? ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1856,7 +1856,7 @@ public class CharacterEquipmentDao2 implements CharacterEquipmentDao {
     }
 
     @Override
-    public void deleteByUuids(List<String> equipmentUuids) {
+    public void deleteByIds(List<String> equipmentUuids) {
         final StringBuilder _sqlBuilder = StringUtil.newStringBuilder();
         _sqlBuilder.append("DELETE FROM characteres_equipments WHERE character_equipment_uuid IN (");
         // The placeholder count equals the list size, so the SQL text changes with each size. For

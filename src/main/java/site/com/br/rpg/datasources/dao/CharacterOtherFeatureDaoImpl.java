@@ -16,131 +16,131 @@ import site.com.br.rpg.models.virtualobjects.OtherFeatureSequenceOrderVO;
  * and character must stay in the same order as the column list in its SQL string.
  */
 public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
-  private final android.arch.b.b.f database;
-  private final android.arch.b.b.c_2<CharacterOtherFeature> insertIgnoreAdapter;
-  private final android.arch.b.b.c_2<CharacterOtherFeature> insertAbortAdapter;
-  private final android.arch.b.b.b_2<CharacterOtherFeature> deleteAdapter;
-  private final android.arch.b.b.b_2<CharacterOtherFeature> updateAdapter;
+  private final android.arch.persistence.room.RoomDatabase database;
+  private final android.arch.persistence.room.EntityInsertionAdapter<CharacterOtherFeature> insertIgnoreAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<CharacterOtherFeature> insertAbortAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterOtherFeature> deleteAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterOtherFeature> updateAdapter;
 
-  public CharacterOtherFeatureDaoImpl(android.arch.b.b.f database) {
+  public CharacterOtherFeatureDaoImpl(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
     // OR IGNORE lets insertAll skip a row that violates a constraint instead of stopping the rest
     // of the list.
-    this.insertIgnoreAdapter = new android.arch.b.b.c_2<CharacterOtherFeature>(database) {
+    this.insertIgnoreAdapter = new android.arch.persistence.room.EntityInsertionAdapter<CharacterOtherFeature>(database) {
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterOtherFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterOtherFeature value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
-        stmt.a(4, value.getSequenceOrder());
+        stmt.bindLong(4, value.getSequenceOrder());
         if (value.getCharacter() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getCharacter());
+          stmt.bindString(5, value.getCharacter());
         }
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `characteres_others_features`(`character_other_feature_uuid`,`character_other_feature_name`,`character_other_feature_description`,`character_other_feature_sequence_order`,`character_other_feature_character`) VALUES (?,?,?,?,?)";
       }
     };
     // OR ABORT makes a conflicting single insert fail with an exception instead of being skipped
     // silently.
-    this.insertAbortAdapter = new android.arch.b.b.c_2<CharacterOtherFeature>(database) {
+    this.insertAbortAdapter = new android.arch.persistence.room.EntityInsertionAdapter<CharacterOtherFeature>(database) {
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterOtherFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterOtherFeature value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
-        stmt.a(4, value.getSequenceOrder());
+        stmt.bindLong(4, value.getSequenceOrder());
         if (value.getCharacter() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getCharacter());
+          stmt.bindString(5, value.getCharacter());
         }
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `characteres_others_features`(`character_other_feature_uuid`,`character_other_feature_name`,`character_other_feature_description`,`character_other_feature_sequence_order`,`character_other_feature_character`) VALUES (?,?,?,?,?)";
       }
     };
-    this.deleteAdapter = new android.arch.b.b.b_2<CharacterOtherFeature>(database) {
+    this.deleteAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterOtherFeature>(database) {
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterOtherFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterOtherFeature value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `characteres_others_features` WHERE `character_other_feature_uuid` = ?";
       }
     };
     // Placeholders 1 to 5 rewrite every column and 6 selects the row. Both take getUuid(), so the
     // row is matched by its current uuid, and update cannot change a uuid.
-    this.updateAdapter = new android.arch.b.b.b_2<CharacterOtherFeature>(database) {
+    this.updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterOtherFeature>(database) {
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterOtherFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterOtherFeature value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
-        stmt.a(4, value.getSequenceOrder());
+        stmt.bindLong(4, value.getSequenceOrder());
         if (value.getCharacter() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getCharacter());
+          stmt.bindString(5, value.getCharacter());
         }
         // This sixth binding feeds the WHERE clause, not SET.
         if (value.getUuid() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getUuid());
+          stmt.bindString(6, value.getUuid());
         }
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE OR ABORT `characteres_others_features` SET `character_other_feature_uuid` = ?,`character_other_feature_name` = ?,`character_other_feature_description` = ?,`character_other_feature_sequence_order` = ?,`character_other_feature_character` = ? WHERE `character_other_feature_uuid` = ?";
       }
     };
@@ -148,75 +148,75 @@ public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
 
   @Override
   public void insertAll(List<CharacterOtherFeature> characteresOthersFeatures) {
-    database.f();
+    database.beginTransaction();
     try {
-      insertIgnoreAdapter.a((Iterable<CharacterOtherFeature>) characteresOthersFeatures);
-      database.h();
+      insertIgnoreAdapter.insert((Iterable<CharacterOtherFeature>) characteresOthersFeatures);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public long insert(CharacterOtherFeature characteresOthersFeatures) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      long _result = insertAbortAdapter.a(characteresOthersFeatures);
-      this.database.h();
+      long _result = insertAbortAdapter.insertAndReturnId(characteresOthersFeatures);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void delete(CharacterOtherFeature characteresOthersFeatures) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      deleteAdapter.a(characteresOthersFeatures);
-      this.database.h();
+      deleteAdapter.handle(characteresOthersFeatures);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public int update(CharacterOtherFeature characteresOthersFeatures) {
-    database.f();
+    database.beginTransaction();
     try {
       int result = 0;
-      result += updateAdapter.a(characteresOthersFeatures);
-      database.h();
+      result += updateAdapter.handle(characteresOthersFeatures);
+      database.setTransactionSuccessful();
       return result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int updateAll(List<CharacterOtherFeature> characteresOthersFeatures) {
-    database.f();
+    database.beginTransaction();
     try {
       int result = 0;
-      result += updateAdapter.a(characteresOthersFeatures);
-      database.h();
+      result += updateAdapter.handleMultiple(characteresOthersFeatures);
+      database.setTransactionSuccessful();
       return result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public CharacterOtherFeature findByUuid(String characterOtherFeatureUuid) {
     final String _sql = "SELECT * FROM characteres_others_features WHERE character_other_feature_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterOtherFeatureUuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterOtherFeatureUuid);
+      _statement.bindString(_argIndex, characterOtherFeatureUuid);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_other_feature_uuid");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("character_other_feature_name");
@@ -238,7 +238,7 @@ public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -247,14 +247,14 @@ public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
     // Highest order first with LIMIT 1, so for stored orders 0, 1 and 4 the result holds 4. A
     // caller working out the next order has to treat null as the no-features case.
     final String _sql = "SELECT character_other_feature_sequence_order FROM characteres_others_features WHERE character_other_feature_character = ? ORDER BY character_other_feature_sequence_order DESC LIMIT 1";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterUuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterUuid);
+      _statement.bindString(_argIndex, characterUuid);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfSequenceOrder = _cursor.getColumnIndexOrThrow("character_other_feature_sequence_order");
       final OtherFeatureSequenceOrderVO _result;
@@ -267,39 +267,39 @@ public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<CharacterOtherFeature> observeByUuid(String characterOtherFeatureUuid) {
     final String _sql = "SELECT * FROM characteres_others_features WHERE character_other_feature_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterOtherFeatureUuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterOtherFeatureUuid);
+      _statement.bindString(_argIndex, characterOtherFeatureUuid);
     }
-    // The query runs on every c() call, not here. The bound _statement is kept and reused for each
+    // The query runs on every compute() call, not here. The bound _statement is kept and reused for each
     // run.
-    return new android.arch.lifecycle.b_2<CharacterOtherFeature>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<CharacterOtherFeature>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected CharacterOtherFeature c() {
-        // The null check makes sure the observer is created and passed to database.i().b() only on
+      protected CharacterOtherFeature compute() {
+        // The null check makes sure the observer is created and passed to database.getInvalidationTracker().addWeakObserver() only on
         // the first run, so later runs add no duplicates.
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("characteres_others_features") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_others_features") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_other_feature_uuid");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("character_other_feature_name");
@@ -323,41 +323,41 @@ public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
         }
       }
 
-      // _statement.b() is kept out of c()'s finally block because c() can run again with the same
+      // _statement.release() is kept out of compute()'s finally block because compute() can run again with the same
       // statement. It waits for finalize instead.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public LiveData<List<CharacterOtherFeatureVO>> observeByCharacter(String characterUuid) {
     // There is no ORDER BY, so list order is whatever SQLite returns, not sequence order.
     final String _sql = "SELECT cof.* FROM characteres_others_features AS cof WHERE cof.character_other_feature_character = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterUuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterUuid);
+      _statement.bindString(_argIndex, characterUuid);
     }
-    return new android.arch.lifecycle.b_2<List<CharacterOtherFeatureVO>>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<List<CharacterOtherFeatureVO>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<CharacterOtherFeatureVO> c() {
+      protected List<CharacterOtherFeatureVO> compute() {
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("characteres_others_features") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_others_features") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_other_feature_uuid");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("character_other_feature_name");
@@ -391,27 +391,27 @@ public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
         }
       }
 
-      // Deferred to finalize for the same reason as in observeByUuid: c() may run again with this
+      // Deferred to finalize for the same reason as in observeByUuid: compute() may run again with this
       // statement.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public List<CharacterOtherFeatureVO> findByCharacter(String characterUuid) {
     // Same query and row mapping as observeByCharacter, but it runs once and returns a plain list.
     final String _sql = "SELECT cof.* FROM characteres_others_features AS cof WHERE cof.character_other_feature_character = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterUuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterUuid);
+      _statement.bindString(_argIndex, characterUuid);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_other_feature_uuid");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("character_other_feature_name");
@@ -440,7 +440,7 @@ public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -449,14 +449,14 @@ public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
     // An unknown character gives an empty list, never null.
     final String _sql = "SELECT character_other_feature_uuid FROM characteres_others_features WHERE " +
             "character_other_feature_character = ? ";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterUuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterUuid);
+      _statement.bindString(_argIndex, characterUuid);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -468,39 +468,39 @@ public class CharacterOtherFeatureDaoImpl implements CharacterOtherFeatureDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteByUuids(List<String> otherFeaturesUuid) {
     // The IN list gets one placeholder per element of otherFeaturesUuid.
-    StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+    StringBuilder _stringBuilder = android.arch.persistence.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM characteres_others_features WHERE character_other_feature_uuid IN (");
     // A null list throws NullPointerException here, before any statement is built.
     final int _inputSize = otherFeaturesUuid.size();
-    android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+    android.arch.persistence.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    // The statement is built and bound before f(), so only _stmt.a() sits between f() and h().
-    final android.arch.b.a.f _stmt = database.a(_sql);
+    // The statement is built and bound before beginTransaction(), so only _stmt.executeUpdateDelete() sits between beginTransaction() and setTransactionSuccessful().
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     // Every element, null or not, advances _argIndex, so element k stays paired with placeholder
     // k.
     for (String _item : otherFeaturesUuid) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    database.f();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 }

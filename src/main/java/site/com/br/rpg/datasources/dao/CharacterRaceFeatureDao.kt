@@ -32,7 +32,7 @@ interface CharacterRaceFeatureDao {
      * An empty list deletes nothing.
      */
     @Query("DELETE FROM characterRaceFeature WHERE uuid IN (:ids)")
-    fun deleteByIds(ids: List<String>)
+    fun deleteByUuids(ids: List<String>)
 
     @Update
     fun update(characterRaceFeature: CharacterRaceFeature):Int
@@ -45,26 +45,26 @@ interface CharacterRaceFeatureDao {
     fun updateAll(characterRaceFeatures: List<CharacterRaceFeature>):Int
 
     @Query("SELECT * FROM characterRaceFeature WHERE uuid = :id LIMIT 1")
-    fun findCharacterRaceFeature(id: String): CharacterRaceFeature?
+    fun findByUuid(id: String): CharacterRaceFeature?
 
     @Query("SELECT characterRaceFeature.uuid FROM characterRaces Inner JOIN characterRaceFeature on characterRaces.uuid = characterRaceFeature.characterRaces WHERE raceFeature = :id")
-    fun findRaceFeatureIds(id: String): List<String>
+    fun findAllByCharacter(id: String): List<String>
 
     /**
      * The WHERE on the link uuid makes it non-null, so checked always equals that uuid. LIMIT 1
      * caps the list at one element, and the list is empty when nothing matches.
      */
     @Query("SELECT characterRaceFeature.uuid, characterRaceFeature.characterRaces, characterRaceFeature.raceFeature, raceFeature.title, raceFeature.description, raceFeature.sequenceOrder, COALESCE(characterRaceFeature.uuid, -1) as checked FROM characterRaces Inner JOIN characterRaceFeature on characterRaces.uuid = characterRaceFeature.characterRaces Inner JOIN raceFeature on raceFeature.uuid = characterRaceFeature.raceFeature WHERE characterRaceFeature.uuid = :id LIMIT 1")
-    fun findCharacterRaceFeatureVOs(id: String): List<CharacterRaceFeatureVO>?
+    fun findVOsByCharacter(id: String): List<CharacterRaceFeatureVO>
     @Query("SELECT characterRaceFeature.uuid, characterRaceFeature.characterRaces, characterRaceFeature.raceFeature, raceFeature.title, raceFeature.description, raceFeature.sequenceOrder, characterRaceFeature.uuid IS NOT NULL as checked FROM characterRaces Inner JOIN characterRaceFeature on characterRaces.uuid = characterRaceFeature.characterRaces Inner JOIN raceFeature on raceFeature.uuid = characterRaceFeature.raceFeature WHERE characterRaceFeature.uuid = :id LIMIT 1")
-    fun findCharacterRaceFeatureVOsLiveData(id: String): LiveData<List<CharacterRaceFeatureVO>>?
+    fun findLiveVOsByCharacter(id: String): LiveData<List<CharacterRaceFeatureVO>>
 
     @Query("SELECT characterRaceFeature.uuid, characterRaceFeature.characterRaces, characterRaceFeature.raceFeature, raceFeature.title, raceFeature.description, raceFeature.sequenceOrder, COALESCE(characterRaceFeature.uuid, -1) as checked FROM characterRaces Inner JOIN characterRaceFeature on characterRaces.uuid = characterRaceFeature.characterRaces Inner JOIN raceFeature on raceFeature.uuid = characterRaceFeature.raceFeature  WHERE  characterRaces.characterComponent = :characterId")
-    fun findCharacterRaceFeatureVOsForCharacter(characterId : String):List<CharacterRaceFeatureVO>
+    fun findSummaryVOsByCharacter(characterId : String):List<CharacterRaceFeatureVO>
     /**
      * Emits null while the uuid is absent.
      */
     @Query("SELECT * FROM characterRaceFeature WHERE uuid = :id LIMIT 1")
-    fun findCharacterRaceFeatureLiveData(id: String): LiveData<CharacterRaceFeature>?
+    fun findLiveByUuid(id: String): LiveData<CharacterRaceFeature>
 
 }

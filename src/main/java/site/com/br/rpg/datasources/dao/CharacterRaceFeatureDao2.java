@@ -224,7 +224,7 @@ public class CharacterRaceFeatureDao2 implements CharacterRaceFeatureDao {
   }
 
   @Override
-  public CharacterRaceFeature getByUuid(final String uuid) {
+  public CharacterRaceFeature findByUuid(final String uuid) {
     final String _sql = "SELECT * FROM characteres_races_features WHERE character_race_feature_uuid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -267,7 +267,7 @@ public class CharacterRaceFeatureDao2 implements CharacterRaceFeatureDao {
   }
 
   @Override
-  public LiveData<CharacterRaceFeature> getLiveDataByUuid(final String uuid) {
+  public LiveData<CharacterRaceFeature> findLiveByUuid(final String uuid) {
     final String _sql = "SELECT * FROM characteres_races_features WHERE character_race_feature_uuid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -336,7 +336,7 @@ public class CharacterRaceFeatureDao2 implements CharacterRaceFeatureDao {
   }
 
   @Override
-  public LiveData<List<CharacterRaceFeatureVO>> getLiveDataByCharacter(final String character) {
+  public LiveData<List<CharacterRaceFeatureVO>> findLiveVOsByCharacter(final String character) {
     // The INNER JOIN drops links whose race feature row is missing. A match requires both join
     // columns to hold equal non-NULL values, so neither object in a result element is ever null
     // here.
@@ -447,11 +447,11 @@ public class CharacterRaceFeatureDao2 implements CharacterRaceFeatureDao {
   }
 
   /**
-   * This is the same join as getLiveDataByCharacter, run once on the calling thread. Any link
+   * This is the same join as findLiveVOsByCharacter, run once on the calling thread. Any link
    * whose race feature row is missing is absent from the list.
    */
   @Override
-  public List<CharacterRaceFeatureVO> getByCharacter(final String character) {
+  public List<CharacterRaceFeatureVO> findVOsByCharacter(final String character) {
     final String _sql = "SELECT crf.*, rf.* FROM characteres_races_features AS crf INNER JOIN races_features AS rf ON rf.race_feature_uuid = crf.character_race_feature_race_feature WHERE crf.character_race_feature_character = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -530,7 +530,7 @@ public class CharacterRaceFeatureDao2 implements CharacterRaceFeatureDao {
   }
 
   @Override
-  public List<CharacterRaceFeatureVO> getWithCustomizedByCharacter(final String character) {
+  public List<CharacterRaceFeatureVO> findSummaryVOsByCharacter(final String character) {
     // The customized filter sits in the ON clause, not in WHERE, so every row of the character is
     // kept. Only the race feature side becomes NULL when that feature is missing or not
     // customized. Moving the filter to WHERE would drop those rows from the result.
@@ -613,7 +613,7 @@ public class CharacterRaceFeatureDao2 implements CharacterRaceFeatureDao {
   }
 
   @Override
-  public List<String> getUuidsByCharacter(final String character) {
+  public List<String> findAllByCharacter(final String character) {
     final String _sql = "SELECT character_race_feature_uuid FROM characteres_races_features WHERE character_race_feature_character = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

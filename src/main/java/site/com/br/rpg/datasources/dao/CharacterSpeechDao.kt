@@ -28,7 +28,7 @@ interface CharacterSpeechDao {
     fun delete(characterSpeech: CharacterSpeech)
 
     @Query("DELETE FROM characterSpeech WHERE uuid IN (:ids)")
-    fun deleteByIds(ids: List<String>)
+    fun deleteByUuids(ids: List<String>)
 
     @Update
     fun update(characterSpeech: CharacterSpeech):Int
@@ -37,34 +37,34 @@ interface CharacterSpeechDao {
     fun updateAll(characterSpeeches: List<CharacterSpeech>):Int
 
     @Query("SELECT * FROM characterSpeech WHERE uuid = :id LIMIT 1")
-    fun findCharacterSpeech(id: String): CharacterSpeech?
+    fun findByUuid(id: String): CharacterSpeech?
 
     @Query("SELECT characterSpeech.uuid FROM characterLanguages Inner JOIN characterSpeech on characterLanguages.uuid = characterSpeech.characterLanguages WHERE speech = :id")
-    fun findSpeechIds(id: String): List<String>
+    fun listUuidsByCharacter(id: String): List<String>
 
     /**
      * The list holds at most one element. Because the uuid is pinned by the WHERE, checked equals
      * it.
      */
     @Query("SELECT characterSpeech.uuid, characterSpeech.characterLanguages, characterSpeech.speech, speech.title, speech.description, COALESCE(characterSpeech.uuid, -1) as checked FROM characterLanguages Inner JOIN characterSpeech on characterLanguages.uuid = characterSpeech.characterLanguages Inner JOIN speech on speech.uuid = characterSpeech.speech WHERE characterSpeech.uuid = :id LIMIT 1")
-    fun findCharacterSpeechVOs(id: String): List<CharacterSpeechVO>
+    fun listByCharacter(id: String): List<CharacterSpeechVO>
     /**
-     * Same row as findCharacterSpeechVOs, but checked is 1 here. It queries again when any joined
+     * Same row as listByCharacter, but checked is 1 here. It queries again when any joined
      * table changes.
      */
     @Query("SELECT characterSpeech.uuid, characterSpeech.characterLanguages, characterSpeech.speech, speech.title, speech.description, characterSpeech.uuid IS NOT NULL as checked FROM characterLanguages Inner JOIN characterSpeech on characterLanguages.uuid = characterSpeech.characterLanguages Inner JOIN speech on speech.uuid = characterSpeech.speech WHERE characterSpeech.uuid = :id LIMIT 1")
-    fun findCharacterSpeechVOsLiveData(id: String): LiveData<List<CharacterSpeechVO>>
+    fun observeByCharacter(id: String): LiveData<List<CharacterSpeechVO>>
 
     /**
      * All speeches of one character, reached through its characterLanguages rows. The row order is
      * not fixed.
      */
     @Query("SELECT characterSpeech.uuid, characterSpeech.characterLanguages, characterSpeech.speech, speech.title, speech.description, COALESCE(characterSpeech.uuid, -1) as checked FROM characterLanguages Inner JOIN characterSpeech on characterLanguages.uuid = characterSpeech.characterLanguages Inner JOIN speech on speech.uuid = characterSpeech.speech  WHERE  characterLanguages.characterComponent = :characterId")
-    fun findCharacterSpeechVOsForCharacter(characterId : String):List<CharacterSpeechVO>
+    fun listByCharacterAll(characterId : String):List<CharacterSpeechVO>
     /**
      * Emits null while no row has that uuid.
      */
     @Query("SELECT * FROM characterSpeech WHERE uuid = :id LIMIT 1")
-    fun findCharacterSpeechLiveData(id: String): LiveData<CharacterSpeech>?
+    fun observeByUuid(id: String): LiveData<CharacterSpeech>
 
 }

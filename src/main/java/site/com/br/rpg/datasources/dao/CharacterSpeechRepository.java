@@ -1,10 +1,10 @@
 package site.com.br.rpg.datasources.dao;
 
-import android.arch.b.b.b.a_2;
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
+import android.arch.persistence.room.util.StringUtil;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.lifecycle.LiveData;
 import android.database.Cursor;
 
@@ -18,144 +18,144 @@ import site.com.br.rpg.models.virtualobjects.CharacterSpeechVO;
 
 /**
  * Maps CharacterSpeech rows of the characteres_speechs table and reads them joined with speechs.
- * Every write runs between __db.f() and __db.g(), with __db.h() reached only when the write
+ * Every write runs between __db.beginTransaction() and __db.endTransaction(), with __db.setTransactionSuccessful() reached only when the write
  * returned without throwing.
  */
 public class CharacterSpeechRepository implements CharacterSpeechDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
   /**
    * Used only by insertAll. OR IGNORE makes a row that breaks a table constraint get skipped
    * without an error, so one conflicting row does not stop the rest of the batch.
    */
-  private final c_2<CharacterSpeech> __insertAdapterOfCharacterSpeech;
+  private final EntityInsertionAdapter<CharacterSpeech> __insertAdapterOfCharacterSpeech;
 
   /**
    * Used only by insert. OR ABORT makes a constraint conflict throw instead, so a single insert
    * cannot fail silently the way insertAll can.
    */
-  private final c_2<CharacterSpeech> __insertAdapterOfCharacterSpeech_1;
+  private final EntityInsertionAdapter<CharacterSpeech> __insertAdapterOfCharacterSpeech_1;
 
-  private final b_2<CharacterSpeech> __deletionAdapterOfCharacterSpeech;
+  private final EntityDeletionOrUpdateAdapter<CharacterSpeech> __deletionAdapterOfCharacterSpeech;
 
-  private final b_2<CharacterSpeech> __updateAdapterOfCharacterSpeech;
+  private final EntityDeletionOrUpdateAdapter<CharacterSpeech> __updateAdapterOfCharacterSpeech;
 
-  public CharacterSpeechRepository(f __db) {
+  public CharacterSpeechRepository(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfCharacterSpeech = new c_2<CharacterSpeech>(__db) {
+    this.__insertAdapterOfCharacterSpeech = new EntityInsertionAdapter<CharacterSpeech>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `characteres_speechs`(`character_speech_uuid`,`character_speech_character`,`character_speech_speech`,`character_speech_information`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterSpeech value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterSpeech value) {
         // A null field is bound as SQL NULL rather than skipped, so placeholders 1 to 4 always
-        // line up with the four columns in a().
+        // line up with the four columns in createQuery().
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getCharacter() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCharacter());
+          stmt.bindString(2, value.getCharacter());
         }
         if (value.getSpeech() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getSpeech());
+          stmt.bindString(3, value.getSpeech());
         }
         if (value.getInformation() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getInformation());
+          stmt.bindString(4, value.getInformation());
         }
       }
     };
-    this.__insertAdapterOfCharacterSpeech_1 = new c_2<CharacterSpeech>(__db) {
+    this.__insertAdapterOfCharacterSpeech_1 = new EntityInsertionAdapter<CharacterSpeech>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `characteres_speechs`(`character_speech_uuid`,`character_speech_character`,`character_speech_speech`,`character_speech_information`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterSpeech value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterSpeech value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getCharacter() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCharacter());
+          stmt.bindString(2, value.getCharacter());
         }
         if (value.getSpeech() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getSpeech());
+          stmt.bindString(3, value.getSpeech());
         }
         if (value.getInformation() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getInformation());
+          stmt.bindString(4, value.getInformation());
         }
       }
     };
-    this.__deletionAdapterOfCharacterSpeech = new b_2<CharacterSpeech>(__db) {
+    this.__deletionAdapterOfCharacterSpeech = new EntityDeletionOrUpdateAdapter<CharacterSpeech>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `characteres_speechs` WHERE `character_speech_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterSpeech value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterSpeech value) {
         // Only the uuid is bound, so deleting matches on uuid alone and the other fields of the
         // passed object are never compared.
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
       }
     };
-    this.__updateAdapterOfCharacterSpeech = new b_2<CharacterSpeech>(__db) {
+    this.__updateAdapterOfCharacterSpeech = new EntityDeletionOrUpdateAdapter<CharacterSpeech>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE OR ABORT `characteres_speechs` SET `character_speech_uuid` = ?,`character_speech_character` = ?,`character_speech_speech` = ?,`character_speech_information` = ? WHERE `character_speech_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterSpeech value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterSpeech value) {
         // The uuid is bound twice: at 1 for the SET list and at 5 for the WHERE. Because both come
         // from the same getter, a row's uuid cannot be changed through this adapter; changing
         // getUuid() just makes the WHERE miss.
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getCharacter() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCharacter());
+          stmt.bindString(2, value.getCharacter());
         }
         if (value.getSpeech() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getSpeech());
+          stmt.bindString(3, value.getSpeech());
         }
         if (value.getInformation() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getInformation());
+          stmt.bindString(4, value.getInformation());
         }
         if (value.getUuid() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getUuid());
+          stmt.bindString(5, value.getUuid());
         }
       }
     };
@@ -163,37 +163,37 @@ public class CharacterSpeechRepository implements CharacterSpeechDao {
 
   @Override
   public void insertAll(List<CharacterSpeech> characterSpeechs) {
-    __db.f();
+    __db.beginTransaction();
     try {
       // the cast selects the Iterable overload of the adapter
-      __insertAdapterOfCharacterSpeech.a((Iterable<CharacterSpeech>) characterSpeechs);
-      __db.h();
+      __insertAdapterOfCharacterSpeech.insert((Iterable<CharacterSpeech>) characterSpeechs);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(CharacterSpeech characterSpeech) {
-    // If the OR ABORT insert throws, h() is skipped while the finally still calls g().
-    __db.f();
+    // If the OR ABORT insert throws, setTransactionSuccessful() is skipped while the finally still calls endTransaction().
+    __db.beginTransaction();
     try {
-      long _result = __insertAdapterOfCharacterSpeech_1.a(characterSpeech);
-      __db.h();
+      long _result = __insertAdapterOfCharacterSpeech_1.insertAndReturnId(characterSpeech);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(CharacterSpeech characterSpeech) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfCharacterSpeech.a(characterSpeech);
-      __db.h();
+      __deletionAdapterOfCharacterSpeech.handle(characterSpeech);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -202,41 +202,41 @@ public class CharacterSpeechRepository implements CharacterSpeechDao {
     // The count comes from the adapter's return value, which is added into _total, not from a
     // separate query.
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total += __updateAdapterOfCharacterSpeech.a(characterSpeech);
-      __db.h();
+      _total += __updateAdapterOfCharacterSpeech.handle(characterSpeech);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateAll(List<CharacterSpeech> characterSpeechs) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total += __updateAdapterOfCharacterSpeech.a(characterSpeechs);
-      __db.h();
+      _total += __updateAdapterOfCharacterSpeech.handleMultiple(characterSpeechs);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public CharacterSpeech findByUuid(String _uuid) {
     final String _sql = "SELECT * FROM characteres_speechs WHERE character_speech_uuid = ?";
-    i _statement = i.a(_sql, 1);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null uuid binds SQL NULL, and "= NULL" matches no row in SQL, so a null argument always
     // gives a null result.
     if (_uuid == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, _uuid);
+      _statement.bindString(1, _uuid);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // The lookup is by name, so the code does not depend on the column order of SELECT *;
       // getColumnIndexOrThrow throws if a column is renamed.
@@ -259,41 +259,41 @@ public class CharacterSpeechRepository implements CharacterSpeechDao {
     } finally {
       _cursor.close();
       // The one-shot queries release the statement here, after the cursor is closed.
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public LiveData<CharacterSpeech> findLiveByUuid(String _uuid) {
+  public LiveData<CharacterSpeech> observeByUuid(String _uuid) {
     final String _sql = "SELECT * FROM characteres_speechs WHERE character_speech_uuid = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (_uuid == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, _uuid);
+      _statement.bindString(1, _uuid);
     }
-    return new android.arch.lifecycle.b_2<CharacterSpeech>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<CharacterSpeech>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected CharacterSpeech c() {
+      protected CharacterSpeech compute() {
         // The observer is created and registered on the first computation only, so recomputations
         // never add a second observer.
         if(_observer == null) {
           // recompute whenever the table changes
-          _observer = new android.arch.b.b.d.b_2("characteres_speechs") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_speechs") {
             @Override
-            public void a(Set<String> tables) {
+            public void onInvalidated(Set<String> tables) {
               // The set of changed tables is ignored. Any change to the watched table triggers a
               // full re-query.
-              b();
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        // The same bound _statement is reused for every recomputation. That is why b() is called
+        // The same bound _statement is reused for every recomputation. That is why release() is called
         // in finalize rather than in this finally block.
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_speech_uuid");
           final int _cursorIndexOfCharacter = _cursor.getColumnIndexOrThrow("character_speech_character");
@@ -317,38 +317,38 @@ public class CharacterSpeechRepository implements CharacterSpeechDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
-  public LiveData<List<CharacterSpeechVO>> findLiveByCharacter(String _character) {
+  public LiveData<List<CharacterSpeechVO>> observeByCharacter(String _character) {
     // The SELECT lists cs.* and s.*, and the columns are found by name. This only works while no
     // column name appears in both tables, since a shared name would make the lookup ambiguous.
     final String _sql = "SELECT cs.*, s.* FROM characteres_speechs AS cs INNER JOIN speechs AS s ON s.speech_uuid = cs.character_speech_speech WHERE cs.character_speech_character = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (_character == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, _character);
+      _statement.bindString(1, _character);
     }
-    return new android.arch.lifecycle.b_2<List<CharacterSpeechVO>>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<List<CharacterSpeechVO>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<CharacterSpeechVO> c() {
+      protected List<CharacterSpeechVO> compute() {
         if(_observer == null) {
           // recompute whenever either joined table changes
-          _observer = new android.arch.b.b.d.b_2("characteres_speechs","speechs") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_speechs","speechs") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfCUuid = _cursor.getColumnIndexOrThrow("character_speech_uuid");
           final int _cursorIndexOfCCharacter = _cursor.getColumnIndexOrThrow("character_speech_character");
@@ -409,25 +409,25 @@ public class CharacterSpeechRepository implements CharacterSpeechDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   /**
-   * This does the same join as findLiveByCharacter, but it runs once and returns a plain list. A
+   * This does the same join as observeByCharacter, but it runs once and returns a plain list. A
    * character whose speech link has no matching speechs row is left out.
    */
   @Override
-  public List<CharacterSpeechVO> findByCharacter(String _character) {
+  public List<CharacterSpeechVO> listByCharacter(String _character) {
     final String _sql = "SELECT cs.*, s.* FROM characteres_speechs AS cs INNER JOIN speechs AS s ON s.speech_uuid = cs.character_speech_speech WHERE cs.character_speech_character = ?";
-    i _statement = i.a(_sql, 1);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (_character == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, _character);
+      _statement.bindString(1, _character);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCUuid = _cursor.getColumnIndexOrThrow("character_speech_uuid");
       final int _cursorIndexOfCCharacter = _cursor.getColumnIndexOrThrow("character_speech_character");
@@ -477,23 +477,23 @@ public class CharacterSpeechRepository implements CharacterSpeechDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public List<CharacterSpeechVO> findByCharacterLeftJoin(String _character) {
+  public List<CharacterSpeechVO> listByCharacterAll(String _character) {
     // The speech_customized = 1 test sits in the ON clause, not in WHERE. Character rows are kept
     // even when the speech is missing or not customized. Their speech columns then come back all
     // NULL, so the item's Speech is null instead of the row being dropped.
     final String _sql = "SELECT cs.*, s.* FROM characteres_speechs AS cs LEFT JOIN speechs AS s ON s.speech_uuid = cs.character_speech_speech AND s.speech_customized = 1 WHERE cs.character_speech_character = ?";
-    i _statement = i.a(_sql, 1);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (_character == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, _character);
+      _statement.bindString(1, _character);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCUuid = _cursor.getColumnIndexOrThrow("character_speech_uuid");
       final int _cursorIndexOfCCharacter = _cursor.getColumnIndexOrThrow("character_speech_character");
@@ -543,21 +543,21 @@ public class CharacterSpeechRepository implements CharacterSpeechDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public List<String> findUuidsByCharacter(String _character) {
+  public List<String> listUuidsByCharacter(String _character) {
     // Only one column is selected, so it is read by index 0 and not by name.
     final String _sql = "SELECT character_speech_uuid FROM characteres_speechs WHERE character_speech_character = ? ";
-    i _statement = i.a(_sql, 1);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (_character == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, _character);
+      _statement.bindString(1, _character);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -568,7 +568,7 @@ public class CharacterSpeechRepository implements CharacterSpeechDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -576,34 +576,34 @@ public class CharacterSpeechRepository implements CharacterSpeechDao {
   public void deleteByUuids(List<String> _uuids) {
     // The SQL is built per call because the number of placeholders depends on the list size. A
     // null _uuids throws at size() before anything runs.
-    StringBuilder _stringBuilder = a_2.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM characteres_speechs WHERE character_speech_uuid IN (");
     final int _inputSize = _uuids.size();
     // one "?" placeholder per uuid
-    a_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    android.arch.b.a.f _stmt = __db.a(_sql);
+    android.arch.persistence.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // SQL parameters are 1-based. The loop must bind exactly _inputSize values in list order to
     // fill the placeholders written above.
     int _argIndex = 1;
     for (String _item : _uuids) {
       // A null entry binds SQL NULL, which matches no row in an IN list, so it deletes nothing.
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    // The statement is compiled and bound before f(). Only its execution falls between f() and
-    // g(), and h() is reached only if the delete did not throw.
-    __db.f();
+    // The statement is compiled and bound before beginTransaction(). Only its execution falls between beginTransaction() and
+    // endTransaction(), and setTransactionSuccessful() is reached only if the delete did not throw.
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -29,7 +29,7 @@ interface CharacterSpellDao {
      * An empty list deletes nothing.
      */
     @Query("DELETE FROM characterSpell WHERE uuid IN (:ids)")
-    fun deleteByIds(ids: List<String>)
+    fun deleteByUuids(ids: List<String>)
 
     @Update
     fun update(characterSpell: CharacterSpell):Int
@@ -41,29 +41,29 @@ interface CharacterSpellDao {
      * Null when no row has that uuid.
      */
     @Query("SELECT * FROM characterSpell WHERE uuid = :id LIMIT 1")
-    fun findCharacterSpell(id: String): CharacterSpell?
+    fun findByUuid(id: String): CharacterSpell?
 
     @Query("SELECT characterSpell.uuid FROM characterClassSpells Inner JOIN characterSpell on characterClassSpells.uuid = characterSpell.characterClassSpells WHERE spell = :id")
-    fun findSpellIds(id: String): List<String>
+    fun findUuidsByCharacter(id: String): List<String>
 
     /**
      * The list holds at most one element, and it is empty when the link or any joined row is
      * missing.
      */
     @Query("SELECT characterSpell.uuid, characterSpell.spellBook, spellLevel.sequence, level, characterSpell.spell, spell.title, spell.description, COALESCE(characterSpell.uuid, -1) as checked FROM characterClassSpells Inner JOIN characterSpell on characterClassSpells.uuid = characterSpell.characterClassSpells Inner JOIN spell on spell.uuid = characterSpell.spell Inner JOIN spellLevel on characterSpell.spellLevel = spellLevel.uuid WHERE characterSpell.uuid = :id LIMIT 1")
-    fun findCharacterSpellVOs(id: String): List<CharacterSpellVO>
+    fun findVOsByCharacter(id: String): List<CharacterSpellVO>
 
     /**
      * The link must also belong to spellBookId. A matching uuid in another book yields no row.
      */
     @Query("SELECT characterSpell.uuid, characterSpell.spellBook, spellLevel.sequence, level, characterSpell.spell, spell.title, spell.description, COALESCE(characterSpell.uuid, -1) as checked FROM characterClassSpells Inner JOIN characterSpell on characterClassSpells.uuid = characterSpell.characterClassSpells Inner JOIN spell on spell.uuid = characterSpell.spell Inner JOIN spellLevel on characterSpell.spellLevel = spellLevel.uuid WHERE characterSpell.uuid = :id AND characterSpell.spellBook = :spellBookId LIMIT 1")
-    fun findCharacterSpellLiveData(id: String, spellBookId: String): LiveData<CharacterSpell>
+    fun observeSpell(id: String, spellBookId: String): LiveData<CharacterSpell>
 
     /**
      * Rows with lower spellLevel.sequence come first. Spells of equal sequence have no fixed
      * order.
      */
     @Query("SELECT characterSpell.uuid, characterSpell.spellBook, spellLevel.sequence, level, characterSpell.spell, spell.title, spell.description, COALESCE(characterSpell.uuid, -1) as checked FROM characterClassSpells Inner JOIN characterSpell on characterClassSpells.uuid = characterSpell.characterClassSpells Inner JOIN spell on spell.uuid = characterSpell.spell Inner JOIN spellLevel on characterSpell.spellLevel = spellLevel.uuid  WHERE  spellBook = :bookId ORDER BY spellLevel.sequence")
-    fun findCharacterSpellVOsForCharacter(bookId : String):List<CharacterSpellVO>
+    fun findVOsByName(bookId : String):List<CharacterSpellVO>
 
 }

@@ -306,7 +306,7 @@ public class CharacterSpellDao2 implements CharacterSpellDao {
      * arguments are bound once here and then kept for every later recompute.
      */
     @Override
-    public LiveData<CharacterSpell> findLiveByCharacterAndSpell(final String character, final String spell) {
+    public LiveData<CharacterSpell> observeSpell(final String character, final String spell) {
         final String _sql = "SELECT * FROM characteres_spells WHERE character_spell_character = ? AND character_spell_spell = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -391,7 +391,7 @@ public class CharacterSpellDao2 implements CharacterSpellDao {
      * empty list.
      */
     @Override
-    public List<CharacterSpellVO> findJoinedByCharacter(String character) {
+    public List<CharacterSpellVO> findVOsByCharacter(String character) {
         // Columns from both tables carry distinct prefixes (character_spell_* and spell_*), so
         // each name looked up below resolves to exactly one column even though the query selects
         // cs.* and s.*. A column sharing a name across both tables would make these lookups
@@ -509,11 +509,11 @@ public class CharacterSpellDao2 implements CharacterSpellDao {
     }
 
     /**
-     * This is the same as findJoinedByCharacter, but it keeps every character spell row and
+     * This is the same as findVOsByCharacter, but it keeps every character spell row and
      * attaches only customized spells.
      */
     @Override
-    public List<CharacterSpellVO> findLeftJoinedByCharacter(String character) {
+    public List<CharacterSpellVO> findVOsByName(String character) {
         // The spell match sits in the ON clause, not in WHERE, so every spell row of the character
         // is still returned. When no spell with that uuid has spell_customized = 1, all spell
         // columns come back NULL and the value object carries a null Spell. Moving the condition

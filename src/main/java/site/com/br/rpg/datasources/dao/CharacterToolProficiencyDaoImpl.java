@@ -17,134 +17,134 @@ import site.com.br.rpg.models.virtualobjects.CharacterToolProficiencyVO;
  * the columns in its SQL, and binds a null field with the one-argument call.
  */
 public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiencyDao {
-  private final android.arch.b.b.f __db;
+  private final android.arch.persistence.room.RoomDatabase __db;
 
-  private final android.arch.b.b.c_2 __insertionAdapterOfCharacterToolProficiency_1;
+  private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfCharacterToolProficiency_1;
 
-  private final android.arch.b.b.c_2 __insertionAdapterOfCharacterToolProficiency;
+  private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfCharacterToolProficiency;
 
-  private final android.arch.b.b.b_2 __deletionAdapterOfCharacterToolProficiency;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfCharacterToolProficiency;
 
-  private final android.arch.b.b.b_2 __updateAdapterOfCharacterToolProficiency;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __updateAdapterOfCharacterToolProficiency;
 
-  public CharacterToolProficiencyDaoImpl(final android.arch.b.b.f __db) {
+  public CharacterToolProficiencyDaoImpl(final android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCharacterToolProficiency_1 = new android.arch.b.b.c_2<CharacterToolProficiency>(__db) {
+    this.__insertionAdapterOfCharacterToolProficiency_1 = new android.arch.persistence.room.EntityInsertionAdapter<CharacterToolProficiency>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With OR IGNORE, a row that breaks a table constraint is skipped silently. The rest of
         // the list passed to insertAll is still written.
         return "INSERT OR IGNORE INTO `characteres_tools_proficiencies`(`character_tool_proficiency_uuid`,`character_tool_proficiency_character`,`character_tool_proficiency_tool_proficiency`,`weapon_proficiency_character_information`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterToolProficiency value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterToolProficiency value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getCharacter() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCharacter());
+          stmt.bindString(2, value.getCharacter());
         }
         if (value.getToolProficiency() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getToolProficiency());
+          stmt.bindString(3, value.getToolProficiency());
         }
         if (value.getInformation() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getInformation());
+          stmt.bindString(4, value.getInformation());
         }
       }
     };
-    this.__insertionAdapterOfCharacterToolProficiency = new android.arch.b.b.c_2<CharacterToolProficiency>(__db) {
+    this.__insertionAdapterOfCharacterToolProficiency = new android.arch.persistence.room.EntityInsertionAdapter<CharacterToolProficiency>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation fails the statement with an exception. insert()
-        // then leaves through its finally block without reaching h().
+        // then leaves through its finally block without reaching setTransactionSuccessful().
         return "INSERT OR ABORT INTO `characteres_tools_proficiencies`(`character_tool_proficiency_uuid`,`character_tool_proficiency_character`,`character_tool_proficiency_tool_proficiency`,`weapon_proficiency_character_information`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterToolProficiency value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterToolProficiency value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getCharacter() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCharacter());
+          stmt.bindString(2, value.getCharacter());
         }
         if (value.getToolProficiency() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getToolProficiency());
+          stmt.bindString(3, value.getToolProficiency());
         }
         if (value.getInformation() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getInformation());
+          stmt.bindString(4, value.getInformation());
         }
       }
     };
-    this.__deletionAdapterOfCharacterToolProficiency = new android.arch.b.b.b_2<CharacterToolProficiency>(__db) {
+    this.__deletionAdapterOfCharacterToolProficiency = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterToolProficiency>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `characteres_tools_proficiencies` WHERE `character_tool_proficiency_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterToolProficiency value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterToolProficiency value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
       }
     };
-    this.__updateAdapterOfCharacterToolProficiency = new android.arch.b.b.b_2<CharacterToolProficiency>(__db) {
+    this.__updateAdapterOfCharacterToolProficiency = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<CharacterToolProficiency>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The SET columns must stay in the order the adapter binds them, 1 to 4. The WHERE
         // parameter comes last, at index 5.
         return "UPDATE OR ABORT `characteres_tools_proficiencies` SET `character_tool_proficiency_uuid` = ?,`character_tool_proficiency_character` = ?,`character_tool_proficiency_tool_proficiency` = ?,`weapon_proficiency_character_information` = ? WHERE `character_tool_proficiency_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, CharacterToolProficiency value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CharacterToolProficiency value) {
         // The uuid is bound twice: as the new value at index 1 and as the WHERE key at index 5. So
         // update never changes a row's uuid, and the row is found by the uuid the object already
         // holds.
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getCharacter() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCharacter());
+          stmt.bindString(2, value.getCharacter());
         }
         if (value.getToolProficiency() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getToolProficiency());
+          stmt.bindString(3, value.getToolProficiency());
         }
         if (value.getInformation() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getInformation());
+          stmt.bindString(4, value.getInformation());
         }
         if (value.getUuid() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getUuid());
+          stmt.bindString(5, value.getUuid());
         }
       }
     };
@@ -152,80 +152,80 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
 
   @Override
   public void insertAll(List<CharacterToolProficiency> characterToolProficiency) {
-    __db.f();
-    // h() is reached only if the adapter call returns normally, while g() always runs in finally.
+    __db.beginTransaction();
+    // setTransactionSuccessful() is reached only if the adapter call returns normally, while endTransaction() always runs in finally.
     // Every write method in this class follows this pattern.
     try {
-      __insertionAdapterOfCharacterToolProficiency_1.a((Iterable) characterToolProficiency);
-      __db.h();
+      __insertionAdapterOfCharacterToolProficiency_1.insert((Iterable) characterToolProficiency);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(CharacterToolProficiency characterToolProficiency) {
     long _result;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _result = __insertionAdapterOfCharacterToolProficiency.a(characterToolProficiency);
-      __db.h();
+      _result = __insertionAdapterOfCharacterToolProficiency.insertAndReturnId(characterToolProficiency);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(CharacterToolProficiency characterToolProficiency) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfCharacterToolProficiency.a(characterToolProficiency);
-      __db.h();
+      __deletionAdapterOfCharacterToolProficiency.handle(characterToolProficiency);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(CharacterToolProficiency characterToolProficiency) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total += __updateAdapterOfCharacterToolProficiency.a(characterToolProficiency);
-      __db.h();
+      _total += __updateAdapterOfCharacterToolProficiency.handle(characterToolProficiency);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateAll(List<CharacterToolProficiency> characterToolProficiencyList) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total += __updateAdapterOfCharacterToolProficiency.a(characterToolProficiencyList);
-      __db.h();
+      _total += __updateAdapterOfCharacterToolProficiency.handleMultiple(characterToolProficiencyList);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public CharacterToolProficiency findCharacterToolProficiency(final String uuid) {
     final String _sql = "SELECT * FROM characteres_tools_proficiencies WHERE character_tool_proficiency_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null uuid is bound as SQL NULL. "= NULL" is never true, so the lookup finds no row and the
     // method returns null.
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if a column is renamed in the table
       // but not in these strings.
@@ -247,36 +247,36 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<CharacterToolProficiency> findCharacterToolProficiencyLiveData(final String uuid) {
     final String _sql = "SELECT * FROM characteres_tools_proficiencies WHERE character_tool_proficiency_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    return new android.arch.lifecycle.b_2<CharacterToolProficiency>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<CharacterToolProficiency>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected CharacterToolProficiency c() {
+      protected CharacterToolProficiency compute() {
         // Registered once so that changes to the table recompute the value
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("characteres_tools_proficiencies") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_tools_proficiencies") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_tool_proficiency_uuid");
           final int _cursorIndexOfCharacter = _cursor.getColumnIndexOrThrow("character_tool_proficiency_character");
@@ -300,11 +300,11 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
 
       @Override
       protected void finalize() {
-        // The bound statement is reused each time c() runs, so b() is called here rather than in
-        // c()'s finally. The one-shot finders call it once per query.
-        _statement.b();
+        // The bound statement is reused each time compute() runs, so release() is called here rather than in
+        // compute()'s finally. The one-shot finders call it once per query.
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
@@ -314,30 +314,30 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
     // can be shorter than findToolProficiencyIds for the same character. A matched row always has
     // a non-null tool_proficiency_uuid, so the ToolProficiency in each VO here is never null.
     final String _sql = "SELECT ctp.*, tp.* FROM characteres_tools_proficiencies AS ctp INNER JOIN tools_proficiencies AS tp ON tp.tool_proficiency_uuid = ctp.character_tool_proficiency_tool_proficiency WHERE ctp.character_tool_proficiency_character = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterUUid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterUUid);
+      _statement.bindString(_argIndex, characterUUid);
     }
-    return new android.arch.lifecycle.b_2<List<CharacterToolProficiencyVO>>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<List<CharacterToolProficiencyVO>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<CharacterToolProficiencyVO> c() {
+      protected List<CharacterToolProficiencyVO> compute() {
         if (_observer == null) {
           // Both joined tables are named, so an edit to a tool row is watched as well as an edit
           // to a join row.
-          _observer = new android.arch.b.b.d.b_2("characteres_tools_proficiencies","tools_proficiencies") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("characteres_tools_proficiencies","tools_proficiencies") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_tool_proficiency_uuid");
           final int _cursorIndexOfCharacter = _cursor.getColumnIndexOrThrow("character_tool_proficiency_character");
@@ -393,9 +393,9 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
@@ -403,14 +403,14 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
     // This is the same INNER JOIN as the LiveData variant, so the same rows are dropped. It is run
     // once, and the list is returned directly.
     final String _sql = "SELECT ctp.*, tp.* FROM characteres_tools_proficiencies AS ctp INNER JOIN tools_proficiencies AS tp ON tp.tool_proficiency_uuid = ctp.character_tool_proficiency_tool_proficiency WHERE ctp.character_tool_proficiency_character = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterUUid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterUUid);
+      _statement.bindString(_argIndex, characterUUid);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_tool_proficiency_uuid");
       final int _cursorIndexOfCharacter = _cursor.getColumnIndexOrThrow("character_tool_proficiency_character");
@@ -455,7 +455,7 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -466,14 +466,14 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
     // matching tool has tool_proficiency_customized = 1. Otherwise they are all NULL, and the VO
     // carries a null ToolProficiency.
     final String _sql = "SELECT ctp.*, tp.* FROM characteres_tools_proficiencies AS ctp LEFT JOIN tools_proficiencies AS tp ON tp.tool_proficiency_uuid = ctp.character_tool_proficiency_tool_proficiency AND tp.tool_proficiency_customized = 1 WHERE ctp.character_tool_proficiency_character = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterUUid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterUUid);
+      _statement.bindString(_argIndex, characterUUid);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("character_tool_proficiency_uuid");
       final int _cursorIndexOfCharacter = _cursor.getColumnIndexOrThrow("character_tool_proficiency_character");
@@ -520,7 +520,7 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -528,14 +528,14 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
   public List<String> findToolProficiencyIds(final String characterId) {
     // Only one column is selected, so it is read at index 0 below.
     final String _sql = "SELECT character_tool_proficiency_uuid FROM characteres_tools_proficiencies WHERE character_tool_proficiency_character = ? ";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (characterId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, characterId);
+      _statement.bindString(_argIndex, characterId);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -546,40 +546,40 @@ public class CharacterToolProficiencyDaoImpl implements CharacterToolProficiency
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteByIds(List<String> ids) {
-    final StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+    final StringBuilder _stringBuilder = android.arch.persistence.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM characteres_tools_proficiencies WHERE character_tool_proficiency_uuid IN (");
     // A null list throws NullPointerException here, before any SQL is built.
     final int _inputSize = ids.size();
     // One placeholder per id
-    android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+    android.arch.persistence.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    final android.arch.b.a.f _stmt = this.__db.a(_sql);
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = this.__db.compileStatement(_sql);
     int _argIndex = 1;
     // Ids are bound in list order starting at 1, matching the placeholders. A null id is bound as
     // NULL, which IN never matches, so that entry deletes nothing.
     for (String _item : ids) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    // The statement is built and bound before f(). A failure while binding therefore happens
-    // outside the try, and g() is not called for it.
-    __db.f();
+    // The statement is built and bound before beginTransaction(). A failure while binding therefore happens
+    // outside the try, and endTransaction() is not called for it.
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

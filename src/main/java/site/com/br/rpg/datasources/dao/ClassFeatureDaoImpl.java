@@ -15,166 +15,166 @@ import site.com.br.rpg.models.ClassFeature;
  */
 @SuppressWarnings("unchecked")
 public class ClassFeatureDaoImpl implements ClassFeatureDao {
-  private final android.arch.b.b.f __db;
+  private final android.arch.persistence.room.RoomDatabase __db;
 
-  private final android.arch.b.b.c_2<ClassFeature> __insertionAdapterOfClassFeature;
+  private final android.arch.persistence.room.EntityInsertionAdapter<ClassFeature> __insertionAdapterOfClassFeature;
 
-  private final android.arch.b.b.c_2<ClassFeature> __insertionAdapterOfClassFeature_1;
+  private final android.arch.persistence.room.EntityInsertionAdapter<ClassFeature> __insertionAdapterOfClassFeature_1;
 
-  private final android.arch.b.b.b_2<ClassFeature> __deletionAdapterOfClassFeature;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ClassFeature> __deletionAdapterOfClassFeature;
 
-  private final android.arch.b.b.b_2<ClassFeature> __updateAdapterOfClassFeature;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ClassFeature> __updateAdapterOfClassFeature;
 
-  public ClassFeatureDaoImpl(android.arch.b.b.f __db) {
+  public ClassFeatureDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfClassFeature = new android.arch.b.b.c_2<ClassFeature>(__db) {
+    this.__insertionAdapterOfClassFeature = new android.arch.persistence.room.EntityInsertionAdapter<ClassFeature>(__db) {
       @Override
-      public void a(android.arch.b.a.f stmt, ClassFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ClassFeature value) {
         // Bind indices 1 to 7 must follow the column order in the INSERT text. A null value takes
         // the one-argument call and any other value takes the two-argument call.
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getLanguage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getLanguage());
+          stmt.bindString(2, value.getLanguage());
         }
         if (value.getClasse() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getClasse());
+          stmt.bindString(3, value.getClasse());
         }
         final int _tmp;
         // Booleans are written as 1 or 0.
         _tmp = value.getCustomized() ? 1 : 0;
-        stmt.a(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getName() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
         final int _tmp_1;
         _tmp_1 = value.getReady() ? 1 : 0;
-        stmt.a(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         // OR IGNORE makes insertAll skip a row that breaks a uniqueness or key constraint and keep
         // going with the rest of the list.
         return "INSERT OR IGNORE INTO `classes_features`(`class_feature_uuid`,`class_feature_language`,`class_feature_classe`,`class_feature_customized`,`class_feature_name`,`class_feature_description`,`class_feature_ready`) VALUES (?,?,?,?,?,?,?)";
       }
     };
-    this.__insertionAdapterOfClassFeature_1 = new android.arch.b.b.c_2<ClassFeature>(__db) {
+    this.__insertionAdapterOfClassFeature_1 = new android.arch.persistence.room.EntityInsertionAdapter<ClassFeature>(__db) {
       @Override
-      public void a(android.arch.b.a.f stmt, ClassFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ClassFeature value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getLanguage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getLanguage());
+          stmt.bindString(2, value.getLanguage());
         }
         if (value.getClasse() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getClasse());
+          stmt.bindString(3, value.getClasse());
         }
         final int _tmp;
         _tmp = value.getCustomized() ? 1 : 0;
-        stmt.a(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getName() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
         final int _tmp_1;
         _tmp_1 = value.getReady() ? 1 : 0;
-        stmt.a(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         // OR ABORT makes a conflicting single insert fail the statement, so insert() does not
         // silently drop the row the way insertAll does.
         return "INSERT OR ABORT INTO `classes_features`(`class_feature_uuid`,`class_feature_language`,`class_feature_classe`,`class_feature_customized`,`class_feature_name`,`class_feature_description`,`class_feature_ready`) VALUES (?,?,?,?,?,?,?)";
       }
     };
-    this.__deletionAdapterOfClassFeature = new android.arch.b.b.b_2<ClassFeature>(__db) {
+    this.__deletionAdapterOfClassFeature = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ClassFeature>(__db) {
       @Override
-      public void a(android.arch.b.a.f stmt, ClassFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ClassFeature value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `classes_features` WHERE `class_feature_uuid` = ?";
       }
     };
-    this.__updateAdapterOfClassFeature = new android.arch.b.b.b_2<ClassFeature>(__db) {
+    this.__updateAdapterOfClassFeature = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ClassFeature>(__db) {
       @Override
-      public void a(android.arch.b.a.f stmt, ClassFeature value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ClassFeature value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getLanguage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getLanguage());
+          stmt.bindString(2, value.getLanguage());
         }
         if (value.getClasse() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getClasse());
+          stmt.bindString(3, value.getClasse());
         }
         final int _tmp;
         _tmp = value.getCustomized() ? 1 : 0;
-        stmt.a(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getName() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
         final int _tmp_1;
         _tmp_1 = value.getReady() ? 1 : 0;
-        stmt.a(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         // Index 8 binds the WHERE placeholder, so it must stay after the seven SET values.
         if (value.getUuid() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getUuid());
+          stmt.bindString(8, value.getUuid());
         }
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         // The WHERE value at index 8 is read from the same getUuid() as the SET value at index 1.
         // An update therefore only reaches the row whose uuid already equals the object's uuid,
         // and it can never move a row to a new uuid.
@@ -184,17 +184,17 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
   }
 
   /**
-   * The whole list goes through a single f()/h()/g() bracket. h() is reached only if every row
-   * went through without an exception, while g() always runs.
+   * The whole list goes through a single beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. setTransactionSuccessful() is reached only if every row
+   * went through without an exception, while endTransaction() always runs.
    */
   @Override
   public void insertAll(List<ClassFeature> classFeature) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfClassFeature.a(classFeature);
-      __db.h();
+      __insertionAdapterOfClassFeature.insert(classFeature);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -203,13 +203,13 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
    */
   @Override
   public long insert(ClassFeature classFeature) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfClassFeature_1.a(classFeature);
-      __db.h();
+      long _result = __insertionAdapterOfClassFeature_1.insertAndReturnId(classFeature);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -219,12 +219,12 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
    */
   @Override
   public void delete(ClassFeature classFeature) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfClassFeature.a(classFeature);
-      __db.h();
+      __deletionAdapterOfClassFeature.handle(classFeature);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -234,43 +234,43 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
   @Override
   public int update(ClassFeature classFeature) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfClassFeature.a(classFeature);
-      __db.h();
+      _total +=__updateAdapterOfClassFeature.handle(classFeature);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   /**
-   * The counts for every element are added into one total inside one f()/h()/g() bracket.
+   * The counts for every element are added into one total inside one beginTransaction()/setTransactionSuccessful()/endTransaction() bracket.
    */
   @Override
   public int updateAll(List<ClassFeature> classFeature) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfClassFeature.a(classFeature);
-      __db.h();
+      _total +=__updateAdapterOfClassFeature.handleMultiple(classFeature);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public ClassFeature getByUuid(String uuid) {
+  public ClassFeature findClassFeature(String uuid) {
     final String _sql = "SELECT * FROM classes_features WHERE class_feature_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing, so renaming
       // a column here or in the entity has to be done in both places.
@@ -316,47 +316,47 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and b() is called even if mapping throws.
+      // The cursor is closed and release() is called even if mapping throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public LiveData<ClassFeature> getLiveByUuid(String id) {
+  public LiveData<ClassFeature> findClassFeatureLiveData(String id) {
     final String _sql = "SELECT * FROM classes_features WHERE class_feature_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    // This anonymous object reruns loadFeature() through c() for every reload.
-    return new android.arch.lifecycle.b_2() {
+    // This anonymous object reruns loadFeature() through compute() for every reload.
+    return new android.arch.lifecycle.ComputableLiveData() {
 
-      private android.arch.b.b.d.b_2 _observer;
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Object c() {
+      protected Object compute() {
         return loadFeature();
       }
 
       protected ClassFeature loadFeature() {
-        // The observer is created and passed to __db.i().b() only on the first load. Later reloads
+        // The observer is created and passed to __db.getInvalidationTracker().addWeakObserver() only on the first load. Later reloads
         // reuse it, so it is never registered twice.
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("classes_features") {
-            // Any change reported for classes_features calls b() of this enclosing object.
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("classes_features") {
+            // Any change reported for classes_features calls invalidate() of this enclosing object.
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // The query runs only after the observer is registered.
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("class_feature_uuid");
           final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("class_feature_language");
@@ -402,70 +402,70 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
         }
       }
 
-      // The prepared statement is kept for every reload and only has b() called when this object
-      // is finalized. getByUuid, by contrast, calls b() right after its single read.
+      // The prepared statement is kept for every reload and only has release() called when this object
+      // is finalized. findClassFeature, by contrast, calls release() right after its single read.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
-  public LiveData<List<ClassFeature>> search(String feature, final String language, final String classe) {
+  public LiveData<List<ClassFeature>> findClassFeaturesLiveData(String feature, final String language, final String classe) {
     // Only rows with class_feature_ready = 1 are searched, and language and classe must match
     // exactly. The feature text is matched as a substring of either the name or the description.
     // For example, "fire" matches a name of "Wildfire" or a description containing "fire". A % or
     // _ inside feature acts as a LIKE wildcard because it is not escaped.
     final String _sql = "SELECT * FROM classes_features WHERE class_feature_language = ? AND class_feature_classe = ? AND class_feature_ready = 1 AND (class_feature_name LIKE '%' || ? || '%' OR class_feature_description LIKE '%' || ? || '%')";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 4);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (language == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     _argIndex = 2;
     if (classe == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, classe);
+      _statement.bindString(_argIndex, classe);
     }
     _argIndex = 3;
     if (feature == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, feature);
+      _statement.bindString(_argIndex, feature);
     }
     // The feature text is bound a second time because the query has two separate placeholders, one
     // for the name test and one for the description test.
     _argIndex = 4;
     if (feature == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, feature);
+      _statement.bindString(_argIndex, feature);
     }
     // The four arguments are bound once here and reused by every reload of loadFeatures().
-    return new android.arch.lifecycle.b_2() {
+    return new android.arch.lifecycle.ComputableLiveData() {
 
-      private android.arch.b.b.d.b_2 _observer;
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Object c() {
+      protected Object compute() {
         return loadFeatures();
       }
 
       protected List<ClassFeature> loadFeatures() {
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("classes_features") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("classes_features") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("class_feature_uuid");
           final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("class_feature_language");
@@ -515,44 +515,44 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   /**
-   * Same query and mapping as getLiveByUuid.
+   * Same query and mapping as findClassFeatureLiveData.
    */
   @Override
-  public LiveData<ClassFeature> observeByUuid(String uuid) {
+  public LiveData<ClassFeature> findClassFeatureByNameLiveData(String uuid) {
     final String _sql = "SELECT * FROM classes_features WHERE class_feature_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    return new android.arch.lifecycle.b_2() {
+    return new android.arch.lifecycle.ComputableLiveData() {
 
-      private android.arch.b.b.d.b_2 _observer;
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Object c() {
+      protected Object compute() {
         return loadFeature();
       }
 
       protected ClassFeature loadFeature() {
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("classes_features") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("classes_features") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("class_feature_uuid");
           final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("class_feature_language");
@@ -600,41 +600,41 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
-  public LiveData<String> getNameByUuid(String uuid) {
+  public LiveData<String> findClassFeatureNameLiveData(String uuid) {
     final String _sql = "SELECT class_feature_name FROM classes_features WHERE class_feature_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    return new android.arch.lifecycle.b_2() {
+    return new android.arch.lifecycle.ComputableLiveData() {
 
-      private android.arch.b.b.d.b_2 _observer;
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Object c() {
+      protected Object compute() {
         return loadName();
       }
 
       protected String loadName() {
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("classes_features") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("classes_features") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {
@@ -652,39 +652,39 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   /**
    * Binds no arguments, so the statement is created with a count of 0.
    */
   @Override
-  public LiveData<String> getNotReadyUuid() {
+  public LiveData<String> findAllClassFeatureNamesLiveData() {
     // With no ORDER BY, several unready rows can come back in any order.
     final String _sql = "SELECT class_feature_uuid FROM classes_features WHERE class_feature_ready = 0";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-    return new android.arch.lifecycle.b_2() {
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData() {
 
-      private android.arch.b.b.d.b_2 _observer;
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Object c() {
+      protected Object compute() {
         return loadUuid();
       }
 
       protected String loadUuid() {
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("classes_features") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("classes_features") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final String _result;
           // Only the first row's uuid is returned, even when more rows are unready. The result is
@@ -702,8 +702,8 @@ public class ClassFeatureDaoImpl implements ClassFeatureDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

@@ -15,103 +15,103 @@ import site.com.br.rpg.models.DiceRoll;
  * position.
  */
 public class DiceRollDaoImpl implements DiceRollDao {
-    private final android.arch.b.b.f database;
-    private final android.arch.b.b.c_2<DiceRoll> insertIgnoreRollAdapter;
-    private final android.arch.b.b.c_2<DiceRoll> insertRollAdapter;
-    private final android.arch.b.b.b_2<DiceRoll> deleteRollAdapter;
-    private final android.arch.b.b.b_2<DiceRoll> updateRollAdapter;
-    public DiceRollDaoImpl(android.arch.b.b.f database) {
+    private final android.arch.persistence.room.RoomDatabase database;
+    private final android.arch.persistence.room.EntityInsertionAdapter<DiceRoll> insertIgnoreRollAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter<DiceRoll> insertRollAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<DiceRoll> deleteRollAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<DiceRoll> updateRollAdapter;
+    public DiceRollDaoImpl(android.arch.persistence.room.RoomDatabase database) {
         this.database = database;
-        this.insertIgnoreRollAdapter = new android.arch.b.b.c_2<DiceRoll>(database) {
+        this.insertIgnoreRollAdapter = new android.arch.persistence.room.EntityInsertionAdapter<DiceRoll>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR IGNORE skips a row that breaks a table constraint without raising an error,
                 // and the other rows of the batch are still written.
                 return "INSERT OR IGNORE INTO `dices_roll`(`dice_roll_uuid`,`dice_roll_modifier`,`dice_roll_title`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f statement, DiceRoll entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, DiceRoll entity) {
                 // A null uuid or title is bound as SQL NULL through the one-argument call. The
                 // modifier has no null branch.
                 if (entity.getUuid() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
-                statement.a(2, entity.getModifier());
+                statement.bindLong(2, entity.getModifier());
                 if (entity.getTitle() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
             }
         };
-        this.insertRollAdapter = new android.arch.b.b.c_2<DiceRoll>(database) {
+        this.insertRollAdapter = new android.arch.persistence.room.EntityInsertionAdapter<DiceRoll>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT makes a conflicting row fail its statement with an error instead of
                 // being skipped.
                 return "INSERT OR ABORT INTO `dices_roll`(`dice_roll_uuid`,`dice_roll_modifier`,`dice_roll_title`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f statement, DiceRoll entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, DiceRoll entity) {
                 if (entity.getUuid() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
-                statement.a(2, entity.getModifier());
+                statement.bindLong(2, entity.getModifier());
                 if (entity.getTitle() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
             }
         };
-        this.deleteRollAdapter = new android.arch.b.b.b_2<DiceRoll>(database) {
+        this.deleteRollAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<DiceRoll>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `dices_roll` WHERE `dice_roll_uuid` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f statement, DiceRoll entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, DiceRoll entity) {
                 if (entity.getUuid() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
             }
         };
-        this.updateRollAdapter = new android.arch.b.b.b_2<DiceRoll>(database) {
+        this.updateRollAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<DiceRoll>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The uuid is bound twice. Position 1 rewrites the key with its own value, and
                 // position 4 selects the row to change.
                 return "UPDATE OR ABORT `dices_roll` SET `dice_roll_uuid` = ?,`dice_roll_modifier` = ?,`dice_roll_title` = ? WHERE `dice_roll_uuid` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f statement, DiceRoll entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, DiceRoll entity) {
                 if (entity.getUuid() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
-                statement.a(2, entity.getModifier());
+                statement.bindLong(2, entity.getModifier());
                 if (entity.getTitle() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
                 // With a null uuid the WHERE clause becomes dice_roll_uuid = NULL, which is never
                 // true in SQL, so no row changes and the count is 0.
                 if (entity.getUuid() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getUuid());
+                    statement.bindString(4, entity.getUuid());
                 }
             }
         };
@@ -121,37 +121,37 @@ public class DiceRollDaoImpl implements DiceRollDao {
     public void insertAll(List<DiceRoll> rows) {
         // The call after the adapter is reached only when every row went through without throwing.
         // The call in finally runs either way.
-        database.f();
+        database.beginTransaction();
         try {
-            insertIgnoreRollAdapter.a((Iterable<? extends DiceRoll>) rows);
-            database.h();
+            insertIgnoreRollAdapter.insert((Iterable<DiceRoll>) rows);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public int updateAll(List<DiceRoll> rows) {
         int total = 0;
-        database.f();
+        database.beginTransaction();
         try {
             // This is the sum of rows changed. A row whose uuid matches nothing adds 0.
-            total += updateRollAdapter.a(rows);
-            database.h();
+            total += updateRollAdapter.handleMultiple(rows);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
         return total;
     }
 
     @Override
     public LiveData<List<DiceRoll>> findDiceRollsLiveData() {
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT * FROM dices_roll", 0);
-        return new android.arch.lifecycle.b_2() {
-            private android.arch.b.b.d.b_2 _observer;
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM dices_roll", 0);
+        return new android.arch.lifecycle.ComputableLiveData() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<DiceRoll> c() {
+            protected List<DiceRoll> compute() {
                 return query();
             }
 
@@ -159,16 +159,16 @@ public class DiceRollDaoImpl implements DiceRollDao {
             // recomputations reuse it.
             protected List<DiceRoll> query() {
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d.b_2("dices_roll") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("dices_roll") {
                         @Override
-                        public void a(Set<String> tables) {
+                        public void onInvalidated(Set<String> tables) {
                             // recompute when the table changes
-                            b();
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("dice_roll_uuid");
                     final int _cursorIndexOfModifier = _cursor.getColumnIndexOrThrow("dice_roll_modifier");
@@ -194,8 +194,8 @@ public class DiceRollDaoImpl implements DiceRollDao {
             // rather than the finally block.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 }

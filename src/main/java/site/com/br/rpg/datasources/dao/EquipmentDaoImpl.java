@@ -20,15 +20,15 @@ import site.com.br.rpg.models.virtualobjects.AddEquipmentVO;
  * a schema change touches every one of them.
  */
 public class EquipmentDaoImpl implements EquipmentDao {
-  private final android.arch.b.b.f __db;
+  private final android.arch.persistence.room.RoomDatabase __db;
 
-  private final android.arch.b.b.c_2<Equipment> __insertIgnoreAdapterOfEquipment;
+  private final android.arch.persistence.room.EntityInsertionAdapter<Equipment> __insertIgnoreAdapterOfEquipment;
 
-  private final android.arch.b.b.c_2<Equipment> __insertAdapterOfEquipment;
+  private final android.arch.persistence.room.EntityInsertionAdapter<Equipment> __insertAdapterOfEquipment;
 
-  private final android.arch.b.b.b_2<Equipment> __deletionAdapterOfEquipment;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Equipment> __deletionAdapterOfEquipment;
 
-  private final android.arch.b.b.b_2<Equipment> __updateAdapterOfEquipment;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Equipment> __updateAdapterOfEquipment;
 
   private final EquipmentTypeConverters __equipmentTypeConverters = new EquipmentTypeConverters();
 
@@ -37,11 +37,11 @@ public class EquipmentDaoImpl implements EquipmentDao {
   /**
    * Only builds the four adapters around __db. No query or write runs here.
    */
-  public EquipmentDaoImpl(android.arch.b.b.f __db) {
+  public EquipmentDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertIgnoreAdapterOfEquipment = new android.arch.b.b.c_2<Equipment>(__db) {
+    this.__insertIgnoreAdapterOfEquipment = new android.arch.persistence.room.EntityInsertionAdapter<Equipment>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With OR IGNORE, a row that would break a uniqueness or other constraint is skipped
         // without an error, and the other rows in a batch are still written. insertAllGetIds uses
         // this adapter.
@@ -49,20 +49,20 @@ public class EquipmentDaoImpl implements EquipmentDao {
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Equipment value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Equipment value) {
         final String _tmp;
         _tmp = value.getUuid();
         if (_tmp == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = value.getLanguage();
         if (_tmp_1 == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp_1);
+          stmt.bindString(2, _tmp_1);
         }
         // Position 3 is the column `equipment_description_type` and is filled from getType().
         // getEquipmentType() goes through the converter into `equipment_type` at position 10
@@ -70,81 +70,81 @@ public class EquipmentDaoImpl implements EquipmentDao {
         final String _tmp_2;
         _tmp_2 = value.getType();
         if (_tmp_2 == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp_2);
+          stmt.bindString(3, _tmp_2);
         }
-        stmt.a(4, value.getCost());
+        stmt.bindLong(4, value.getCost());
         // Cost type, quantity type, equipment type and the three ability-type fields are stored as
         // converter outputs. They are read back with getInt and the matching from-converter, so
         // each to/from pair must round-trip.
-        stmt.a(5, __equipmentTypeConverters.toCostType(value.getCostType()));
-        stmt.a(6, value.getWeightMetric());
-        stmt.a(7, value.getWeightImperial());
-        stmt.a(8, value.getQuantity());
-        stmt.a(9, __equipmentTypeConverters.toQuantityType(value.getQuantityType()));
-        stmt.a(10, __equipmentTypeConverters.toEquipmentType(value.getEquipmentType()));
-        stmt.a(11, value.getArmorClassBase());
-        stmt.a(12, __abilityTypeConverters.toAbilityType(value.getArmorBonusType()));
-        stmt.a(13, value.getArmorBonusMax());
+        stmt.bindLong(5, __equipmentTypeConverters.toCostType(value.getCostType()));
+        stmt.bindDouble(6, value.getWeightMetric());
+        stmt.bindDouble(7, value.getWeightImperial());
+        stmt.bindLong(8, value.getQuantity());
+        stmt.bindLong(9, __equipmentTypeConverters.toQuantityType(value.getQuantityType()));
+        stmt.bindLong(10, __equipmentTypeConverters.toEquipmentType(value.getEquipmentType()));
+        stmt.bindLong(11, value.getArmorClassBase());
+        stmt.bindLong(12, __abilityTypeConverters.toAbilityType(value.getArmorBonusType()));
+        stmt.bindLong(13, value.getArmorBonusMax());
         final int _tmp_3;
         // Booleans are stored as 1 or 0. The live search filters on `equipment_ready = 1` and the
         // not-ready query filters on `equipment_ready = 0`, so these columns must keep exactly
         // those two values.
         _tmp_3 = value.getArmorStealthDisadvantage() ? 1 : 0;
-        stmt.a(14, _tmp_3);
-        stmt.a(15, value.getArmorStrengthMin());
-        stmt.a(16, value.getShieldBonus());
-        stmt.a(17, __abilityTypeConverters.toAbilityType(value.getShieldBonusType()));
-        stmt.a(18, __abilityTypeConverters.toAbilityType(value.getWeaponBonusType()));
-        stmt.a(19, value.getWeaponBonus());
-        stmt.a(20, value.getWeaponBonusDamage());
+        stmt.bindLong(14, _tmp_3);
+        stmt.bindLong(15, value.getArmorStrengthMin());
+        stmt.bindLong(16, value.getShieldBonus());
+        stmt.bindLong(17, __abilityTypeConverters.toAbilityType(value.getShieldBonusType()));
+        stmt.bindLong(18, __abilityTypeConverters.toAbilityType(value.getWeaponBonusType()));
+        stmt.bindLong(19, value.getWeaponBonus());
+        stmt.bindLong(20, value.getWeaponBonusDamage());
         final int _tmp_4;
         _tmp_4 = value.getCustomized() ? 1 : 0;
-        stmt.a(21, _tmp_4);
+        stmt.bindLong(21, _tmp_4);
         final String _tmp_5;
         _tmp_5 = value.getName();
         if (_tmp_5 == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, _tmp_5);
+          stmt.bindString(22, _tmp_5);
         }
         final String _tmp_6;
         _tmp_6 = value.getDescription();
         if (_tmp_6 == null) {
-          stmt.a(23);
+          stmt.bindNull(23);
         } else {
-          stmt.a(23, _tmp_6);
+          stmt.bindString(23, _tmp_6);
         }
         final String _tmp_7;
         _tmp_7 = value.getPropertiesMetric();
         if (_tmp_7 == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, _tmp_7);
+          stmt.bindString(24, _tmp_7);
         }
         final String _tmp_8;
         _tmp_8 = value.getPropertiesImperial();
         if (_tmp_8 == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, _tmp_8);
+          stmt.bindString(25, _tmp_8);
         }
         final String _tmp_9;
         _tmp_9 = value.getWeaponType();
         if (_tmp_9 == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, _tmp_9);
+          stmt.bindString(26, _tmp_9);
         }
         final int _tmp_10;
         _tmp_10 = value.getReady() ? 1 : 0;
-        stmt.a(27, _tmp_10);
+        stmt.bindLong(27, _tmp_10);
       }
     };
-    this.__insertAdapterOfEquipment = new android.arch.b.b.c_2<Equipment>(__db) {
+    this.__insertAdapterOfEquipment = new android.arch.persistence.room.EntityInsertionAdapter<Equipment>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Same columns and bindings as the ignoring adapter; only the conflict clause differs. OR
         // ABORT turns a constraint violation into an error for the statement instead of a skipped
         // row.
@@ -152,114 +152,114 @@ public class EquipmentDaoImpl implements EquipmentDao {
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Equipment value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Equipment value) {
         final String _tmp;
         _tmp = value.getUuid();
         if (_tmp == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = value.getLanguage();
         if (_tmp_1 == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp_1);
+          stmt.bindString(2, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = value.getType();
         if (_tmp_2 == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp_2);
+          stmt.bindString(3, _tmp_2);
         }
-        stmt.a(4, value.getCost());
-        stmt.a(5, __equipmentTypeConverters.toCostType(value.getCostType()));
-        stmt.a(6, value.getWeightMetric());
-        stmt.a(7, value.getWeightImperial());
-        stmt.a(8, value.getQuantity());
-        stmt.a(9, __equipmentTypeConverters.toQuantityType(value.getQuantityType()));
-        stmt.a(10, __equipmentTypeConverters.toEquipmentType(value.getEquipmentType()));
-        stmt.a(11, value.getArmorClassBase());
-        stmt.a(12, __abilityTypeConverters.toAbilityType(value.getArmorBonusType()));
-        stmt.a(13, value.getArmorBonusMax());
+        stmt.bindLong(4, value.getCost());
+        stmt.bindLong(5, __equipmentTypeConverters.toCostType(value.getCostType()));
+        stmt.bindDouble(6, value.getWeightMetric());
+        stmt.bindDouble(7, value.getWeightImperial());
+        stmt.bindLong(8, value.getQuantity());
+        stmt.bindLong(9, __equipmentTypeConverters.toQuantityType(value.getQuantityType()));
+        stmt.bindLong(10, __equipmentTypeConverters.toEquipmentType(value.getEquipmentType()));
+        stmt.bindLong(11, value.getArmorClassBase());
+        stmt.bindLong(12, __abilityTypeConverters.toAbilityType(value.getArmorBonusType()));
+        stmt.bindLong(13, value.getArmorBonusMax());
         final int _tmp_3;
         _tmp_3 = value.getArmorStealthDisadvantage() ? 1 : 0;
-        stmt.a(14, _tmp_3);
-        stmt.a(15, value.getArmorStrengthMin());
-        stmt.a(16, value.getShieldBonus());
-        stmt.a(17, __abilityTypeConverters.toAbilityType(value.getShieldBonusType()));
-        stmt.a(18, __abilityTypeConverters.toAbilityType(value.getWeaponBonusType()));
-        stmt.a(19, value.getWeaponBonus());
-        stmt.a(20, value.getWeaponBonusDamage());
+        stmt.bindLong(14, _tmp_3);
+        stmt.bindLong(15, value.getArmorStrengthMin());
+        stmt.bindLong(16, value.getShieldBonus());
+        stmt.bindLong(17, __abilityTypeConverters.toAbilityType(value.getShieldBonusType()));
+        stmt.bindLong(18, __abilityTypeConverters.toAbilityType(value.getWeaponBonusType()));
+        stmt.bindLong(19, value.getWeaponBonus());
+        stmt.bindLong(20, value.getWeaponBonusDamage());
         final int _tmp_4;
         _tmp_4 = value.getCustomized() ? 1 : 0;
-        stmt.a(21, _tmp_4);
+        stmt.bindLong(21, _tmp_4);
         final String _tmp_5;
         _tmp_5 = value.getName();
         if (_tmp_5 == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, _tmp_5);
+          stmt.bindString(22, _tmp_5);
         }
         final String _tmp_6;
         _tmp_6 = value.getDescription();
         if (_tmp_6 == null) {
-          stmt.a(23);
+          stmt.bindNull(23);
         } else {
-          stmt.a(23, _tmp_6);
+          stmt.bindString(23, _tmp_6);
         }
         final String _tmp_7;
         _tmp_7 = value.getPropertiesMetric();
         if (_tmp_7 == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, _tmp_7);
+          stmt.bindString(24, _tmp_7);
         }
         final String _tmp_8;
         _tmp_8 = value.getPropertiesImperial();
         if (_tmp_8 == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, _tmp_8);
+          stmt.bindString(25, _tmp_8);
         }
         final String _tmp_9;
         _tmp_9 = value.getWeaponType();
         if (_tmp_9 == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, _tmp_9);
+          stmt.bindString(26, _tmp_9);
         }
         final int _tmp_10;
         _tmp_10 = value.getReady() ? 1 : 0;
-        stmt.a(27, _tmp_10);
+        stmt.bindLong(27, _tmp_10);
       }
     };
-    this.__deletionAdapterOfEquipment = new android.arch.b.b.b_2<Equipment>(__db) {
+    this.__deletionAdapterOfEquipment = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Equipment>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Matches on uuid alone. Every other field of the passed object is ignored, so a stale
         // copy still deletes the current row.
         return "DELETE FROM `equipments` WHERE `equipment_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Equipment value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Equipment value) {
         final String _tmp;
         _tmp = value.getUuid();
         if (_tmp == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
       }
     };
     // Uses the same 27-position layout as the insert adapters, plus one trailing position for the
     // WHERE clause.
-    this.__updateAdapterOfEquipment = new android.arch.b.b.b_2<Equipment>(__db) {
+    this.__updateAdapterOfEquipment = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Equipment>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Twenty-eight placeholders: 27 for SET, in the same order as the INSERT column list, and
         // one more for the WHERE clause. The first SET value and the WHERE value both come from
         // getUuid(). So an update rewrites the row that already has this uuid and cannot move a
@@ -269,96 +269,96 @@ public class EquipmentDaoImpl implements EquipmentDao {
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Equipment value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Equipment value) {
         final String _tmp;
         _tmp = value.getUuid();
         if (_tmp == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = value.getLanguage();
         if (_tmp_1 == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp_1);
+          stmt.bindString(2, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = value.getType();
         if (_tmp_2 == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp_2);
+          stmt.bindString(3, _tmp_2);
         }
-        stmt.a(4, value.getCost());
-        stmt.a(5, __equipmentTypeConverters.toCostType(value.getCostType()));
-        stmt.a(6, value.getWeightMetric());
-        stmt.a(7, value.getWeightImperial());
-        stmt.a(8, value.getQuantity());
-        stmt.a(9, __equipmentTypeConverters.toQuantityType(value.getQuantityType()));
-        stmt.a(10, __equipmentTypeConverters.toEquipmentType(value.getEquipmentType()));
-        stmt.a(11, value.getArmorClassBase());
-        stmt.a(12, __abilityTypeConverters.toAbilityType(value.getArmorBonusType()));
-        stmt.a(13, value.getArmorBonusMax());
+        stmt.bindLong(4, value.getCost());
+        stmt.bindLong(5, __equipmentTypeConverters.toCostType(value.getCostType()));
+        stmt.bindDouble(6, value.getWeightMetric());
+        stmt.bindDouble(7, value.getWeightImperial());
+        stmt.bindLong(8, value.getQuantity());
+        stmt.bindLong(9, __equipmentTypeConverters.toQuantityType(value.getQuantityType()));
+        stmt.bindLong(10, __equipmentTypeConverters.toEquipmentType(value.getEquipmentType()));
+        stmt.bindLong(11, value.getArmorClassBase());
+        stmt.bindLong(12, __abilityTypeConverters.toAbilityType(value.getArmorBonusType()));
+        stmt.bindLong(13, value.getArmorBonusMax());
         final int _tmp_3;
         _tmp_3 = value.getArmorStealthDisadvantage() ? 1 : 0;
-        stmt.a(14, _tmp_3);
-        stmt.a(15, value.getArmorStrengthMin());
-        stmt.a(16, value.getShieldBonus());
-        stmt.a(17, __abilityTypeConverters.toAbilityType(value.getShieldBonusType()));
-        stmt.a(18, __abilityTypeConverters.toAbilityType(value.getWeaponBonusType()));
-        stmt.a(19, value.getWeaponBonus());
-        stmt.a(20, value.getWeaponBonusDamage());
+        stmt.bindLong(14, _tmp_3);
+        stmt.bindLong(15, value.getArmorStrengthMin());
+        stmt.bindLong(16, value.getShieldBonus());
+        stmt.bindLong(17, __abilityTypeConverters.toAbilityType(value.getShieldBonusType()));
+        stmt.bindLong(18, __abilityTypeConverters.toAbilityType(value.getWeaponBonusType()));
+        stmt.bindLong(19, value.getWeaponBonus());
+        stmt.bindLong(20, value.getWeaponBonusDamage());
         final int _tmp_4;
         _tmp_4 = value.getCustomized() ? 1 : 0;
-        stmt.a(21, _tmp_4);
+        stmt.bindLong(21, _tmp_4);
         final String _tmp_5;
         _tmp_5 = value.getName();
         if (_tmp_5 == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, _tmp_5);
+          stmt.bindString(22, _tmp_5);
         }
         final String _tmp_6;
         _tmp_6 = value.getDescription();
         if (_tmp_6 == null) {
-          stmt.a(23);
+          stmt.bindNull(23);
         } else {
-          stmt.a(23, _tmp_6);
+          stmt.bindString(23, _tmp_6);
         }
         final String _tmp_7;
         _tmp_7 = value.getPropertiesMetric();
         if (_tmp_7 == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, _tmp_7);
+          stmt.bindString(24, _tmp_7);
         }
         final String _tmp_8;
         _tmp_8 = value.getPropertiesImperial();
         if (_tmp_8 == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, _tmp_8);
+          stmt.bindString(25, _tmp_8);
         }
         final String _tmp_9;
         _tmp_9 = value.getWeaponType();
         if (_tmp_9 == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, _tmp_9);
+          stmt.bindString(26, _tmp_9);
         }
         final int _tmp_10;
         _tmp_10 = value.getReady() ? 1 : 0;
-        stmt.a(27, _tmp_10);
+        stmt.bindLong(27, _tmp_10);
         // Position 28 feeds the WHERE clause and reads getUuid() again, so it always equals
         // position 1.
         final String _tmp_11;
         _tmp_11 = value.getUuid();
         if (_tmp_11 == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, _tmp_11);
+          stmt.bindString(28, _tmp_11);
         }
       }
     };
@@ -373,13 +373,13 @@ public class EquipmentDaoImpl implements EquipmentDao {
     // h is reached only when the adapter call returns normally, while g in finally runs on every
     // path, including an exception. Keep the result captured before h, and keep g in the finally
     // block.
-    __db.f();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertIgnoreAdapterOfEquipment.a(equipments);
-      __db.h();
+      final List<Long> _result = __insertIgnoreAdapterOfEquipment.insertAndReturnIdsList(equipments);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -389,24 +389,24 @@ public class EquipmentDaoImpl implements EquipmentDao {
    */
   @Override
   public long insert(final Equipment equipment) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      final long _result = __insertAdapterOfEquipment.a(equipment);
-      __db.h();
+      final long _result = __insertAdapterOfEquipment.insertAndReturnId(equipment);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final Equipment equipment) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfEquipment.a(equipment);
-      __db.h();
+      __deletionAdapterOfEquipment.handle(equipment);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -417,13 +417,13 @@ public class EquipmentDaoImpl implements EquipmentDao {
   @Override
   public int update(final Equipment equipment) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfEquipment.a(equipment);
-      __db.h();
+      _total +=__updateAdapterOfEquipment.handle(equipment);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -434,13 +434,13 @@ public class EquipmentDaoImpl implements EquipmentDao {
   @Override
   public int updateAll(final List<Equipment> equipments) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfEquipment.a(equipments);
-      __db.h();
+      _total +=__updateAdapterOfEquipment.handleMultiple(equipments);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -453,14 +453,14 @@ public class EquipmentDaoImpl implements EquipmentDao {
     // Uses the same SQL as findEquipmentLiveData. The two methods must be kept in step if the
     // lookup changes.
     final String _sql = "SELECT * FROM equipments WHERE equipment_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException when a name is missing from the
       // result. A column renamed in the schema but not here fails at read time instead of giving
@@ -593,7 +593,7 @@ public class EquipmentDaoImpl implements EquipmentDao {
     } finally {
       // The cursor is closed on every path, including when a column lookup throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -609,71 +609,71 @@ public class EquipmentDaoImpl implements EquipmentDao {
     final String _sql = "SELECT e.* FROM equipments AS e WHERE e.equipment_language = ? AND e.equipment_type = ? AND (e.equipment_name like '%' || ? || '%' OR e.equipment_description like '%' || ? || '%' OR e.equipment_properties_metric like '%' || ? || '%' OR e.equipment_properties_imperial like '%' || ? || '%' OR e.weapon_type like '%' || ? || '%') AND equipment_ready = 1";
     // Seven placeholders: language, then equipment type, then searchText five times, once per
     // searched column.
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 7);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 7);
     int _argIndex = 1;
     if (language == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     _argIndex = 2;
     // The type is compared as the converter's stored value, the same value the adapters write to
     // `equipment_type`.
-    _statement.a(_argIndex, __equipmentTypeConverters.toEquipmentType(equipmentType));
+    _statement.bindLong(_argIndex, __equipmentTypeConverters.toEquipmentType(equipmentType));
     // Positions 3 to 7 all take the same searchText. Adding a searched column means raising the
     // count passed to the statement above and adding one more binding here.
     _argIndex = 3;
     if (searchText == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, searchText);
+      _statement.bindString(_argIndex, searchText);
     }
     _argIndex = 4;
     if (searchText == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, searchText);
+      _statement.bindString(_argIndex, searchText);
     }
     _argIndex = 5;
     if (searchText == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, searchText);
+      _statement.bindString(_argIndex, searchText);
     }
     _argIndex = 6;
     if (searchText == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, searchText);
+      _statement.bindString(_argIndex, searchText);
     }
     _argIndex = 7;
     if (searchText == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, searchText);
+      _statement.bindString(_argIndex, searchText);
     }
     // The arguments are bound once, here. Every run of c reuses this statement with these same
     // values, so a different search needs a new call.
-    return new android.arch.lifecycle.b_2<List<AddEquipmentVO>>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<List<AddEquipmentVO>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<AddEquipmentVO> c() {
-        // The null check makes sure the observer is created and handed to __db.i() only once per
+      protected List<AddEquipmentVO> compute() {
+        // The null check makes sure the observer is created and handed to __db.getInvalidationTracker() only once per
         // returned object, on the first run of c; later runs only query. The observer names only
         // the "equipments" table.
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("equipments") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("equipments") {
             @Override
-            public void a(final Set<String> tables) {
-              b();
+            public void onInvalidated(final Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // The cursor is closed in finally on every run, but the statement is not, because later
         // runs of c reuse it. Its b call is left to finalize.
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("equipment_uuid");
           final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("equipment_language");
@@ -818,9 +818,9 @@ public class EquipmentDaoImpl implements EquipmentDao {
       // every run.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   /**
@@ -830,30 +830,30 @@ public class EquipmentDaoImpl implements EquipmentDao {
   @Override
   public LiveData<Equipment> findEquipmentLiveData(final String uuid) {
     final String _sql = "SELECT * FROM equipments WHERE equipment_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    return new android.arch.lifecycle.b_2<Equipment>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<Equipment>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Equipment c() {
+      protected Equipment compute() {
         // Same once-only observer setup as in findEquipmentVOsLiveData.
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("equipments") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("equipments") {
             @Override
-            public void a(final Set<String> tables) {
-              b();
+            public void onInvalidated(final Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // The cursor is closed each run; the statement is kept for later runs.
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("equipment_uuid");
           final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("equipment_language");
@@ -984,9 +984,9 @@ public class EquipmentDaoImpl implements EquipmentDao {
       // Deferred to finalize because c reuses the statement.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   /**
@@ -997,29 +997,29 @@ public class EquipmentDaoImpl implements EquipmentDao {
   @Override
   public LiveData<String> findEquipmentNameLiveData(final String uuid) {
     final String _sql = "SELECT equipment_name FROM equipments WHERE equipment_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    return new android.arch.lifecycle.b_2<String>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<String>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected String c() {
+      protected String compute() {
         // Same once-only observer setup as in findEquipmentVOsLiveData.
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("equipments") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("equipments") {
             @Override
-            public void a(final Set<String> tables) {
-              b();
+            public void onInvalidated(final Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {
@@ -1035,9 +1035,9 @@ public class EquipmentDaoImpl implements EquipmentDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   // Emits the uuid of the first equipment that is not ready yet, or null
@@ -1048,23 +1048,23 @@ public class EquipmentDaoImpl implements EquipmentDao {
     // returned.
     final String _sql = "SELECT equipment_uuid FROM equipments WHERE equipment_ready = 0";
     // Zero placeholders, so nothing is bound to this statement.
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-    return new android.arch.lifecycle.b_2<String>() {
-      private android.arch.b.b.d.b_2 _observer;
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData<String>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected String c() {
+      protected String compute() {
         // Same once-only observer setup as in findEquipmentVOsLiveData.
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("equipments") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("equipments") {
             @Override
-            public void a(final Set<String> tables) {
-              b();
+            public void onInvalidated(final Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {
@@ -1081,8 +1081,8 @@ public class EquipmentDaoImpl implements EquipmentDao {
       // Deferred to finalize because c reuses the statement.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

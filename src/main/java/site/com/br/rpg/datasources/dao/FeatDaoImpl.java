@@ -14,135 +14,135 @@ import site.com.br.rpg.models.Feat;
  * binds in the order of its own column list.
  */
 public class FeatDaoImpl implements FeatDao {
-    private final android.arch.b.b.f database;
-    private final android.arch.b.b.c_2<Feat> insertIgnoreFeatAdapter;
-    private final android.arch.b.b.c_2<Feat> insertFeatAdapter;
-    private final android.arch.b.b.b_2<Feat> deleteFeatAdapter;
-    private final android.arch.b.b.b_2<Feat> updateFeatAdapter;
-    public FeatDaoImpl(android.arch.b.b.f database) {
+    private final android.arch.persistence.room.RoomDatabase database;
+    private final android.arch.persistence.room.EntityInsertionAdapter<Feat> insertIgnoreFeatAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter<Feat> insertFeatAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Feat> deleteFeatAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Feat> updateFeatAdapter;
+    public FeatDaoImpl(android.arch.persistence.room.RoomDatabase database) {
         this.database = database;
-        this.insertIgnoreFeatAdapter = new android.arch.b.b.c_2<Feat>(database) {
+        this.insertIgnoreFeatAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Feat>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR IGNORE drops a feat that breaks a table constraint without an error, and the
                 // rest of the list is still written.
                 return "INSERT OR IGNORE INTO `feats`(`feat_uuid`,`feat_language`,`feat_customized`,`feat_description`,`feat_name`,`feat_ready`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f statement, Feat entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, Feat entity) {
                 if (entity.getUuid() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
                 if (entity.getLanguage() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.getLanguage());
+                    statement.bindString(2, entity.getLanguage());
                 }
                 // true is stored as 1 and false as 0. Readers treat any nonzero value as true.
-                statement.a(3, entity.getCustomized() ? 1 : 0);
+                statement.bindLong(3, entity.getCustomized() ? 1 : 0);
                 if (entity.getDescription() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getDescription());
+                    statement.bindString(4, entity.getDescription());
                 }
                 if (entity.getName() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.getName());
+                    statement.bindString(5, entity.getName());
                 }
-                statement.a(6, entity.getReady() ? 1 : 0);
+                statement.bindLong(6, entity.getReady() ? 1 : 0);
             }
         };
-        this.insertFeatAdapter = new android.arch.b.b.c_2<Feat>(database) {
+        this.insertFeatAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Feat>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT makes a conflicting feat fail with an error, which then propagates out
                 // of insert.
                 return "INSERT OR ABORT INTO `feats`(`feat_uuid`,`feat_language`,`feat_customized`,`feat_description`,`feat_name`,`feat_ready`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f statement, Feat entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, Feat entity) {
                 if (entity.getUuid() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
                 if (entity.getLanguage() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.getLanguage());
+                    statement.bindString(2, entity.getLanguage());
                 }
-                statement.a(3, entity.getCustomized() ? 1 : 0);
+                statement.bindLong(3, entity.getCustomized() ? 1 : 0);
                 if (entity.getDescription() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getDescription());
+                    statement.bindString(4, entity.getDescription());
                 }
                 if (entity.getName() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.getName());
+                    statement.bindString(5, entity.getName());
                 }
-                statement.a(6, entity.getReady() ? 1 : 0);
+                statement.bindLong(6, entity.getReady() ? 1 : 0);
             }
         };
-        this.deleteFeatAdapter = new android.arch.b.b.b_2<Feat>(database) {
+        this.deleteFeatAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Feat>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `feats` WHERE `feat_uuid` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f statement, Feat entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, Feat entity) {
                 if (entity.getUuid() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
             }
         };
-        this.updateFeatAdapter = new android.arch.b.b.b_2<Feat>(database) {
+        this.updateFeatAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Feat>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Seven placeholders. The uuid goes at 1 to rewrite the key with its own value and
                 // at 7 to pick the row.
                 return "UPDATE OR ABORT `feats` SET `feat_uuid` = ?,`feat_language` = ?,`feat_customized` = ?,`feat_description` = ?,`feat_name` = ?,`feat_ready` = ? WHERE `feat_uuid` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f statement, Feat entity) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, Feat entity) {
                 if (entity.getUuid() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
                 if (entity.getLanguage() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.getLanguage());
+                    statement.bindString(2, entity.getLanguage());
                 }
-                statement.a(3, entity.getCustomized() ? 1 : 0);
+                statement.bindLong(3, entity.getCustomized() ? 1 : 0);
                 if (entity.getDescription() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.getDescription());
+                    statement.bindString(4, entity.getDescription());
                 }
                 if (entity.getName() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.getName());
+                    statement.bindString(5, entity.getName());
                 }
-                statement.a(6, entity.getReady() ? 1 : 0);
+                statement.bindLong(6, entity.getReady() ? 1 : 0);
                 // A null uuid makes the WHERE clause feat_uuid = NULL, which never matches, so
                 // nothing changes and update returns 0.
                 if (entity.getUuid() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, entity.getUuid());
+                    statement.bindString(7, entity.getUuid());
                 }
             }
         };
@@ -150,12 +150,12 @@ public class FeatDaoImpl implements FeatDao {
 
     @Override
     public void insertAll(List<Feat> feats) {
-        database.f();
+        database.beginTransaction();
         try {
-            insertIgnoreFeatAdapter.a((Iterable<? extends Feat>) feats);
-            database.h();
+            insertIgnoreFeatAdapter.insert((Iterable<Feat>) feats);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -164,24 +164,24 @@ public class FeatDaoImpl implements FeatDao {
         // Assigned inside try. If the adapter throws, the finally call still runs and the
         // exception leaves the method, so nothing is returned.
         long insertionId;
-        database.f();
+        database.beginTransaction();
         try {
-            insertionId = insertFeatAdapter.a(feat);
-            database.h();
+            insertionId = insertFeatAdapter.insertAndReturnId(feat);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
         return insertionId;
     }
 
     @Override
     public void delete(Feat feat) {
-        database.f();
+        database.beginTransaction();
         try {
-            deleteFeatAdapter.a(feat);
-            database.h();
+            deleteFeatAdapter.handle(feat);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -191,12 +191,12 @@ public class FeatDaoImpl implements FeatDao {
     @Override
     public int update(Feat feat) {
         int total = 0;
-        database.f();
+        database.beginTransaction();
         try {
-            total += updateFeatAdapter.a(feat);
-            database.h();
+            total += updateFeatAdapter.handle(feat);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
         return total;
     }
@@ -204,12 +204,12 @@ public class FeatDaoImpl implements FeatDao {
     @Override
     public int updateAll(List<Feat> feats) {
         int total = 0;
-        database.f();
+        database.beginTransaction();
         try {
-            total += updateFeatAdapter.a(feats);
-            database.h();
+            total += updateFeatAdapter.handleMultiple(feats);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
         return total;
     }
@@ -217,15 +217,15 @@ public class FeatDaoImpl implements FeatDao {
     @Override
     public Feat findFeat(String uuid) {
         final String _sql = "SELECT * FROM feats WHERE feat_uuid = ?";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null uuid is bound as NULL, which never matches, so findFeat returns null.
         if (uuid == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             // Each lookup throws IllegalArgumentException if the column is absent from the result,
             // so renaming a column in the table breaks this mapping.
@@ -259,7 +259,7 @@ public class FeatDaoImpl implements FeatDao {
         } finally {
             // The cursor is closed before the statement call. Both run even when mapping throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -268,34 +268,34 @@ public class FeatDaoImpl implements FeatDao {
         final String _sql = "SELECT * FROM feats WHERE feat_uuid = ?";
         // The statement is built and bound once, outside the LiveData, so every recomputation
         // reruns the query with this same uuid.
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
-        return new android.arch.lifecycle.b_2() {
-            private android.arch.b.b.d.b_2 _observer;
+        return new android.arch.lifecycle.ComputableLiveData() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected Feat c() {
+            protected Feat compute() {
                 return query();
             }
 
             protected Feat query() {
                 // Registration happens once per LiveData, on its first computation.
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d.b_2("feats") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("feats") {
                         @Override
-                        public void a(Set<String> tables) {
+                        public void onInvalidated(Set<String> tables) {
                             // recompute when the table changes
-                            b();
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("feat_uuid");
                     final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("feat_language");
@@ -327,9 +327,9 @@ public class FeatDaoImpl implements FeatDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
@@ -338,49 +338,49 @@ public class FeatDaoImpl implements FeatDao {
         // "%fire%" and matches "Wildfire". SQLite LIKE ignores ASCII case by default, so "FIRE"
         // matches as well, and any % or _ typed into query acts as a wildcard.
         final String _sql = "SELECT * FROM feats WHERE feat_language = ? AND (feat_name LIKE '%' || ? || '%' OR feat_description LIKE '%' || ? || '%')";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 3);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // A null language makes feat_language = NULL, which never matches. A null query turns the
         // concatenated pattern into NULL, so LIKE matches nothing and the list is empty.
         if (language == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, language);
+            _statement.bindString(_argIndex, language);
         }
         // The query text occurs twice in the SQL, so it is bound at both position 2 and position
         // 3. Language takes position 1.
         _argIndex = 2;
         if (query == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 3;
         if (query == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
-        return new android.arch.lifecycle.b_2() {
-            private android.arch.b.b.d.b_2 _observer;
+        return new android.arch.lifecycle.ComputableLiveData() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<Feat> c() {
+            protected List<Feat> compute() {
                 return query();
             }
 
             protected List<Feat> query() {
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d.b_2("feats") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("feats") {
                         @Override
-                        public void a(Set<String> tables) {
+                        public void onInvalidated(Set<String> tables) {
                             // recompute when the table changes
-                            b();
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("feat_uuid");
                     final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("feat_language");
@@ -415,41 +415,41 @@ public class FeatDaoImpl implements FeatDao {
             // deferred to finalize.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public LiveData<Feat> findFeatByNameLiveData(String name) {
         final String _sql = "SELECT * FROM feats WHERE feat_uuid = ?";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        return new android.arch.lifecycle.b_2() {
-            private android.arch.b.b.d.b_2 _observer;
+        return new android.arch.lifecycle.ComputableLiveData() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected Feat c() {
+            protected Feat compute() {
                 return query();
             }
 
             protected Feat query() {
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d.b_2("feats") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("feats") {
                         @Override
-                        public void a(Set<String> tables) {
+                        public void onInvalidated(Set<String> tables) {
                             // recompute when the table changes
-                            b();
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("feat_uuid");
                     final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("feat_language");
@@ -481,41 +481,41 @@ public class FeatDaoImpl implements FeatDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public LiveData<String> findFeatNameLiveData(String uuid) {
         final String _sql = "SELECT feat_name FROM feats WHERE feat_uuid = ?";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
-        return new android.arch.lifecycle.b_2() {
-            private android.arch.b.b.d.b_2 _observer;
+        return new android.arch.lifecycle.ComputableLiveData() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected String c() {
+            protected String compute() {
                 return query();
             }
 
             protected String query() {
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d.b_2("feats") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("feats") {
                         @Override
-                        public void a(Set<String> tables) {
+                        public void onInvalidated(Set<String> tables) {
                             // recompute when the table changes
-                            b();
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final String _result;
                     if(_cursor.moveToFirst()) {
@@ -533,35 +533,35 @@ public class FeatDaoImpl implements FeatDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public LiveData<String> findAllFeatNamesLiveData() {
         final String _sql = "SELECT feat_uuid FROM feats WHERE feat_ready = 0";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-        return new android.arch.lifecycle.b_2() {
-            private android.arch.b.b.d.b_2 _observer;
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return new android.arch.lifecycle.ComputableLiveData() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected String c() {
+            protected String compute() {
                 return query();
             }
 
             protected String query() {
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d.b_2("feats") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("feats") {
                         @Override
-                        public void a(Set<String> tables) {
+                        public void onInvalidated(Set<String> tables) {
                             // recompute when the table changes
-                            b();
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final String _result;
                     // Only the first returned row is read. When no row has feat_ready = 0, the
@@ -579,8 +579,8 @@ public class FeatDaoImpl implements FeatDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 }

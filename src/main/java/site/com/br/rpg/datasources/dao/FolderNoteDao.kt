@@ -19,7 +19,7 @@ interface FolderNoteDao {
     fun findFolderNotesLiveData(): LiveData<List<FolderNote>>
 
     @Query("SELECT * FROM FolderNote WHERE id = :id")
-    fun findFolderNote(id: String): FolderNote
+    fun findFolderNoteById(id: String): FolderNote
 
     @Query("SELECT * FROM FolderNote WHERE id = :id")
     fun findFolderNoteLiveData(id: String): LiveData<FolderNote>
@@ -28,7 +28,7 @@ interface FolderNoteDao {
      * No ORDER BY, so which folder comes back is not fixed.
      */
     @Query("SELECT * FROM FolderNote LIMIT 1")
-    fun findFirstFolderNote(): FolderNote
+    fun findFolderNote(): FolderNote
 
     /**
      * COUNT(*) always yields one row, which is 0 for an empty table.

@@ -14,112 +14,112 @@ import site.com.br.rpg.models.FolderNote;
  * schema change must touch each mapper and each binding below.
  */
 public class FolderNoteDaoImpl implements FolderNoteDao {
-    private final android.arch.b.b.f db;
-    private final android.arch.b.b.c_2 insertIgnoreAdapter;
-    private final android.arch.b.b.c_2 insertAbortAdapter;
-    private final android.arch.b.b.b_2 deleteAdapter;
-    private final android.arch.b.b.b_2 updateAdapter;
+    private final android.arch.persistence.room.RoomDatabase db;
+    private final android.arch.persistence.room.EntityInsertionAdapter insertIgnoreAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter insertAbortAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public FolderNoteDaoImpl(android.arch.b.b.f database) {
+    public FolderNoteDaoImpl(android.arch.persistence.room.RoomDatabase database) {
         db = database;
 
-        insertIgnoreAdapter = new android.arch.b.b.c_2<FolderNote>(database) {
+        insertIgnoreAdapter = new android.arch.persistence.room.EntityInsertionAdapter<FolderNote>(database) {
             @Override
-            public void a(android.arch.b.a.f stmt, FolderNote value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, FolderNote value) {
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
 
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 // Bind positions 1 to 4 must follow the column order in the SQL string returned
                 // below; reordering one without the other writes values into the wrong columns.
-                stmt.a(3, value.getSequenceOrder());
-                stmt.a(4, value.getNoteSequenceOrder());
+                stmt.bindLong(3, value.getSequenceOrder());
+                stmt.bindLong(4, value.getNoteSequenceOrder());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `folders_notes`(`folder_note_uuid`,`folder_note_name`,`folder_note_sequence_order`,`folder_note_note_sequence_order`) VALUES (?,?,?,?)";
             }
         };
 
         // The plain insert path uses OR ABORT, so a constraint violation fails the statement
         // instead of being silently skipped.
-        insertAbortAdapter = new android.arch.b.b.c_2<FolderNote>(database) {
+        insertAbortAdapter = new android.arch.persistence.room.EntityInsertionAdapter<FolderNote>(database) {
             @Override
-            public void a(android.arch.b.a.f stmt, FolderNote value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, FolderNote value) {
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
 
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
-                stmt.a(3, value.getSequenceOrder());
-                stmt.a(4, value.getNoteSequenceOrder());
+                stmt.bindLong(3, value.getSequenceOrder());
+                stmt.bindLong(4, value.getNoteSequenceOrder());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `folders_notes`(`folder_note_uuid`,`folder_note_name`,`folder_note_sequence_order`,`folder_note_note_sequence_order`) VALUES (?,?,?,?)";
             }
         };
 
-        deleteAdapter = new android.arch.b.b.b_2<FolderNote>(database) {
+        deleteAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<FolderNote>(database) {
             @Override
-            public void a(android.arch.b.a.f stmt, FolderNote value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, FolderNote value) {
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `folders_notes` WHERE `folder_note_uuid` = ?";
             }
         };
 
-        updateAdapter = new android.arch.b.b.b_2<FolderNote>(database) {
+        updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<FolderNote>(database) {
             @Override
-            public void a(android.arch.b.a.f stmt, FolderNote value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, FolderNote value) {
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
 
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
-                stmt.a(3, value.getSequenceOrder());
-                stmt.a(4, value.getNoteSequenceOrder());
+                stmt.bindLong(3, value.getSequenceOrder());
+                stmt.bindLong(4, value.getNoteSequenceOrder());
 
                 // The uuid is bound twice, at 1 for SET and at 5 for WHERE, from the same getter,
                 // so an update can never change a row's key; to rename a key you must delete and
                 // re-insert.
                 if (value.getUuid() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getUuid());
+                    stmt.bindString(5, value.getUuid());
                 }
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // Every column is rewritten, so a FolderNote with unset fields overwrites stored
                 // values rather than leaving them alone.
                 return "UPDATE OR ABORT `folders_notes` SET `folder_note_uuid` = ?,`folder_note_name` = ?,`folder_note_sequence_order` = ?,`folder_note_note_sequence_order` = ? WHERE `folder_note_uuid` = ?";
@@ -129,41 +129,41 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
 
     @Override
     public long insert(FolderNote folderNote) {
-        // h() is reached only when the adapter call returns normally, while g() in the finally
+        // setTransactionSuccessful() is reached only when the adapter call returns normally, while endTransaction() in the finally
         // block runs on every path, including exceptions.
-        db.f();
+        db.beginTransaction();
         try {
-            long _result = insertAbortAdapter.a(folderNote);
-            db.h();
+            long _result = insertAbortAdapter.insertAndReturnId(folderNote);
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 
     @Override
     public void delete(FolderNote folderNote) {
-        db.f();
+        db.beginTransaction();
         try {
-            deleteAdapter.a(folderNote);
-            db.h();
+            deleteAdapter.handle(folderNote);
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 
     @Override
     public int update(FolderNote folderNote) {
-        db.f();
+        db.beginTransaction();
         try {
             int _total = 0;
             // The total starts at 0 and gets one addition, so the method returns exactly what the
             // adapter call yields.
-            _total += updateAdapter.a(folderNote);
-            db.h();
+            _total += updateAdapter.handle(folderNote);
+            db.setTransactionSuccessful();
             return _total;
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 
@@ -173,13 +173,13 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
     @Override
     public FolderNote findFolderNoteById(String key) {
         final String _sql = "SELECT * FROM folders_notes WHERE folder_note_uuid = ?";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (key == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, key);
+            _statement.bindString(1, key);
         }
-        final Cursor _cursor = db.a(_statement);
+        final Cursor _cursor = db.query(_statement);
         try {
             // Columns are looked up by name because of SELECT *, so column order does not matter;
             // a missing column throws IllegalArgumentException.
@@ -207,10 +207,10 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
             }
             return _result;
         } finally {
-            // The cursor is closed before the statement goes to b(), and both happen even if
+            // The cursor is closed before the statement goes to release(), and both happen even if
             // mapping throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -221,8 +221,8 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
     @Override
     public FolderNote findFolderNote() {
         final String _sql = "SELECT * FROM folders_notes ORDER BY folder_note_sequence_order DESC LIMIT 1";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-        final Cursor _cursor = db.a(_statement);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = db.query(_statement);
         try {
             final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("folder_note_uuid");
             final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("folder_note_name");
@@ -249,39 +249,39 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public LiveData<FolderNote> findFolderNoteLiveData(String key) {
         final String _sql = "SELECT * FROM folders_notes WHERE folder_note_uuid = ?";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (key == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, key);
+            _statement.bindString(1, key);
         }
-        // The statement is built once, outside c(), and not passed to b() after each query,
+        // The statement is built once, outside compute(), and not passed to release() after each query,
         // because every recomputation reruns the same statement.
-        return new android.arch.lifecycle.b_2() {
-            private android.arch.b.b.d.b_2 _observer;
+        return new android.arch.lifecycle.ComputableLiveData() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected FolderNote c() {
+            protected FolderNote compute() {
                 // The null check keeps the table observer from being registered again on later
                 // recomputations.
                 if (_observer == null) {
                     // Recompute whenever the folders_notes table changes
-                    _observer = new android.arch.b.b.d.b_2("folders_notes") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("folders_notes") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    db.i().b(_observer);
+                    db.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = db.a(_statement);
+                final Cursor _cursor = db.query(_statement);
                 try {
                     final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("folder_note_uuid");
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("folder_note_name");
@@ -311,13 +311,13 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
                 }
             }
 
-            // Only here does the shared statement reach b(), once this LiveData object is
+            // Only here does the shared statement reach release(), once this LiveData object is
             // finalized.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     /**
@@ -327,23 +327,23 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
     @Override
     public LiveData<List<FolderNote>> findFolderNotesLiveData() {
         final String _sql = "SELECT * FROM folders_notes ORDER BY folder_note_sequence_order";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-        return new android.arch.lifecycle.b_2() {
-            private android.arch.b.b.d.b_2 _observer;
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return new android.arch.lifecycle.ComputableLiveData() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<FolderNote> c() {
+            protected List<FolderNote> compute() {
                 if (_observer == null) {
                     // Recompute whenever the folders_notes table changes
-                    _observer = new android.arch.b.b.d.b_2("folders_notes") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("folders_notes") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    db.i().b(_observer);
+                    db.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = db.a(_statement);
+                final Cursor _cursor = db.query(_statement);
                 try {
                     final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("folder_note_uuid");
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("folder_note_name");
@@ -377,9 +377,9 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     /**
@@ -389,8 +389,8 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
     @Override
     public Integer countFolderNotes() {
         final String _sql = "SELECT folder_note_sequence_order FROM folders_notes ORDER BY folder_note_sequence_order DESC LIMIT 1";
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-        final Cursor _cursor = db.a(_statement);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = db.query(_statement);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -409,7 +409,7 @@ public class FolderNoteDaoImpl implements FolderNoteDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -20,7 +20,7 @@ interface NoteDao {
      * The type defaults to DICE, so callers normally pass only the folder id.
      */
     @Query("SELECT * FROM Note WHERE folderId = :id AND noteType = :type")
-    fun findDicesNotesLiveData(id: Int, type: NoteType = NoteType.DICE): LiveData<List<Note>>
+    fun findNotesByTypeLiveData(id: Int, type: NoteType = NoteType.DICE): LiveData<List<Note>>
 
     @Query("SELECT * FROM Note WHERE id = :id")
     fun findNote(id: String): Note
@@ -29,7 +29,7 @@ interface NoteDao {
      * Counts notes of the given type across every folder. Deleting such a note lowers the result.
      */
     @Query("SELECT COUNT(*) FROM Note WHERE noteType = :type")
-    fun findLastDiceSequence(type: NoteType = NoteType.DICE): Int
+    fun countNotesByType(type: NoteType = NoteType.DICE): Int
 
     @Insert(onConflict = OnConflictStrategy.FAIL)
     fun insert(

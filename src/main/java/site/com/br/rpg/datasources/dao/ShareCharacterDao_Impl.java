@@ -12,33 +12,33 @@ import site.com.br.rpg.models.ShareCharacter;
 /**
  * Implements ShareCharacterDao against the share_characteres table. Four statement adapters are
  * built once in the constructor, and each finder runs its own SELECT. Every write runs its adapter
- * after database.f(), calls database.h() only if the adapter returns normally, and always ends
- * with database.g().
+ * after database.beginTransaction(), calls database.setTransactionSuccessful() only if the adapter returns normally, and always ends
+ * with database.endTransaction().
  */
 @SuppressWarnings("unchecked")
 public class ShareCharacterDao_Impl implements ShareCharacterDao {
     /**
      * This one database is shared by every adapter and every query in the class.
      */
-    private final android.arch.b.b.f database;
+    private final android.arch.persistence.room.RoomDatabase database;
 
-    private final android.arch.b.b.c_2 insertAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter insertAdapter;
 
-    private final android.arch.b.b.c_2 insertOrAbortAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter insertOrAbortAdapter;
 
-    private final android.arch.b.b.b_2 deleteAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    private final android.arch.b.b.b_2 updateAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
     /**
      * Each adapter fixes its SQL text once here and is reused on every call, so a column change
      * has to be made in all three binders and in all four row readers.
      */
-    public ShareCharacterDao_Impl(android.arch.b.b.f database) {
+    public ShareCharacterDao_Impl(android.arch.persistence.room.RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new android.arch.b.b.c_2<ShareCharacter>(database) {
+        this.insertAdapter = new android.arch.persistence.room.EntityInsertionAdapter<ShareCharacter>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR IGNORE skips any row that clashes with an existing key or unique
                 // constraint, without raising an error. A duplicate therefore never stops the rest
                 // of an insertAll batch.
@@ -46,223 +46,223 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, ShareCharacter value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ShareCharacter value) {
                 // Placeholders are positional: index n binds the n-th column in the INSERT list.
                 // Reordering or adding a column means renumbering every bind below, and the
                 // placeholder count of 13 must match.
                 if (value.getShareCharacterUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getShareCharacterUuid());
+                    stmt.bindString(1, value.getShareCharacterUuid());
                 }
                 if (value.getCharacterUuid() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getCharacterUuid());
+                    stmt.bindString(2, value.getCharacterUuid());
                 }
                 if (value.getCharacterName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getCharacterName());
+                    stmt.bindString(3, value.getCharacterName());
                 }
                 if (value.getCharacterRace() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getCharacterRace());
+                    stmt.bindString(4, value.getCharacterRace());
                 }
                 if (value.getCharacterClassLevel() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getCharacterClassLevel());
+                    stmt.bindString(5, value.getCharacterClassLevel());
                 }
                 if (value.getCharacterPhoto() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getCharacterPhoto());
+                    stmt.bindString(6, value.getCharacterPhoto());
                 }
                 // Shared id, user id and request status are bound with no null check. All three
                 // are read back with getInt and carried as ints.
-                stmt.a(7, value.getSharedId());
+                stmt.bindLong(7, value.getSharedId());
                 if (value.getSharedName() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getSharedName());
+                    stmt.bindString(8, value.getSharedName());
                 }
                 if (value.getSharedPhoto() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getSharedPhoto());
+                    stmt.bindString(9, value.getSharedPhoto());
                 }
-                stmt.a(10, value.getUserId());
+                stmt.bindLong(10, value.getUserId());
                 if (value.getUserName() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getUserName());
+                    stmt.bindString(11, value.getUserName());
                 }
                 if (value.getUserPhoto() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getUserPhoto());
+                    stmt.bindString(12, value.getUserPhoto());
                 }
-                stmt.a(13, value.getRequestStatus());
+                stmt.bindLong(13, value.getRequestStatus());
             }
         };
-        this.insertOrAbortAdapter = new android.arch.b.b.c_2<ShareCharacter>(database) {
+        this.insertOrAbortAdapter = new android.arch.persistence.room.EntityInsertionAdapter<ShareCharacter>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Unlike the batch insert, a clashing row makes this statement fail with an error,
                 // and that error reaches the caller of insert.
                 return "INSERT OR ABORT INTO `share_characteres`(`share_character_uuid`,`share_character_character_uuid`,`share_character_character_name`,`share_character_character_race`,`share_character_character_class_level`,`share_character_character_photo`,`share_character_shared_id`,`share_character_shared_name`,`share_character_shared_photo`,`share_character_user_id`,`share_character_user_name`,`share_character_user_photo`,`share_character_request_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, ShareCharacter value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ShareCharacter value) {
                 if (value.getShareCharacterUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getShareCharacterUuid());
+                    stmt.bindString(1, value.getShareCharacterUuid());
                 }
                 if (value.getCharacterUuid() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getCharacterUuid());
+                    stmt.bindString(2, value.getCharacterUuid());
                 }
                 if (value.getCharacterName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getCharacterName());
+                    stmt.bindString(3, value.getCharacterName());
                 }
                 if (value.getCharacterRace() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getCharacterRace());
+                    stmt.bindString(4, value.getCharacterRace());
                 }
                 if (value.getCharacterClassLevel() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getCharacterClassLevel());
+                    stmt.bindString(5, value.getCharacterClassLevel());
                 }
                 if (value.getCharacterPhoto() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getCharacterPhoto());
+                    stmt.bindString(6, value.getCharacterPhoto());
                 }
-                stmt.a(7, value.getSharedId());
+                stmt.bindLong(7, value.getSharedId());
                 if (value.getSharedName() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getSharedName());
+                    stmt.bindString(8, value.getSharedName());
                 }
                 if (value.getSharedPhoto() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getSharedPhoto());
+                    stmt.bindString(9, value.getSharedPhoto());
                 }
-                stmt.a(10, value.getUserId());
+                stmt.bindLong(10, value.getUserId());
                 if (value.getUserName() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getUserName());
+                    stmt.bindString(11, value.getUserName());
                 }
                 if (value.getUserPhoto() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getUserPhoto());
+                    stmt.bindString(12, value.getUserPhoto());
                 }
-                stmt.a(13, value.getRequestStatus());
+                stmt.bindLong(13, value.getRequestStatus());
             }
         };
         // Only share_character_uuid is used to pick the row; the other fields of the passed object
         // play no part.
-        this.deleteAdapter = new android.arch.b.b.b_2<ShareCharacter>(database) {
+        this.deleteAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ShareCharacter>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `share_characteres` WHERE `share_character_uuid` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, ShareCharacter value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ShareCharacter value) {
                 // A null uuid binds NULL, the WHERE test then matches no row, and nothing is
                 // deleted.
                 if (value.getShareCharacterUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getShareCharacterUuid());
+                    stmt.bindString(1, value.getShareCharacterUuid());
                 }
             }
         };
         // UPDATE OR ABORT makes the statement fail with an error when the new values break a
         // constraint, instead of skipping the row.
-        this.updateAdapter = new android.arch.b.b.b_2<ShareCharacter>(database) {
+        this.updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ShareCharacter>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `share_characteres` SET `share_character_uuid` = ?,`share_character_character_uuid` = ?,`share_character_character_name` = ?,`share_character_character_race` = ?,`share_character_character_class_level` = ?,`share_character_character_photo` = ?,`share_character_shared_id` = ?,`share_character_shared_name` = ?,`share_character_shared_photo` = ?,`share_character_user_id` = ?,`share_character_user_name` = ?,`share_character_user_photo` = ?,`share_character_request_status` = ? WHERE `share_character_uuid` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, ShareCharacter value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ShareCharacter value) {
                 if (value.getShareCharacterUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getShareCharacterUuid());
+                    stmt.bindString(1, value.getShareCharacterUuid());
                 }
                 if (value.getCharacterUuid() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getCharacterUuid());
+                    stmt.bindString(2, value.getCharacterUuid());
                 }
                 if (value.getCharacterName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getCharacterName());
+                    stmt.bindString(3, value.getCharacterName());
                 }
                 if (value.getCharacterRace() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getCharacterRace());
+                    stmt.bindString(4, value.getCharacterRace());
                 }
                 if (value.getCharacterClassLevel() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getCharacterClassLevel());
+                    stmt.bindString(5, value.getCharacterClassLevel());
                 }
                 if (value.getCharacterPhoto() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getCharacterPhoto());
+                    stmt.bindString(6, value.getCharacterPhoto());
                 }
-                stmt.a(7, value.getSharedId());
+                stmt.bindLong(7, value.getSharedId());
                 if (value.getSharedName() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getSharedName());
+                    stmt.bindString(8, value.getSharedName());
                 }
                 if (value.getSharedPhoto() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getSharedPhoto());
+                    stmt.bindString(9, value.getSharedPhoto());
                 }
-                stmt.a(10, value.getUserId());
+                stmt.bindLong(10, value.getUserId());
                 if (value.getUserName() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getUserName());
+                    stmt.bindString(11, value.getUserName());
                 }
                 if (value.getUserPhoto() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getUserPhoto());
+                    stmt.bindString(12, value.getUserPhoto());
                 }
                 // Indices 1 to 13 follow the SET list in the same order as the insert adapters, so
                 // those three binders must change together.
-                stmt.a(13, value.getRequestStatus());
+                stmt.bindLong(13, value.getRequestStatus());
                 // The 14th placeholder is the WHERE key and gets the same uuid as the first SET
                 // value, so the row keeps its key. A null uuid binds NULL, and since NULL = NULL
                 // is not true in SQL, the update then touches no row.
                 if (value.getShareCharacterUuid() == null) {
-                    stmt.a(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.getShareCharacterUuid());
+                    stmt.bindString(14, value.getShareCharacterUuid());
                 }
             }
         };
@@ -274,30 +274,30 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
      */
     @Override
     public void insertAll(List<ShareCharacter> shareCharacters) {
-        this.database.f();
-        // g() sits in finally so it runs even when the adapter throws. h() is reached only when
+        this.database.beginTransaction();
+        // endTransaction() sits in finally so it runs even when the adapter throws. setTransactionSuccessful() is reached only when
         // the adapter call returns normally.
         try {
-            this.insertAdapter.a((Iterable) shareCharacters);
-            this.database.h();
+            this.insertAdapter.insert((Iterable) shareCharacters);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * Inserts one row. A clash fails the call, and g() still runs.
+     * Inserts one row. A clash fails the call, and endTransaction() still runs.
      */
     @Override
     public long insert(ShareCharacter shareCharacter) {
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            // The adapter's result is held before h() and g() run, and it is returned unchanged.
-            long _result = this.insertOrAbortAdapter.a((Object) shareCharacter);
-            this.database.h();
+            // The adapter's result is held before setTransactionSuccessful() and endTransaction() run, and it is returned unchanged.
+            long _result = this.insertOrAbortAdapter.insertAndReturnId((Object) shareCharacter);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -306,12 +306,12 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
      */
     @Override
     public void delete(ShareCharacter shareCharacter) {
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.a((Object) shareCharacter);
-            this.database.h();
+            this.deleteAdapter.handle((Object) shareCharacter);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -324,13 +324,13 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
         // _total starts at 0 and is returned from inside try, so when the adapter throws the
         // caller gets the exception and no count.
         int _total = 0;
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            _total += this.updateAdapter.a(shareCharacter);
-            this.database.h();
+            _total += this.updateAdapter.handle(shareCharacter);
+            this.database.setTransactionSuccessful();
             return _total;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -340,15 +340,15 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
     @Override
     public int updateAll(List<ShareCharacter> shareCharacter) {
         int _total = 0;
-        this.database.f();
+        this.database.beginTransaction();
         try {
             // This is the same adapter as in update. The whole list goes in one call, inside a
-            // single f()/h()/g() bracket.
-            _total += this.updateAdapter.a(shareCharacter);
-            this.database.h();
+            // single beginTransaction()/setTransactionSuccessful()/endTransaction() bracket.
+            _total += this.updateAdapter.handleMultiple(shareCharacter);
+            this.database.setTransactionSuccessful();
             return _total;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -358,43 +358,43 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
      */
     @Override
     public LiveData<List<ShareCharacter>> findShareCharactersByUserLiveData(final String character_uuid, final int user_id) {
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT * FROM share_characteres WHERE share_character_character_uuid = ? AND share_character_user_id = ?", 2);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM share_characteres WHERE share_character_character_uuid = ? AND share_character_user_id = ?", 2);
         int _argIndex = 1;
         // A null character_uuid binds NULL. Because "= NULL" is never true in SQL, the result is
         // then an empty list, not the rows whose uuid is NULL.
         if (character_uuid == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, character_uuid);
+            _statement.bindString(_argIndex, character_uuid);
         }
         _argIndex = 2;
-        _statement.a(_argIndex, user_id);
-        return new android.arch.lifecycle.b_2<List<ShareCharacter>>() {
-            private android.arch.b.b.d.b_2 _observer;
+        _statement.bindLong(_argIndex, user_id);
+        return new android.arch.lifecycle.ComputableLiveData<List<ShareCharacter>>() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
-            // The statement is captured by c(), which can run many times for this one object, so
+            // The statement is captured by compute(), which can run many times for this one object, so
             // it is released only here and not after each read.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
-            protected List<ShareCharacter> c() {
-                // The null check means the observer is built and passed to database.i().b(...)
-                // only once per returned object, however many times c() runs.
+            protected List<ShareCharacter> compute() {
+                // The null check means the observer is built and passed to database.getInvalidationTracker().addWeakObserver(...)
+                // only once per returned object, however many times compute() runs.
                 if (_observer == null) {
                     // The table name given here must stay equal to the table named in the SELECT
                     // above.
-                    _observer = new android.arch.b.b.d.b_2("share_characteres") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("share_characteres") {
                         @Override
-                        public void a(Set<String> set) {
-                            b();
+                        public void onInvalidated(Set<String> set) {
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // Columns are looked up by name because the query is SELECT *.
                     // getColumnIndexOrThrow throws IllegalArgumentException if a column is
@@ -468,7 +468,7 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
                     _cursor.close();
                 }
             }
-        }.a();
+        }.getLiveData();
     }
 
     /**
@@ -477,15 +477,15 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
      */
     @Override
     public List<ShareCharacter> findShareCharacters(String character_uuid) {
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT * FROM share_characteres WHERE share_character_character_uuid = ?", 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM share_characteres WHERE share_character_character_uuid = ?", 1);
         int _argIndex = 1;
         // A null character_uuid binds NULL, which matches no row, so an empty list comes back.
         if (character_uuid == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, character_uuid);
+            _statement.bindString(_argIndex, character_uuid);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfShareCharacterUuid = _cursor.getColumnIndexOrThrow("share_character_uuid");
             final int _cursorIndexOfCharacterUuid = _cursor.getColumnIndexOrThrow("share_character_character_uuid");
@@ -550,7 +550,7 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
             _cursor.close();
             // Here the statement serves a single read, so it is released as soon as the cursor is
             // closed.
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -563,29 +563,29 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
         // Rows with request status 6 are left out here. For the user column, these are exactly the
         // rows findShareCharactersByStatusLiveData returns. A row with a NULL status would match
         // neither query, because both "!= 6" and "= 6" are not true for NULL.
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT * FROM share_characteres WHERE share_character_user_id = ? AND share_character_request_status != 6", 1);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM share_characteres WHERE share_character_user_id = ? AND share_character_request_status != 6", 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, user_id);
-        return new android.arch.lifecycle.b_2<List<ShareCharacter>>() {
-            private android.arch.b.b.d.b_2 _observer;
+        _statement.bindLong(_argIndex, user_id);
+        return new android.arch.lifecycle.ComputableLiveData<List<ShareCharacter>>() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
-            protected List<ShareCharacter> c() {
+            protected List<ShareCharacter> compute() {
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d.b_2("share_characteres") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("share_characteres") {
                         @Override
-                        public void a(Set<String> set) {
-                            b();
+                        public void onInvalidated(Set<String> set) {
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfShareCharacterUuid = _cursor.getColumnIndexOrThrow("share_character_uuid");
                     final int _cursorIndexOfCharacterUuid = _cursor.getColumnIndexOrThrow("share_character_character_uuid");
@@ -650,7 +650,7 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
                     _cursor.close();
                 }
             }
-        }.a();
+        }.getLiveData();
     }
 
     /**
@@ -662,31 +662,31 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
         // The same user_id is bound to both placeholders, so a row matches when the id is in
         // either the user or the shared column. A row holding the id in both columns still comes
         // back once.
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT * FROM share_characteres WHERE (share_character_user_id = ? OR share_character_shared_id = ?) AND share_character_request_status = 6", 2);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM share_characteres WHERE (share_character_user_id = ? OR share_character_shared_id = ?) AND share_character_request_status = 6", 2);
         int _argIndex = 1;
-        _statement.a(_argIndex, user_id);
+        _statement.bindLong(_argIndex, user_id);
         _argIndex = 2;
-        _statement.a(_argIndex, user_id);
-        return new android.arch.lifecycle.b_2<List<ShareCharacter>>() {
-            private android.arch.b.b.d.b_2 _observer;
+        _statement.bindLong(_argIndex, user_id);
+        return new android.arch.lifecycle.ComputableLiveData<List<ShareCharacter>>() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
-            protected List<ShareCharacter> c() {
+            protected List<ShareCharacter> compute() {
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d.b_2("share_characteres") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("share_characteres") {
                         @Override
-                        public void a(Set<String> set) {
-                            b();
+                        public void onInvalidated(Set<String> set) {
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfShareCharacterUuid = _cursor.getColumnIndexOrThrow("share_character_uuid");
                     final int _cursorIndexOfCharacterUuid = _cursor.getColumnIndexOrThrow("share_character_character_uuid");
@@ -751,6 +751,6 @@ public class ShareCharacterDao_Impl implements ShareCharacterDao {
                     _cursor.close();
                 }
             }
-        }.a();
+        }.getLiveData();
     }
 }

@@ -15,194 +15,194 @@ import site.com.br.rpg.models.Speech;
  * matching index in every adapter that lists it.
  */
 public class SpeechDaoImpl implements SpeechDao {
-  private final android.arch.b.b.f database;
+  private final android.arch.persistence.room.RoomDatabase database;
 
   /**
    * Used by insertAll. With OR IGNORE, SQLite skips a row that breaks a constraint, so one
    * conflicting Speech does not fail the whole list.
    */
-  private final android.arch.b.b.c_2<Speech> insertIgnoreAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<Speech> insertIgnoreAdapter;
 
   /**
    * Used by insert. With OR ABORT, a row that breaks a constraint makes the statement fail instead
    * of being skipped.
    */
-  private final android.arch.b.b.c_2<Speech> insertAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<Speech> insertAdapter;
 
-  private final android.arch.b.b.b_2<Speech> deleteAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Speech> deleteAdapter;
 
-  private final android.arch.b.b.b_2<Speech> updateAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Speech> updateAdapter;
 
-  public SpeechDaoImpl(android.arch.b.b.f database) {
+  public SpeechDaoImpl(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
-    this.insertIgnoreAdapter = new android.arch.b.b.c_2<Speech>(database) {
+    this.insertIgnoreAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Speech>(database) {
       @Override
-      public void a(android.arch.b.a.f stmt, Speech value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Speech value) {
         // Indices 1 to 8 follow the column list in the INSERT below, starting with speech_uuid at
         // 1.
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getLanguage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getLanguage());
+          stmt.bindString(2, value.getLanguage());
         }
         final int _tmp;
         // Booleans are stored as integers, with true as 1 and false as 0. The readers below treat
         // any nonzero value as true, so a stored 2 also reads back as true.
         _tmp = value.getCustomized() ? 1 : 0;
-        stmt.a(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDescription());
+          stmt.bindString(5, value.getDescription());
         }
         // The getter is getSpeakers but the column is the singular speech_speaker. Keep this
         // pairing when renaming either one.
         if (value.getSpeakers() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getSpeakers());
+          stmt.bindString(6, value.getSpeakers());
         }
         if (value.getAlphabet() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getAlphabet());
+          stmt.bindString(7, value.getAlphabet());
         }
         final int _tmp_1;
         _tmp_1 = value.getReady() ? 1 : 0;
-        stmt.a(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `speechs`(`speech_uuid`,`speech_language`,`speech_customized`,`speech_name`,`speech_description`,`speech_speaker`,`speech_alphabet`,`speech_ready`) VALUES (?,?,?,?,?,?,?,?)";
       }
     };
     // These bindings are the same as in insertIgnoreAdapter and only the conflict clause differs,
     // so the two must be changed together.
-    this.insertAdapter = new android.arch.b.b.c_2<Speech>(database) {
+    this.insertAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Speech>(database) {
       @Override
-      public void a(android.arch.b.a.f stmt, Speech value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Speech value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getLanguage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getLanguage());
+          stmt.bindString(2, value.getLanguage());
         }
         final int _tmp;
         _tmp = value.getCustomized() ? 1 : 0;
-        stmt.a(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDescription());
+          stmt.bindString(5, value.getDescription());
         }
         if (value.getSpeakers() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getSpeakers());
+          stmt.bindString(6, value.getSpeakers());
         }
         if (value.getAlphabet() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getAlphabet());
+          stmt.bindString(7, value.getAlphabet());
         }
         final int _tmp_1;
         _tmp_1 = value.getReady() ? 1 : 0;
-        stmt.a(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `speechs`(`speech_uuid`,`speech_language`,`speech_customized`,`speech_name`,`speech_description`,`speech_speaker`,`speech_alphabet`,`speech_ready`) VALUES (?,?,?,?,?,?,?,?)";
       }
     };
     // Only the uuid is bound. Rows are matched on speech_uuid alone, and the other fields of the
     // Speech are not compared.
-    this.deleteAdapter = new android.arch.b.b.b_2<Speech>(database) {
+    this.deleteAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Speech>(database) {
       @Override
-      public void a(android.arch.b.a.f stmt, Speech value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Speech value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `speechs` WHERE `speech_uuid` = ?";
       }
     };
-    this.updateAdapter = new android.arch.b.b.b_2<Speech>(database) {
+    this.updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Speech>(database) {
       @Override
-      public void a(android.arch.b.a.f stmt, Speech value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Speech value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getLanguage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getLanguage());
+          stmt.bindString(2, value.getLanguage());
         }
         final int _tmp;
         _tmp = value.getCustomized() ? 1 : 0;
-        stmt.a(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDescription());
+          stmt.bindString(5, value.getDescription());
         }
         if (value.getSpeakers() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getSpeakers());
+          stmt.bindString(6, value.getSpeakers());
         }
         if (value.getAlphabet() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getAlphabet());
+          stmt.bindString(7, value.getAlphabet());
         }
         final int _tmp_1;
         _tmp_1 = value.getReady() ? 1 : 0;
-        stmt.a(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
         // Index 9 is the WHERE parameter and takes the same uuid as index 1. The row is located by
         // the uuid the object holds now, and speech_uuid is set to that same value. A Speech whose
         // uuid was changed in memory will not match its old row.
         if (value.getUuid() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getUuid());
+          stmt.bindString(9, value.getUuid());
         }
       }
 
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE OR ABORT `speechs` SET `speech_uuid` = ?,`speech_language` = ?,`speech_customized` = ?,`speech_name` = ?,`speech_description` = ?,`speech_speaker` = ?,`speech_alphabet` = ?,`speech_ready` = ? WHERE `speech_uuid` = ?";
       }
     };
@@ -210,54 +210,54 @@ public class SpeechDaoImpl implements SpeechDao {
 
   @Override
   public void insertAll(List<Speech> speeches) {
-    // f() comes before the try. h() is reached only when the adapter call returns without
-    // throwing, and g() runs in finally on every path. Every write method here follows the same
+    // beginTransaction() comes before the try. setTransactionSuccessful() is reached only when the adapter call returns without
+    // throwing, and endTransaction() runs in finally on every path. Every write method here follows the same
     // order.
-    database.f();
+    database.beginTransaction();
     try {
       // The cast selects the Iterable overload of a rather than the single-value one.
-      insertIgnoreAdapter.a((Iterable<Speech>)speeches);
-      database.h();
+      insertIgnoreAdapter.insert((Iterable<Speech>)speeches);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public long insert(Speech speech) {
     long _result;
-    database.f();
+    database.beginTransaction();
     try {
-      // _result is assigned only inside try. If the insert throws, the exception leaves after g()
+      // _result is assigned only inside try. If the insert throws, the exception leaves after endTransaction()
       // and nothing is returned.
-      _result = insertAdapter.a(speech);
-      database.h();
+      _result = insertAdapter.insertAndReturnId(speech);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
     return _result;
   }
 
   @Override
   public void delete(Speech speech) {
-    database.f();
+    database.beginTransaction();
     try {
-      deleteAdapter.a(speech);
-      database.h();
+      deleteAdapter.handle(speech);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int update(Speech speech) {
     int total = 0;
-    database.f();
+    database.beginTransaction();
     try {
-      total += updateAdapter.a(speech);
-      database.h();
+      total += updateAdapter.handle(speech);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
     return total;
   }
@@ -265,12 +265,12 @@ public class SpeechDaoImpl implements SpeechDao {
   @Override
   public int updateAll(List<Speech> speeches) {
     int total = 0;
-    database.f();
+    database.beginTransaction();
     try {
-      total += updateAdapter.a(speeches);
-      database.h();
+      total += updateAdapter.handleMultiple(speeches);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
     return total;
   }
@@ -278,16 +278,16 @@ public class SpeechDaoImpl implements SpeechDao {
   @Override
   public Speech findSpeech(String uuid) {
     final String _sql = "SELECT * FROM speechs WHERE speech_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
     // The cursor is closed in finally even when a column lookup throws because the result lacks
     // that name.
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("speech_uuid");
       final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("speech_language");
@@ -332,41 +332,41 @@ public class SpeechDaoImpl implements SpeechDao {
       return _result;
     } finally {
       _cursor.close();
-      // The statement is used only once here, so b() follows right after the cursor is closed.
-      _statement.b();
+      // The statement is used only once here, so release() follows right after the cursor is closed.
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<Speech> findSpeechLiveData(String uuid) {
     final String _sql = "SELECT * FROM speechs WHERE speech_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    // The statement is bound once, outside c(). Every later c() call reruns the same query with
+    // The statement is bound once, outside compute(). Every later compute() call reruns the same query with
     // the same uuid.
-    return new android.arch.lifecycle.b_2<Speech>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<Speech>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Speech c() {
-        // The observer is built and passed to database.i().b only on the first c() call; the null
+      protected Speech compute() {
+        // The observer is built and passed to database.getInvalidationTracker().addWeakObserver only on the first compute() call; the null
         // check keeps later calls from adding it again. It names `speechs`, the table this query
         // reads.
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("speechs") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("speechs") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("speech_uuid");
           final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("speech_language");
@@ -412,13 +412,13 @@ public class SpeechDaoImpl implements SpeechDao {
         }
       }
 
-      // b() cannot go in c()'s finally because each c() call reuses _statement, so it is left to
+      // release() cannot go in compute()'s finally because each compute() call reuses _statement, so it is left to
       // finalize.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
@@ -427,43 +427,43 @@ public class SpeechDaoImpl implements SpeechDao {
     // that contains "orc", and because SQLite's LIKE ignores ASCII case, "Orc" matches too. The
     // language must match exactly.
     final String _sql = "SELECT * FROM speechs WHERE speech_language = ? AND (speech_name LIKE '%' || ? || '%' OR speech_description LIKE '%' || ? || '%')";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 3);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (language == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     // Indices follow the order of ? in the SQL, so language is bound first although it is the
     // method's second parameter. The filter fills both 2 and 3 because the SQL tests it against
     // two columns.
     _argIndex = 2;
     if (filter == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, filter);
+      _statement.bindString(_argIndex, filter);
     }
     _argIndex = 3;
     if (filter == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, filter);
+      _statement.bindString(_argIndex, filter);
     }
-    return new android.arch.lifecycle.b_2<List<Speech>>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<List<Speech>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<Speech> c() {
+      protected List<Speech> compute() {
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("speechs") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("speechs") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("speech_uuid");
           final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("speech_language");
@@ -513,36 +513,36 @@ public class SpeechDaoImpl implements SpeechDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public LiveData<Speech> findSpeechByNameLiveData(String speechName) {
     final String _sql = "SELECT * FROM speechs WHERE speech_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (speechName == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, speechName);
+      _statement.bindString(_argIndex, speechName);
     }
-    return new android.arch.lifecycle.b_2<Speech>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<Speech>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Speech c() {
+      protected Speech compute() {
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("speechs") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("speechs") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("speech_uuid");
           final int _cursorIndexOfLanguage = _cursor.getColumnIndexOrThrow("speech_language");
@@ -590,36 +590,36 @@ public class SpeechDaoImpl implements SpeechDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public LiveData<String> findSpeechNameLiveData(String speechUuid) {
     final String _sql = "SELECT speech_name FROM speechs WHERE speech_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (speechUuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, speechUuid);
+      _statement.bindString(_argIndex, speechUuid);
     }
-    return new android.arch.lifecycle.b_2<String>() {
-      private android.arch.b.b.d.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<String>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected String c() {
+      protected String compute() {
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("speechs") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("speechs") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {
@@ -636,30 +636,30 @@ public class SpeechDaoImpl implements SpeechDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public LiveData<String> findAllSpeechNamesLiveData() {
     final String _sql = "SELECT speech_uuid FROM speechs WHERE speech_ready = 0";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-    return new android.arch.lifecycle.b_2<String>() {
-      private android.arch.b.b.d.b_2 _observer;
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData<String>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected String c() {
+      protected String compute() {
         if (_observer == null) {
-          _observer = new android.arch.b.b.d.b_2("speechs") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("speechs") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {
@@ -675,8 +675,8 @@ public class SpeechDaoImpl implements SpeechDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

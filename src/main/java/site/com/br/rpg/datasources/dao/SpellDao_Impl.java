@@ -16,173 +16,173 @@ import site.com.br.rpg.models.virtualobjects.AddSpellVO;
  */
 @SuppressWarnings("unchecked")
 public class SpellDao_Impl implements SpellDao {
-  private final android.arch.b.b.f database;
+  private final android.arch.persistence.room.RoomDatabase database;
 
-  private final android.arch.b.b.c_2 insertIgnoreAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter insertIgnoreAdapter;
 
-  private final android.arch.b.b.c_2 insertAbortAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter insertAbortAdapter;
 
-  private final android.arch.b.b.b_2 deleteAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  private final android.arch.b.b.b_2 updateAdapter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public SpellDao_Impl(android.arch.b.b.f database) {
+  public SpellDao_Impl(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
-    this.insertIgnoreAdapter = new android.arch.b.b.c_2<Spell>(database) {
+    this.insertIgnoreAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Spell>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR IGNORE skips a row that violates a uniqueness constraint without raising an error, so
         // one duplicate does not stop the rest of a batch.
         return "INSERT OR IGNORE INTO `spells`(`spell_uuid`,`spell_language`,`spell_name`,`spell_description`,`spell_magic_school`,`spell_duration`,`spell_casting_time`,`spell_range_metric`,`spell_range_imperial`,`spell_components`,`spell_customized`,`spell_level`,`spell_ritual`,`spell_ready`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Spell value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Spell value) {
         // Placeholders are numbered from 1 in the column order of the statement above, for example
         // position 12 is spell_level. Null strings use the single-argument overload so the column
         // gets SQL NULL.
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getLanguage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getLanguage());
+          stmt.bindString(2, value.getLanguage());
         }
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getMagicSchool() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getMagicSchool());
+          stmt.bindString(5, value.getMagicSchool());
         }
         if (value.getDuration() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDuration());
+          stmt.bindString(6, value.getDuration());
         }
         if (value.getCastingTime() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getCastingTime());
+          stmt.bindString(7, value.getCastingTime());
         }
         if (value.getRangeMetric() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getRangeMetric());
+          stmt.bindString(8, value.getRangeMetric());
         }
         if (value.getRangeImperial() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getRangeImperial());
+          stmt.bindString(9, value.getRangeImperial());
         }
         if (value.getComponents() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getComponents());
+          stmt.bindString(10, value.getComponents());
         }
         // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
-        stmt.a(11, value.getCustomized() ? 1l : 0l);
-        stmt.a(12, value.getLevel());
-        stmt.a(13, value.getRitual() ? 1l : 0l);
-        stmt.a(14, value.getReady() ? 1l : 0l);
+        stmt.bindLong(11, value.getCustomized() ? 1l : 0l);
+        stmt.bindLong(12, value.getLevel());
+        stmt.bindLong(13, value.getRitual() ? 1l : 0l);
+        stmt.bindLong(14, value.getReady() ? 1l : 0l);
       }
     };
-    this.insertAbortAdapter = new android.arch.b.b.c_2<Spell>(database) {
+    this.insertAbortAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Spell>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR ABORT makes a conflicting row fail the statement, and its changes are backed out.
         return "INSERT OR ABORT INTO `spells`(`spell_uuid`,`spell_language`,`spell_name`,`spell_description`,`spell_magic_school`,`spell_duration`,`spell_casting_time`,`spell_range_metric`,`spell_range_imperial`,`spell_components`,`spell_customized`,`spell_level`,`spell_ritual`,`spell_ready`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Spell value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Spell value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getLanguage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getLanguage());
+          stmt.bindString(2, value.getLanguage());
         }
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getMagicSchool() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getMagicSchool());
+          stmt.bindString(5, value.getMagicSchool());
         }
         if (value.getDuration() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDuration());
+          stmt.bindString(6, value.getDuration());
         }
         if (value.getCastingTime() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getCastingTime());
+          stmt.bindString(7, value.getCastingTime());
         }
         if (value.getRangeMetric() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getRangeMetric());
+          stmt.bindString(8, value.getRangeMetric());
         }
         if (value.getRangeImperial() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getRangeImperial());
+          stmt.bindString(9, value.getRangeImperial());
         }
         if (value.getComponents() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getComponents());
+          stmt.bindString(10, value.getComponents());
         }
-        stmt.a(11, value.getCustomized() ? 1l : 0l);
-        stmt.a(12, value.getLevel());
-        stmt.a(13, value.getRitual() ? 1l : 0l);
-        stmt.a(14, value.getReady() ? 1l : 0l);
+        stmt.bindLong(11, value.getCustomized() ? 1l : 0l);
+        stmt.bindLong(12, value.getLevel());
+        stmt.bindLong(13, value.getRitual() ? 1l : 0l);
+        stmt.bindLong(14, value.getReady() ? 1l : 0l);
       }
     };
-    this.deleteAdapter = new android.arch.b.b.b_2<Spell>(database) {
+    this.deleteAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Spell>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Rows are matched on spell_uuid alone. A spell with a null uuid deletes nothing, because
         // = NULL never matches.
         return "DELETE FROM `spells` WHERE `spell_uuid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Spell value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Spell value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
       }
     };
-    this.updateAdapter = new android.arch.b.b.b_2<Spell>(database) {
+    this.updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Spell>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Every column is set, spell_uuid included, and the 15th placeholder is the WHERE key.
         // Both receive the same uuid, so the row keeps its key. A null uuid matches no row,
         // because = NULL is never true in SQL. Under OR ABORT, a constraint violation fails the
@@ -191,67 +191,67 @@ public class SpellDao_Impl implements SpellDao {
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Spell value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Spell value) {
         if (value.getUuid() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
         if (value.getLanguage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getLanguage());
+          stmt.bindString(2, value.getLanguage());
         }
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getMagicSchool() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getMagicSchool());
+          stmt.bindString(5, value.getMagicSchool());
         }
         if (value.getDuration() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDuration());
+          stmt.bindString(6, value.getDuration());
         }
         if (value.getCastingTime() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getCastingTime());
+          stmt.bindString(7, value.getCastingTime());
         }
         if (value.getRangeMetric() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getRangeMetric());
+          stmt.bindString(8, value.getRangeMetric());
         }
         if (value.getRangeImperial() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getRangeImperial());
+          stmt.bindString(9, value.getRangeImperial());
         }
         if (value.getComponents() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getComponents());
+          stmt.bindString(10, value.getComponents());
         }
-        stmt.a(11, value.getCustomized() ? 1l : 0l);
-        stmt.a(12, value.getLevel());
-        stmt.a(13, value.getRitual() ? 1l : 0l);
-        stmt.a(14, value.getReady() ? 1l : 0l);
+        stmt.bindLong(11, value.getCustomized() ? 1l : 0l);
+        stmt.bindLong(12, value.getLevel());
+        stmt.bindLong(13, value.getRitual() ? 1l : 0l);
+        stmt.bindLong(14, value.getReady() ? 1l : 0l);
         // Position 15 is the WHERE key, bound after the 14 SET values. Moving it or binding a
         // different value would update some other row or no row.
         if (value.getUuid() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getUuid());
+          stmt.bindString(15, value.getUuid());
         }
       }
     };
@@ -259,81 +259,81 @@ public class SpellDao_Impl implements SpellDao {
 
   @Override
   public void insertAll(List<Spell> spells) {
-    // h() runs only when the adapter call returned without throwing, and g() runs in finally on
-    // every path. Keep h() as the last step inside try so a failed write never reaches it.
-    database.f();
+    // setTransactionSuccessful() runs only when the adapter call returned without throwing, and endTransaction() runs in finally on
+    // every path. Keep setTransactionSuccessful() as the last step inside try so a failed write never reaches it.
+    database.beginTransaction();
     try {
-      insertIgnoreAdapter.a(spells);
-      database.h();
+      insertIgnoreAdapter.insert(spells);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public long insert(Spell spell) {
-    // Same pattern as insertAll. The adapter's result is returned only after h() has run. If the
-    // insert throws, g() still runs and nothing is returned.
-    database.f();
+    // Same pattern as insertAll. The adapter's result is returned only after setTransactionSuccessful() has run. If the
+    // insert throws, endTransaction() still runs and nothing is returned.
+    database.beginTransaction();
     try {
-      long result = insertAbortAdapter.a(spell);
-      database.h();
+      long result = insertAbortAdapter.insertAndReturnId(spell);
+      database.setTransactionSuccessful();
       return result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(Spell spell) {
-    database.f();
+    database.beginTransaction();
     try {
-      deleteAdapter.a(spell);
-      database.h();
+      deleteAdapter.handle(spell);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int update(Spell spell) {
-    // The value comes straight from the adapter call and is returned only after h() has run. It
+    // The value comes straight from the adapter call and is returned only after setTransactionSuccessful() has run. It
     // stays 0 only if the adapter reports 0.
     int _result=0;
-    database.f();
+    database.beginTransaction();
     try {
-      _result += updateAdapter.a(spell);
-      database.h();
+      _result += updateAdapter.handle(spell);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int updateAll(List<Spell> spell) {
-    // Same as update, but the whole list goes through one adapter call between f() and g().
+    // Same as update, but the whole list goes through one adapter call between beginTransaction() and endTransaction().
     int _result=0;
-    database.f();
+    database.beginTransaction();
     try {
-      _result += updateAdapter.a(spell);
-      database.h();
+      _result += updateAdapter.handleMultiple(spell);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public Spell findSpell(String uuid) {
     // One placeholder. A null uuid binds NULL, so no row matches and the method returns null.
-    final android.arch.b.b.i _sql = android.arch.b.b.i.a("SELECT * FROM spells WHERE spell_uuid = ?", 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _sql = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM spells WHERE spell_uuid = ?", 1);
     if (uuid == null) {
-      _sql.a(1);
+      _sql.bindNull(1);
     } else {
-      _sql.a(1, uuid);
+      _sql.bindString(1, uuid);
     }
-    final android.database.Cursor cursor = database.a(_sql);
+    final android.database.Cursor cursor = database.query(_sql);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing from the
       // result, so a renamed column fails here, not as a wrong value.
@@ -410,10 +410,10 @@ public class SpellDao_Impl implements SpellDao {
       }
       return _result;
     } finally {
-      // Both run even when reading a column throws. The cursor is closed before b() is called on
+      // Both run even when reading a column throws. The cursor is closed before release() is called on
       // the statement.
       cursor.close();
-      _sql.b();
+      _sql.release();
     }
   }
 
@@ -426,90 +426,90 @@ public class SpellDao_Impl implements SpellDao {
     // wildcards. Only rows with spell_ready = 1 are returned.
     final String _sql = "SELECT s.* FROM spells AS s JOIN classes_spells AS cs ON cs.class_spell_spell = s.spell_uuid AND cs.class_spell_classe = ? WHERE (s.spell_name like '%' || ? || '%' OR s.spell_description like '%' || ? || '%' OR s.spell_magic_school like '%' || ? || '%' OR s.spell_duration like '%' || ? || '%' OR s.spell_casting_time like '%' || ? || '%' OR s.spell_range_metric like '%' || ? || '%' OR s.spell_range_imperial like '%' || ? || '%' OR s.spell_components like '%' || ? || '%') AND s.spell_ready = 1 AND s.spell_level = ? AND s.spell_language = ?";
     // The count must equal the number of ? in the SQL above, which is 11.
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 11);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 11);
     int _argIndex = 1;
     if (classUuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, classUuid);
+      _statement.bindString(_argIndex, classUuid);
     }
     _argIndex = 2;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 3;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 4;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 5;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 6;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 7;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 8;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 9;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 10;
-    _statement.a(_argIndex, level);
+    _statement.bindLong(_argIndex, level);
     _argIndex = 11;
     if (language == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
-    // _statement is bound once, before this object is created, and every run of c() reuses it. The
+    // _statement is bound once, before this object is created, and every run of compute() reuses it. The
     // arguments stay fixed for the life of the returned LiveData.
-    return new android.arch.lifecycle.b_2() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected List<AddSpellVO> c() {
-        // The observer is created and passed to database.i().b() only on the first run of c().
+      protected List<AddSpellVO> compute() {
+        // The observer is created and passed to database.getInvalidationTracker().addWeakObserver() only on the first run of compute().
         // Later runs reuse it.
         if(observer == null) {
           // Names every table the query reads, spells and classes_spells. Keep this list in step
           // with the SQL when the query changes.
-          observer = new android.arch.b.b.d.b_2("spells", "classes_spells") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("spells", "classes_spells") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final android.database.Cursor cursor = database.a(_statement);
+        final android.database.Cursor cursor = database.query(_statement);
         try {
           final int _cursorIndexOfSpellUuid = cursor.getColumnIndexOrThrow("spell_uuid");
           final int _cursorIndexOfSpellLanguage = cursor.getColumnIndexOrThrow("spell_language");
@@ -597,12 +597,12 @@ public class SpellDao_Impl implements SpellDao {
         }
       }
 
-      // This is the only place b() is called on _statement for this query.
+      // This is the only place release() is called on _statement for this query.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
@@ -612,81 +612,81 @@ public class SpellDao_Impl implements SpellDao {
     // with spell_ready = 1 are returned.
     final String _sql = "SELECT s.* FROM spells AS s WHERE (s.spell_name like '%' || ? || '%' OR s.spell_description like '%' || ? || '%' OR s.spell_magic_school like '%' || ? || '%' OR s.spell_duration like '%' || ? || '%' OR s.spell_casting_time like '%' || ? || '%' OR s.spell_range_metric like '%' || ? || '%' OR s.spell_range_imperial like '%' || ? || '%' OR s.spell_components like '%' || ? || '%') AND s.spell_ready = 1 AND s.spell_level = ? AND s.spell_language = ?";
     // The count must equal the number of ? in the SQL above, which is 10.
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 10);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 10);
     int _argIndex = 1;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 2;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 3;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 4;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 5;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 6;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 7;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 8;
     if (search == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, search);
+      _statement.bindString(_argIndex, search);
     }
     _argIndex = 9;
-    _statement.a(_argIndex, level);
+    _statement.bindLong(_argIndex, level);
     _argIndex = 10;
     if (language == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     // The bound arguments are fixed for the life of this LiveData. A new search needs a new call
     // to this method.
-    return new android.arch.lifecycle.b_2() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected List<AddSpellVO> c() {
+      protected List<AddSpellVO> compute() {
         if(observer == null) {
           // The query reads only spells, so only that table is named.
-          observer = new android.arch.b.b.d.b_2("spells") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("spells") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final android.database.Cursor cursor = database.a(_statement);
+        final android.database.Cursor cursor = database.query(_statement);
         try {
           final int _cursorIndexOfSpellUuid = cursor.getColumnIndexOrThrow("spell_uuid");
           final int _cursorIndexOfSpellLanguage = cursor.getColumnIndexOrThrow("spell_language");
@@ -773,37 +773,37 @@ public class SpellDao_Impl implements SpellDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public LiveData<Spell> findSpellLiveData(String uuid) {
     final String _sql = "SELECT * FROM spells WHERE spell_uuid = ?";
-    // A null uuid binds NULL, so c() yields null.
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    // A null uuid binds NULL, so compute() yields null.
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    return new android.arch.lifecycle.b_2() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected Spell c() {
+      protected Spell compute() {
         if(observer == null) {
-          observer = new android.arch.b.b.d.b_2("spells") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("spells") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final android.database.Cursor cursor = database.a(_statement);
+        final android.database.Cursor cursor = database.query(_statement);
         try {
           final int _cursorIndexOfSpellUuid = cursor.getColumnIndexOrThrow("spell_uuid");
           final int _cursorIndexOfSpellLanguage = cursor.getColumnIndexOrThrow("spell_language");
@@ -820,7 +820,7 @@ public class SpellDao_Impl implements SpellDao {
           final int _cursorIndexOfSpellRitual = cursor.getColumnIndexOrThrow("spell_ritual");
           final int _cursorIndexOfSpellReady = cursor.getColumnIndexOrThrow("spell_ready");
           final Spell _result;
-          // Only the first row is used. When there is no match, c() yields null.
+          // Only the first row is used. When there is no match, compute() yields null.
           if(cursor.moveToFirst()) {
             _result = new Spell();
             final String _tmpUuid;
@@ -882,37 +882,37 @@ public class SpellDao_Impl implements SpellDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public LiveData<String> findSpellNameLiveData(String uuid) {
     // Only spell_name is selected, which is why the result is read from column index 0.
     final String _sql = "SELECT spell_name FROM spells WHERE spell_uuid = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    return new android.arch.lifecycle.b_2() {
-      private android.arch.b.b.d.b_2 observer;
+    return new android.arch.lifecycle.ComputableLiveData() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected String c() {
+      protected String compute() {
         if(observer == null) {
-          observer = new android.arch.b.b.d.b_2("spells") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("spells") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final android.database.Cursor cursor = database.a(_statement);
+        final android.database.Cursor cursor = database.query(_statement);
         try {
           final String _result;
           // No matching row yields null. A row whose spell_name is NULL also yields null.
@@ -929,9 +929,9 @@ public class SpellDao_Impl implements SpellDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
@@ -939,22 +939,22 @@ public class SpellDao_Impl implements SpellDao {
     // This selects spell_uuid from rows with spell_ready = 0 and has no placeholders, so the count
     // below is 0.
     final String _sql = "SELECT spell_uuid FROM spells WHERE spell_ready = 0";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-    return new android.arch.lifecycle.b_2() {
-      private android.arch.b.b.d.b_2 observer;
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected String c() {
+      protected String compute() {
         if(observer == null) {
-          observer = new android.arch.b.b.d.b_2("spells") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("spells") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final android.database.Cursor cursor = database.a(_statement);
+        final android.database.Cursor cursor = database.query(_statement);
         try {
           final String _result;
           // Only the first row's value is returned, or null when no row has spell_ready = 0. With
@@ -972,8 +972,8 @@ public class SpellDao_Impl implements SpellDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

@@ -14,8 +14,7 @@ import site.com.br.rpg.models.SpellLevel
 /**
  * Keys run "a" to "t" in declaration order, so a new field needs an unused letter. Gson does not
  * go through Kotlin's constructors, so a key missing from the JSON leaves its lateinit list unset.
- * Reading that list then throws UninitializedPropertyAccessException. Most lists hold nullable
- * elements, so callers must skip null entries.
+ * Reading that list then throws UninitializedPropertyAccessException.
  */
 class CharacterVO {
     @SerializedName("a")
@@ -27,35 +26,35 @@ class CharacterVO {
     @SerializedName("d")
     lateinit var characterClassVOList: List<CharacterClassVO>
     @SerializedName("e")
-    lateinit var abilityList: List<Ability?>
+    lateinit var abilityList: List<Ability>
     @SerializedName("f")
-    lateinit var skillList: List<SkillVO?>
+    lateinit var skillList: List<SkillVO>
     @SerializedName("g")
     lateinit var hitDiceList: List<Dice>
     @SerializedName("h")
-    lateinit var deathSaveList: List<DeathSave?>
+    lateinit var deathSaveList: List<DeathSave>
     @SerializedName("i")
-    lateinit var characterEquipmentList: List<CharacterEquipmentVO?>
+    lateinit var characterEquipmentList: List<CharacterEquipmentVO>
     @SerializedName("j")
-    lateinit var characterWeaponProficiencyList: List<CharacterWeaponProficiencyVO?>
+    lateinit var characterWeaponProficiencyList: List<CharacterWeaponProficiencyVO>
     @SerializedName("k")
-    lateinit var characterArmorProficiencyList: List<CharacterArmorProficiencyVO?>
+    lateinit var characterArmorProficiencyList: List<CharacterArmorProficiencyVO>
     @SerializedName("l")
-    lateinit var characterToolProficiencyList: List<CharacterToolProficiencyVO?>
+    lateinit var characterToolProficiencyList: List<CharacterToolProficiencyVO>
     @SerializedName("m")
-    lateinit var characterClassFeaturesList: List<CharacterClassFeatureVO?>
+    lateinit var characterClassFeaturesList: List<CharacterClassFeatureVO>
     @SerializedName("n")
-    lateinit var characterRaceFeaturesList: List<CharacterRaceFeatureVO?>
+    lateinit var characterRaceFeaturesList: List<CharacterRaceFeatureVO>
     @SerializedName("o")
-    lateinit var characterFeatList: List<CharacterFeatVO?>
+    lateinit var characterFeatList: List<CharacterFeatVO>
     @SerializedName("p")
-    lateinit var characterSpeechList: List<CharacterSpeechVO?>
+    lateinit var characterSpeechList: List<CharacterSpeechVO>
     @SerializedName("q")
-    lateinit var characterOtherFeaturesList: List<CharacterOtherFeatureVO?>
+    lateinit var characterOtherFeaturesList: List<CharacterOtherFeatureVO>
     @SerializedName("r")
-    lateinit var characterSpellList: List<CharacterSpellVO?>
+    lateinit var characterSpellList: List<CharacterSpellVO>
     @SerializedName("s")
-    lateinit var classeSpellList: List<ClassSpell?>
+    lateinit var classeSpellList: List<ClassSpell>
     @SerializedName("t")
-    lateinit var spellLevelList: List<SpellLevel?>
+    lateinit var spellLevelList: List<SpellLevel>
 }

@@ -1,6 +1,6 @@
 package site.com.br.rpg.utils.billing
 
-import c.a.a_2
+import timber.log.Timber
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.ConsumeResponseListener
@@ -10,7 +10,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import site.com.br.rpg.utils.UtilFirebase
-import site.com.br.rpg.utils.getApplicationContext
+import site.com.br.rpg.utils.AppUtils.getApplicationContext
 
 /**
  * Must match the store product id exactly, since purchase history entries are compared to it by
@@ -28,7 +28,7 @@ fun getBillingClientInstance(): BillingClient? {
             override fun onPurchasesUpdated(responseCode: Int, purchases: List<Purchase>?) {
                 purchases?.let {
                     it.forEach { purchase ->
-                        a_2.a("billing").a("purchase = ${purchase.sku} \npurchaseSignature = ${purchase.signature} \npurchaseToken = ${purchase.purchaseToken} \norderId = ${purchase.orderId}\npackageName = ${purchase.packageName}\npurchaseTime = ${purchase.purchaseTime}\n")
+                        Timber.tag("billing").d("purchase = ${purchase.sku} \npurchaseSignature = ${purchase.signature} \npurchaseToken = ${purchase.purchaseToken} \norderId = ${purchase.orderId}\npackageName = ${purchase.packageName}\npurchaseTime = ${purchase.purchaseTime}\n")
                     }
                 }
                 // Runs on every purchase update, whatever the response code and even when the
@@ -102,7 +102,7 @@ fun getBillingClientInstance(listener: (client: BillingClient) -> Unit = {}): Bi
 fun verifyPremiumAccount(){
     val userUid = UtilFirebase.getUserUid()
     val userId = UtilFirebase.getUserId()
-    val isPremium = UtilFirebase.isPremiumAccount()
+    val isPremium = UtilFirebase.isPremiumAccount
     // Nothing is queried without a signed-in user or when the account is already premium.
     if(userUid != null && userId != null && !isPremium) {
         getBillingClientInstance {
@@ -111,7 +111,7 @@ fun verifyPremiumAccount(){
                     if (responseCode == BillingClient.BillingResponse.OK) {
                         purchases?.let {
                             it.forEach { purchase ->
-                                a_2.a("billing").a("purchase.token = ${purchase.purchaseToken}")
+                                Timber.tag("billing").d("purchase.token = ${purchase.purchaseToken}")
                                 // Only the ad-free product goes to the server; every other product
                                 // in the history is ignored.
                                 if (purchase.sku == AD_FREE) {
@@ -132,11 +132,11 @@ fun verifyPremiumAccount(){
                                     map["sku"] = purchase.sku
                                     map["purchaseToken"] = purchase.purchaseToken
                                     map["purchaseTime"] = purchase.purchaseTime
-                                    UtilFirebase.getFunctions()
+                                    UtilFirebase.functions
                                             .getHttpsCallable("consumePurchase")
                                             .call(map)
                                             .addOnSuccessListener {
-                                                a_2.a("billing").a(it.data.toString())
+                                                Timber.tag("billing").d(it.data.toString())
                                                 val response = GsonBuilder().create()
                                                         .fromJson<Map<String, Any>>(it.data.toString(), object : TypeToken<Map<String, Any>>() {}.type)
                                                 // The response must carry premiumAccount as a

@@ -2,7 +2,7 @@ package site.com.br.rpg.utils.binding
 
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.BindingAdapter
+import android.databinding.BindingAdapter
 
 object TextBindingAdapters {
 

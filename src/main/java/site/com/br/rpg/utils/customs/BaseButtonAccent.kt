@@ -2,16 +2,16 @@ package site.com.br.rpg.utils.customs
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.support.v7.widget.g
+import android.support.v7.widget.AppCompatButton
 import android.util.AttributeSet
 import site.com.br.rpg.utils.ThemeColors
-import site.com.br.rpg.utils.getAppColorStateList
+import site.com.br.rpg.utils.Util.getAppColorStateList
 
 /**
  * Every constructor tints the background with the accent color and uses the secondary text color,
  * replacing values given in XML.
  */
-class BaseButtonAccent : g, ThemeColors {
+class BaseButtonAccent : AppCompatButton, ThemeColors {
     /**
      * Lint flags the support tint setter as restricted API, so the warning is suppressed here.
      */

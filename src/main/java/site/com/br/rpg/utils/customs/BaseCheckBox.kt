@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CheckBox
 import site.com.br.rpg.utils.ThemeColors
-import site.com.br.rpg.utils.getAppColorStateList
+import site.com.br.rpg.utils.Util.getAppColorStateList
 
 class BaseCheckBox : CheckBox, ThemeColors {
 

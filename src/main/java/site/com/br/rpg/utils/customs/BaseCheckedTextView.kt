@@ -1,14 +1,14 @@
 package site.com.br.rpg.utils.customs
 
 import android.content.Context
-import android.support.v7.widget.i
+import android.support.v7.widget.AppCompatCheckedTextView
 import android.util.AttributeSet
 import site.com.br.rpg.utils.ThemeColors
 
 /**
  * The theme text color is applied after super, so it overrides any text color set in XML.
  */
-class BaseCheckedTextView : i, ThemeColors {
+class BaseCheckedTextView : AppCompatCheckedTextView, ThemeColors {
 
     constructor(context: Context) : super(context) {
         this.setTextColor(textColor)

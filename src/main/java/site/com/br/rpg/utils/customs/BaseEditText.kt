@@ -1,7 +1,7 @@
 package site.com.br.rpg.utils.customs
 
 import android.content.Context
-import android.support.v7.widget.l
+import android.support.v7.widget.AppCompatEditText
 import android.text.InputType
 import android.util.AttributeSet
 import site.com.br.rpg.utils.ThemeColors
@@ -11,7 +11,7 @@ import site.com.br.rpg.utils.Util
  * Each constructor applies the same three settings after super returns, so a change to one body
  * must be copied to the other two.
  */
-class BaseEditText : l, ThemeColors {
+class BaseEditText : AppCompatEditText, ThemeColors {
 
     constructor(context: Context) : super(context) {
         setTextColor(textColor)

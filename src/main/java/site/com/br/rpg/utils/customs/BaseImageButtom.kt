@@ -2,7 +2,7 @@ package site.com.br.rpg.utils.customs
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.support.v7.widget.n
+import android.support.v7.widget.AppCompatImageButton
 import android.util.AttributeSet
 import site.com.br.rpg.utils.ThemeColors
 import site.com.br.rpg.utils.Util
@@ -11,7 +11,7 @@ import site.com.br.rpg.utils.Util
  * The image tint is set once in each constructor from accentColorRes, so the three bodies must
  * stay identical.
  */
-class BaseImageButtom : n, ThemeColors {
+class BaseImageButtom : AppCompatImageButton, ThemeColors {
 
     /**
      * This silences the RestrictedApi lint check that the support tint setter triggers. Each

@@ -12,7 +12,7 @@ class BaseLinearLayoutManager: LinearLayoutManager {
     constructor(context: Context): super(context)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes:Int): super(context, attrs, defStyleAttr, defStyleRes)
 
-    override fun b(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

@@ -2,7 +2,7 @@ package site.com.br.rpg.utils.customs
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.support.v7.widget.t
+import android.support.v7.widget.AppCompatRadioButton
 import android.util.AttributeSet
 import site.com.br.rpg.utils.ThemeColors
 import site.com.br.rpg.utils.Util
@@ -11,7 +11,7 @@ import site.com.br.rpg.utils.Util
  * Each constructor tints the button drawable from accentColorRes after super returns, so keep the
  * three bodies identical.
  */
-class BaseRadioButton : t, ThemeColors {
+class BaseRadioButton : AppCompatRadioButton, ThemeColors {
 
     /**
      * This silences the RestrictedApi lint check raised by the support button tint setter.

@@ -9,4 +9,4 @@ import site.com.br.rpg.utils.AppSettings
 /**
  * The dialog style is picked once, when the builder is created.
  */
-class ThemedAlertDialog(context: Context) : AlertDialog.Builder(context, if (AppSettings.isDarkTheme) R.style.AlertDialogDark else R.style.AlertDialogLight)
+class ThemedAlertDialog(context: Context) : AlertDialog.Builder(context, if (AppSettings.isDarkTheme()) R.style.AlertDialogDark else R.style.AlertDialogLight)

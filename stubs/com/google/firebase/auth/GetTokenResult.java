@@ -1,0 +1,23 @@
+// Stand-in for com.google.firebase.auth.GetTokenResult (firebase-auth, not served here).
+package com.google.firebase.auth;
+
+import java.util.Map;
+
+public class GetTokenResult {
+
+    private final String token;
+    private final Map<String, Object> claims;
+
+    public GetTokenResult(String token, Map<String, Object> claims) {
+        this.token = token;
+        this.claims = claims;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public Map<String, Object> getClaims() {
+        return claims;
+    }
+}

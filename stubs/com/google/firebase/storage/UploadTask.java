@@ -1,0 +1,21 @@
+// Stand-in for com.google.firebase.storage.UploadTask (firebase-storage, not served here): only its
+// TaskSnapshot, the result of StorageReference.putBytes.
+package com.google.firebase.storage;
+
+public class UploadTask {
+
+    private UploadTask() {
+    }
+
+    public static class TaskSnapshot {
+        private final long bytesTransferred;
+
+        TaskSnapshot(long bytesTransferred) {
+            this.bytesTransferred = bytesTransferred;
+        }
+
+        public long getBytesTransferred() {
+            return bytesTransferred;
+        }
+    }
+}

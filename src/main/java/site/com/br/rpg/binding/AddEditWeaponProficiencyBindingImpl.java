@@ -176,7 +176,7 @@ public class AddEditWeaponProficiencyBindingImpl extends AddEditWeaponProficienc
 
                     if (viewModel != null) {
                         // read viewModel.canSave
-                        viewModelCanSave = viewModel.canSave();
+                        viewModelCanSave = viewModel.getCanSave();
                     }
             }
             // Mask 0xb is 0x8 | 0x2 | 0x1, so the name is re-read when property id 94 fires.

@@ -284,8 +284,8 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
             // 0x61 pairs field 90 with actionLayout visibility.
             if ((dirtyFlags & 0x61L) != 0) {
                     if (Item != null) {
-                        // read item.isExpanded2()
-                        visible7 = Item.isExpanded2();
+                        // read item.isExpanded()
+                        visible7 = Item.isExpanded();
                     }
             }
             // 0x43 pairs field 4 with the file name shown on actionButton.

@@ -200,9 +200,9 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
         // localize variables for thread safety
         // item != null
         boolean itemJavaLangObjectNull = false;
-        // item.isProficientX2()
+        // item.getProficientX2()
         boolean itemProficientX2 = false;
-        // item.isProficientD2()
+        // item.getProficientD2()
         boolean itemProficientD2 = false;
         // item.getSkillTypeName()
         java.lang.String itemSkillTypeName = null;
@@ -226,7 +226,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
                 itemJavaLangObjectNull = (item) != (null);
             // 0x45 = 0x40 | 0x4 | 0x1: full rebind, property 25, or a new item.
             if ((dirtyFlags & 0x45L) != 0) {
-                itemProficientX2 = ViewDataBinding.safeUnbox(itemJavaLangObjectNull ? item.isProficientX2() : null);
+                itemProficientX2 = ViewDataBinding.safeUnbox(itemJavaLangObjectNull ? item.getProficientX2() : null);
             }
             if ((dirtyFlags & 0x51L) != 0) {        if (itemJavaLangObjectNull) {
 
@@ -245,7 +245,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
             }
             }
             if ((dirtyFlags & 0x49L) != 0) {
-                itemProficientD2 = ViewDataBinding.safeUnbox(itemJavaLangObjectNull ? item.isProficientD2() : null);
+                itemProficientD2 = ViewDataBinding.safeUnbox(itemJavaLangObjectNull ? item.getProficientD2() : null);
             }
             // 0x43 includes 0x2, so property 174 refreshes the checkbox. 0x43 also contains 0x40
             // and 0x1.

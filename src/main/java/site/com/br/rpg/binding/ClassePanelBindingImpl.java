@@ -253,7 +253,7 @@ public class ClassePanelBindingImpl extends ClassePanelBinding implements ViewCl
                 if ((dirtyFlags & 0x43L) != 0) {
                         if (model != null) {
                             // read model.classe2
-                            classeClasse = model.getClasse2();
+                            classeClasse = model.getClasse();
                         }
                     // observe the classe for changes
                     updateRegistration(0, classeClasse);
@@ -272,7 +272,7 @@ public class ClassePanelBindingImpl extends ClassePanelBinding implements ViewCl
                 if ((dirtyFlags & 0x46L) != 0) {
                         if (model != null) {
                             // read model.hasCharacterClass
-                            hasCharacter = model.hasCharacterClass();
+                            hasCharacter = model.getHasCharacterClass();
                         }
                 }
         }

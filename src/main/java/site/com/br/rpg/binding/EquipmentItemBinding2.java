@@ -247,7 +247,7 @@ public class EquipmentItemBinding2 extends RadioOptionBinding implements ViewCli
             if ((dirtyFlags & 0x21L) != 0 && Model != null) {
                 // Mask 0x21 has no field bit, so the strength text, its flag and the divider are
                 // reread only on a new model or a full rebind.
-                ModelhasStrengthMin = Model.getHasStrengthMin();
+                ModelhasStrengthMin = Model.hasStrengthMin();
                 ModeldividerVisibility = Model.getDividerVisibility();
                 ModelstrengthText = Model.getStrengthText();
             }
@@ -255,7 +255,7 @@ public class EquipmentItemBinding2 extends RadioOptionBinding implements ViewCli
                 ModelstealthText = Model.getStealthText();
             }
             if ((dirtyFlags & 0x23L) != 0 && Model != null) {
-                ModelisPrepared = Model.isPrepared();
+                ModelisPrepared = Model.getPrepared();
             }
             if ((dirtyFlags & 0x25L) != 0 && Model != null) {
                 ModelarmorClassText = Model.getArmorClassText();

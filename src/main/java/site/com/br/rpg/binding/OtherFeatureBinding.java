@@ -42,7 +42,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
         public void onChange() {
             String name = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
             // localize variables for thread safety
-            // Item.getOtherFeature()
+            // Item.getCharacterOtherFeature()
             CharacterOtherFeature feature = null;
             // Item != null
             boolean ItemJavaLangObjectNull = false;
@@ -56,7 +56,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
             ItemJavaLangObjectNull = (Item) != (null);
             if (ItemJavaLangObjectNull) {
 
-                feature = Item.getOtherFeature();
+                feature = Item.getCharacterOtherFeature();
 
                 FeatureJavaLangObjectNull = (feature) != (null);
                 if (FeatureJavaLangObjectNull) {
@@ -76,7 +76,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
         public void onChange() {
             String description = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView5);
             // localize variables for thread safety
-            // Item.getOtherFeature()
+            // Item.getCharacterOtherFeature()
             CharacterOtherFeature feature = null;
             // feature != null
             boolean featureJavaLangObjectNull = false;
@@ -90,7 +90,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
             ItemJavaLangObjectNull = (Item) != (null);
             if (ItemJavaLangObjectNull) {
 
-                feature = Item.getOtherFeature();
+                feature = Item.getCharacterOtherFeature();
 
 
                 featureJavaLangObjectNull = (feature) != (null);
@@ -253,7 +253,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
         String itemFeatureName = null;
         // itemFeature.getDescription()
         String itemFeatureDescription = null;
-        // item.getOtherFeature()
+        // item.getCharacterOtherFeature()
         CharacterOtherFeature itemFeature = null;
         // item.getTextColorSecondary()
         int itemDividerColor = 0;
@@ -296,8 +296,8 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
             // The feature is passed as local field 1, the id that onFieldChange(int, Object, int) routes to
             // onChangeFeature.
             if ((dirtyFlags & 0x13L) != 0) {
-                    // read item.getOtherFeature()
-                    itemFeature = itemJavaLangObjectNull ? item.getOtherFeature() : null;
+                    // read item.getCharacterOtherFeature()
+                    itemFeature = itemJavaLangObjectNull ? item.getCharacterOtherFeature() : null;
                     updateRegistration(1, itemFeature);
 
                 if (itemFeature != null) {

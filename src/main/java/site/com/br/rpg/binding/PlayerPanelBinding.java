@@ -223,13 +223,13 @@ public class PlayerPanelBinding extends SpellBindingBase implements ViewClickLis
                 if ((dirtyFlags & 0x29L) != 0) {
                         if (Model != null) {
                             // read viewModel.selectable
-                            selectableModel = Model.isSelectable();
+                            selectableModel = Model.getSelectable();
                         }
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
                         if (Model != null) {
                             // read viewModel.activeCharacter
-                            viewModel = Model.isActiveCharacter();
+                            viewModel = Model.getActiveCharacter();
                         }
                 }
         }

@@ -167,7 +167,7 @@ public class ProficiencyItemBinding extends ProficiencyBaseBinding implements Vi
             if ((dirtyFlags & 19L) != 0L) {
                 // Mask 19 = 16 + 2 + 1. Re-registering keeps field 0 on the holder's current
                 // proficiency.
-                ToolProficiency proficiency = viewModel != null ? viewModel.getToolProficiency2() : null;
+                ToolProficiency proficiency = viewModel != null ? viewModel.getToolProficiency() : null;
                 updateRegistration(0, proficiency);
 
                 // set proficiency name

@@ -63,12 +63,12 @@ public class RaceDetailBinding extends RaceRadioBinding implements ViewClickList
                 if ((_flags & 0x31L) != 0) {
                         // safeUnbox turns a null Boolean, or a null holder, into false, so
                         // prevButton and selectButton both get setVisible(false).
-                        raceDataCustomized = ViewDataBinding.safeUnbox(race != null ? race.getCustomized() : null);
+                        raceDataCustomized = ViewDataBinding.safeUnbox(race != null ? race.isCustomized() : null);
                 }
                 if ((_flags & 0x23L) != 0) {
                         Race raceData = null;
                         if (race != null) {
-                                raceData = race.getRaceData();
+                                raceData = race.getRace();
                         }
                         // Re-registered on every pass that reads race data, so slot 1 always
                         // tracks the Race the holder currently returns. A change on that Race sets
@@ -83,7 +83,7 @@ public class RaceDetailBinding extends RaceRadioBinding implements ViewClickList
                         }
                 }
                 if ((_flags & 0x25L) != 0 && race != null) {
-                        raceModelRaceSelected = race.isSelected();
+                        raceModelRaceSelected = race.isRaceSelected();
                 }
         }
         // Listeners and the arrow drawable are attached only on the full-refresh bit, never by

@@ -193,7 +193,7 @@ public class RaceItemBinding extends RaceBaseBinding implements ViewClickListene
             // 0x13 = 16|2|1. This covers a new item, a changed RaceFeature, or item id 28.
             if ((dirtyFlags & 0x13L) != 0) {
                 if (item != null) {
-                    feature = item.getRaceFeature2();
+                    feature = item.getRaceFeature();
                 }
                 // Moves slot 0 to the RaceFeature just read, or to null, so a replaced one stops
                 // being observed.
@@ -210,7 +210,7 @@ public class RaceItemBinding extends RaceBaseBinding implements ViewClickListene
             if ((dirtyFlags & 0x16L) != 0) {
 
                 if (item != null) {
-                    bRaceSelected = item.hasCharacterRaceFeature();
+                    bRaceSelected = item.getHasCharacterRaceFeature();
                 }
             }
         }

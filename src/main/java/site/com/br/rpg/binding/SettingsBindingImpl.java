@@ -294,7 +294,7 @@ public class SettingsBindingImpl extends SingleButtonBinding implements ViewClic
             // Each mask pairs a property's own bit with 0x1 and 0x80. For example, advantage is
             // reread for 0x40 | 0x1 | 0x80 = 0xc1.
             if ((dirtyFlags & 0xc1L) != 0 && Settings != null) {
-                settingsAdvantage = Settings.isAdvantage();
+                settingsAdvantage = Settings.getAdvantage();
             }
             if ((dirtyFlags & 0x89L) != 0) {
                 // With no item the value is null, which safeUnbox turns into false, so the
@@ -308,7 +308,7 @@ public class SettingsBindingImpl extends SingleButtonBinding implements ViewClic
                 settingsProficient = ViewDataBinding.safeUnbox(Settings != null ? Settings.getProficient() : null);
             }
             if ((dirtyFlags & 0x83L) != 0 && Settings != null) {
-                settingsSkillName = Settings.getSkillNameText();
+                settingsSkillName = Settings.getSkillTypeName();
             }
             if ((dirtyFlags & 0xa1L) != 0 && Settings != null) {
                 settingsProficientD2Text = Settings.getProficientD2Text();
@@ -386,7 +386,7 @@ public class SettingsBindingImpl extends SingleButtonBinding implements ViewClic
 
 
                     // itemModel.advantage
-                    boolean itemModelAdvantageGet = item1.isAdvantage();
+                    boolean itemModelAdvantageGet = item1.getAdvantage();
                     // itemModel.setAdvantage(!itemModel.advantage)
                     item1.setAdvantage(!itemModelAdvantageGet);
                 }

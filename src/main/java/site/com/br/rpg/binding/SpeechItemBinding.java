@@ -209,7 +209,7 @@ public class SpeechItemBinding extends ItemBaseBinding implements ViewClickListe
                 if (viewModel != null) {
                     // With a null holder the speech stays null, and field 0 is then registered
                     // with null.
-                    speech = viewModel.getSpeech2();
+                    speech = viewModel.getSpeech();
                 }
 
                 // observes the speech for changes
@@ -245,7 +245,7 @@ public class SpeechItemBinding extends ItemBaseBinding implements ViewClickListe
             // if are set the flag, get the boolean value following
             if ((dirtyFlags & 22L) != 0L) {
                 // Mask 22 = 16 + 4 + 2. A null holder leaves the box unchecked.
-                hasCharacterSpeech = viewModel != null ? viewModel.hasCharacterSpeech() : false;
+                hasCharacterSpeech = viewModel != null ? viewModel.getHasCharacterSpeech() : false;
             }
 
         }

@@ -271,7 +271,7 @@ public class SpellItemBinding extends SpellBaseBinding implements ViewClickListe
             }
             if ((dirtyFlags & 134L) != 0L) {
                 // Mask 134 = 128 + 4 + 2. A null holder leaves the box unchecked.
-                hasCharacterSpell = viewModel != null ? viewModel.hasCharacterSpell() : false;
+                hasCharacterSpell = viewModel != null ? viewModel.getHasCharacterSpell() : false;
             }
         }
         if ((dirtyFlags & 134L) != 0L) {

@@ -153,7 +153,7 @@ public class ToggleBindingImpl extends ToggleBinding implements ViewClickListene
                 if ((dirtyFlags & 0xbL) != 0) {
                         if (Model != null) {
                             // read model.activeFolder
-                            viewModelActiveFolder = Model.isActiveFolder();
+                            viewModelActiveFolder = Model.getActiveFolder();
                         }
                 }
         }

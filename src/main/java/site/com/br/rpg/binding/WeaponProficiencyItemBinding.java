@@ -184,7 +184,7 @@ public class WeaponProficiencyItemBinding extends ItemBaseBinding2 implements Vi
             // 0x13 = 0x10|0x2|0x1.
             if ((dirtyFlags & 0x13L) != 0) {
 
-                site.com.br.rpg.models.WeaponProficiency weaponProficiency = AddWeaponProficiencyViewHolder != null ? AddWeaponProficiencyViewHolder.getWeaponProficiency2() : null;
+                site.com.br.rpg.models.WeaponProficiency weaponProficiency = AddWeaponProficiencyViewHolder != null ? AddWeaponProficiencyViewHolder.getWeaponProficiency() : null;
                 // Slot 1 is re-registered every time the proficiency is read, so the row tracks
                 // the current object.
                 updateRegistration(1, weaponProficiency);

@@ -22,11 +22,11 @@ open class AddEditClassFeatureViewModel : BaseViewModel<ViewModel>() {
 
     val parentViewModel: MutableLiveData<String> get() = nameInput
 
-    val nameResult: LiveData<String> = ClassFeatureDataSource.findUuidLive(nameInput)
+    val nameResult: LiveData<String?> = ClassFeatureDataSource.findUuidLive(nameInput)
 
-    val featureResult: LiveData<ClassFeature> = ClassFeatureDataSource.findByUuidLive(nameInput)
+    val featureResult: LiveData<ClassFeature?> = ClassFeatureDataSource.findByUuidLive(nameInput)
 
-    val suggestions: LiveData<String> = ClassFeatureDataSource.findAllUuids()
+    val suggestions: LiveData<String?> = ClassFeatureDataSource.findAllUuids()
 
     /**
      * The variable where all classes are observed
@@ -48,7 +48,7 @@ open class AddEditClassFeatureViewModel : BaseViewModel<ViewModel>() {
     val filterInput: MutableLiveData<TextFilterVO> = MutableLiveData()
     val filter: TextFilterVO
 
-    val nameObserver = object : Observer<String> {
+    val nameObserver = object : Observer<String?> {
         override fun onChanged(s: String?) {
             if (s != null) {
                 parentViewModel.postValue(s)
@@ -61,7 +61,7 @@ open class AddEditClassFeatureViewModel : BaseViewModel<ViewModel>() {
         }
     }
 
-    val featureObserver = object : Observer<ClassFeature> {
+    val featureObserver = object : Observer<ClassFeature?> {
         override fun onChanged(feature: ClassFeature?) {
             if (feature != null) {
                 replaceFeature(feature)

@@ -21,7 +21,7 @@ class AddEditFeatsViewModel : BaseViewModel<ViewModel>() {
     private val textInput = MutableLiveData<String>()
     val parentViewModel get() = textInput
 
-    val formattedText: LiveData<String> = FeatDataSource.uuidToName(textInput)
+    val formattedText: LiveData<String?> = FeatDataSource.uuidToName(textInput)
 
     val featSource: LiveData<Feat> = FeatDataSource.findLiveByUuid(textInput)
 

@@ -18,7 +18,7 @@ class AddEditRaceViewModel: BaseViewModel<ViewModel>() {
         private set
     val parentViewModel get() = query
     val filteredName: LiveData<String> = RaceDataSource.observeUuid(query)
-    val raceResult : LiveData<Race> = RaceDataSource.observeRaceByUuid(query)
+    val raceResult : LiveData<Race?> = RaceDataSource.observeRaceByUuid(query)
     val choices : LiveData<String> = RaceDataSource.observeUuids()
 
     lateinit var race: Race
@@ -35,7 +35,7 @@ class AddEditRaceViewModel: BaseViewModel<ViewModel>() {
             }
         }
     }
-    val raceObserver : Observer<Race> = object : Observer<Race> {
+    val raceObserver : Observer<Race?> = object : Observer<Race?> {
         override fun onChanged(r: Race?) {
             if (r != null)
                 updateRace(r)

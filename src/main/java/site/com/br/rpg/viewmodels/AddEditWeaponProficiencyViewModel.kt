@@ -50,7 +50,7 @@ open class AddEditWeaponProficiencyViewModel : BaseViewModel<ViewModel>() {
     }
         private set
 
-    val nameObserver = object : Observer<String> {
+    val nameObserver = object : Observer<String?> {
         override fun onChanged(name: String?) {
             // A null name marks the current proficiency as not ready and saves it as it stands.
             if (name != null) {
@@ -62,7 +62,7 @@ open class AddEditWeaponProficiencyViewModel : BaseViewModel<ViewModel>() {
         }
     }
 
-    val proficiencyObserver = object : Observer<WeaponProficiency> {
+    val proficiencyObserver = object : Observer<WeaponProficiency?> {
         override fun onChanged(proficiency: WeaponProficiency?) {
             if (proficiency != null) {
                 updateProficiency(proficiency)

@@ -74,7 +74,7 @@ class AddEditArmorProficiencyActivity: BaseActivity()
 		this.binding = DataBindingUtil.setContentView(this,
 			R.layout.activity_add_edit_armor_proficiency) as
 			AddEditArmorProficiencyBinding
-		this.setToolbar(this.toolbar)
+		this.setSupportActionBar(this.toolbar)
 		this.viewModel = ViewModelProviders.of(this).get(
 			AddEditArmorProficiencyViewModel::class.java)
 		this.binding.viewModel = this.viewModel
@@ -82,7 +82,7 @@ class AddEditArmorProficiencyActivity: BaseActivity()
 		var uuid = this.intent.getStringExtra("site.com.br.rpg.activities.AddEditArmorProficiencyActivity.UUID") ?: ""
 		GlobalScope.launch {
 			viewModel?.let{ model ->
-				uuid = ArmorProficiencyDataSource.findExistingUuid(uuid).await()
+				uuid = ArmorProficiencyDataSource.exist(uuid).await()
 				// A blank result means no existing proficiency, so name suggestions are observed
 				// instead of loading a parent.
 				if(uuid.isNotBlank())
@@ -114,14 +114,14 @@ class AddEditArmorProficiencyActivity: BaseActivity()
 					val languages = this.resources.getStringArray(R.array.languages)
 					// Language is stored lowercase, so it is uppercased for the lookup; indexOf
 					// gives -1 when no entry matches.
-					this.binding.spinnerLanguages.setSelection(languages.indexOf(proficiency.language.toUpperCase()))
+					this.binding.buttonThird.setSelection(languages.indexOf(proficiency.language.toUpperCase()))
 				}
 			})
 			val adapter = ArrayAdapter.createFromResource(this,
 				R.array.languages, R.layout.spinner_item)
-			this.binding.spinnerLanguages.adapter = adapter
-			this.binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-			this.binding.spinnerLanguages.setOnItemSelectedListener(
+			this.binding.buttonThird.adapter = adapter
+			this.binding.buttonThird.setSelection(AppSettings.languageIndex)
+			this.binding.buttonThird.setOnItemSelectedListener(
 				LanguageSelectedListener(model, this))
 			this.binding.buttonSecond.setOnClickListener(
 				DeleteClickListener(model, this))

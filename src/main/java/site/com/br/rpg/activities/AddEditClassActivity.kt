@@ -50,9 +50,9 @@ class AddEditClassActivity : BaseActivity() {
             // The UUID from the intent is replaced by what checkUuidExists returns. A non-blank
             // result means an existing class is edited; otherwise name suggestions are observed
             // for a new class.
-            uuidClass = ClassDataSource.checkUuidExists(uuidClass).await()
+            uuidClass = ClassDataSource.exist(uuidClass).await()
             if (uuidClass!!.isNotBlank())
-                viewModel!!.parentViewModel.value = uuidClass
+                viewModel!!.parentViewModel.postValue(uuidClass)
             else
                 viewModel!!.suggestions.observe(this@AddEditClassActivity, viewModel!!.nameObserver)
         }
@@ -76,11 +76,11 @@ class AddEditClassActivity : BaseActivity() {
                 this,
                 R.array.languages,
                 R.layout.spinner_item)
-        binding.spinnerLanguages.adapter = adapter
+        binding.classSpinner.adapter = adapter
         // Starts on the app language. LanguageObserver moves it to the class language once a class
         // arrives.
-        binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-        binding.spinnerLanguages.onItemSelectedListener = LanguageSelectionListener(model, this)
+        binding.classSpinner.setSelection(AppSettings.languageIndex)
+        binding.classSpinner.onItemSelectedListener = LanguageSelectionListener(model, this)
         binding.saveButton.setOnClickListener(DeleteClickListener(model, this))
         binding.cancelButton.setOnClickListener { finish() }
     }
@@ -107,7 +107,7 @@ class AddEditClassActivity : BaseActivity() {
                 // Spinner labels are matched in uppercase, while the class stores its language in
                 // lowercase (see onItemSelected).
                 val languageSelected = languageList.indexOf(this.language.toUpperCase())
-                activity.binding.spinnerLanguages.setSelection(languageSelected)
+                activity.binding.classSpinner.setSelection(languageSelected)
             }
         }
     }

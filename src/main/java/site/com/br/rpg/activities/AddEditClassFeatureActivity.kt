@@ -47,16 +47,16 @@ class AddEditClassFeatureActivity : BaseActivity() {
             // A blank result marks a new feature; only then are name suggestions observed.
             uuid = ClassFeatureDataSource.checkExists(uuid).await()
             if (uuid.isNotBlank()) {
-                model.parentViewModel.value = uuid
+                model.parentViewModel.postValue(uuid)
             }
             else model.suggestions.observe(this@AddEditClassFeatureActivity,
                 model.nameObserver)
-            val name = ClassDataSource.checkUuidExists(
+            val name = ClassDataSource.exist(
                 classUuid).await()
             model.classeName = name
             // Assigning the filter starts the class query, so classeName must already hold the
             // class uuid for the first population to preselect it.
-            model.filterLiveData.value = model.filter
+            model.filterLiveData.postValue(model.filter)
         }
 
         viewModel?.apply {
@@ -73,30 +73,30 @@ class AddEditClassFeatureActivity : BaseActivity() {
                 val languages = resources.getStringArray(R.array.languages)
                 // The stored lower-case language is upper-cased to find its entry in the languages
                 // array.
-                binding.spinnerLanguages.setSelection(languages.indexOf(
+                binding.featureSpinner.setSelection(languages.indexOf(
                     feature.language.toUpperCase()))
-                binding.spinnerClasse.adapter
+                binding.classSpinner.adapter
             })
             val classAdapter = ArrayAdapter<String>(this@AddEditClassFeatureActivity,
                 R.layout.spinner_item, tags)
-            val classes = ClassDataSource.findWithFilter(filterLiveData)
-            this.classes = classes
-            this.classes.observe(this@AddEditClassFeatureActivity,
+            val classes = ClassDataSource.searchClassesByText(filterLiveData)
+            this.classesLiveData = classes
+            this.classesLiveData.observe(this@AddEditClassFeatureActivity,
                 ClassListObserver(this, classAdapter, this@AddEditClassFeatureActivity)
             )
-            binding.spinnerClasse.adapter = classAdapter
-            binding.spinnerClasse.onItemSelectedListener = ClassSelectedListener(this)
+            binding.classSpinner.adapter = classAdapter
+            binding.classSpinner.onItemSelectedListener = ClassSelectedListener(this)
             // Language spinner backed by the languages array
             ArrayAdapter.createFromResource(
                 this@AddEditClassFeatureActivity,
                 R.array.languages,
                 R.layout.spinner_item
             ).also {
-                binding.spinnerLanguages.adapter = it
+                binding.featureSpinner.adapter = it
             }
             // This default can be replaced once a loaded feature's language arrives.
-            binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-            binding.spinnerLanguages.onItemSelectedListener = LanguageSelectedListener(
+            binding.featureSpinner.setSelection(AppSettings.getLanguageIndex())
+            binding.featureSpinner.onItemSelectedListener = LanguageSelectedListener(
                 this, this@AddEditClassFeatureActivity)
             // The cancel button deletes the feature, but only after the user confirms in the
             // dialog.
@@ -138,7 +138,7 @@ class AddEditClassFeatureActivity : BaseActivity() {
                     it.uuid == model.classeName
                 }
                 if (i > -1) {
-                    activity.binding.spinnerClasse.setSelection(i)
+                    activity.binding.classSpinner.setSelection(i)
                     model.classeName = model.classeList[i].uuid
                 }
                 else model.classeName = model.classeList.first().uuid

@@ -42,7 +42,7 @@ class AddEditEquipmentActivity : BaseActivity() {
             // A blank result means no equipment matched the uuid, so errors are observed instead
             // of loading.
             if (uuid!!.isNotBlank())
-                viewModel!!.parentViewModel.setUuid(uuid)
+                viewModel!!.parentViewModel.postValue(uuid)
             else
                 viewModel!!.errors.observe(this@AddEditEquipmentActivity, viewModel!!.textObserver)
         }
@@ -61,43 +61,43 @@ class AddEditEquipmentActivity : BaseActivity() {
                 if (equipment != null) {
                     // Each spinner's item order must match its enum's declaration order, because
                     // positions and ordinals are used interchangeably in both directions.
-                    binding.spinnerCostType.setSelection(equipment.costType.ordinal)
-                    binding.spinnerEquipmentType.setSelection(equipment.equipmentType.ordinal)
-                    binding.spinnerQuantityType.setSelection(equipment.quantityType.ordinal)
-                    binding.spinnerWeaponType.setSelection(equipment.weaponBonusType.ordinal)
+                    binding.priceSpinner.setSelection(equipment.costType.ordinal)
+                    binding.categorySpinner.setSelection(equipment.equipmentType.ordinal)
+                    binding.conditionSpinner.setSelection(equipment.quantityType.ordinal)
+                    binding.damageSpinner.setSelection(equipment.weaponBonusType.ordinal)
                     if (equipment.armorBonusType != null)
                         // Armor and shield spinners reserve position 0 for "no bonus type", so an
                         // ordinal of 2 selects position 3.
-                        binding.spinnerArmorType.setSelection(equipment.armorBonusType!!.ordinal + 1)
+                        binding.rangeSpinner.setSelection(equipment.armorBonusType!!.ordinal + 1)
                     else
-                        binding.spinnerArmorType.setSelection(0)
+                        binding.rangeSpinner.setSelection(0)
                     if (equipment.shieldBonusType != null)
-                        binding.spinnerShieldType.setSelection(equipment.shieldBonusType!!.ordinal + 1)
+                        binding.weightSpinner.setSelection(equipment.shieldBonusType!!.ordinal + 1)
                     else
-                        binding.spinnerShieldType.setSelection(0)
+                        binding.weightSpinner.setSelection(0)
                     val langs = resources.getStringArray(R.array.languages)
                     // Languages are stored lower-case but compared against the upper-case array
                     // entries, so the stored value is upper-cased before lookup.
-                    binding.spinnerLanguages.setSelection(langs.indexOf(equipment.language.toUpperCase()))
+                    binding.subtypeSpinner.setSelection(langs.indexOf(equipment.language.toUpperCase()))
                 }
             })
 
-            viewModel.damageDices = viewModel.parentViewModel.let { DiceDataSource.observeByCharacter(it) }
-            viewModel.damageDices?.observe(this, viewModel.damageDiceObserver)
+            viewModel.setDamageDices(viewModel.parentViewModel.let { DiceDataSource.observeByCharacter(it) })
+            viewModel.getDamageDices()?.observe(this, viewModel.damageDiceObserver)
 
-            binding.spinnerCostType.onItemSelectedListener = CostTypeSelectedListener(viewModel)
-            binding.spinnerEquipmentType.onItemSelectedListener = EquipmentTypeSelectedListener(viewModel)
-            binding.spinnerQuantityType.onItemSelectedListener = QuantityTypeSelectedListener(viewModel)
-            binding.spinnerWeaponType.onItemSelectedListener = WeaponBonusTypeSelectedListener(viewModel)
-            binding.spinnerArmorType.onItemSelectedListener = ArmorBonusTypeSelectedListener(viewModel)
-            binding.spinnerShieldType.onItemSelectedListener = ShieldBonusTypeSelectedListener(viewModel)
+            binding.priceSpinner.onItemSelectedListener = CostTypeSelectedListener(viewModel)
+            binding.categorySpinner.onItemSelectedListener = EquipmentTypeSelectedListener(viewModel)
+            binding.conditionSpinner.onItemSelectedListener = QuantityTypeSelectedListener(viewModel)
+            binding.damageSpinner.onItemSelectedListener = WeaponBonusTypeSelectedListener(viewModel)
+            binding.rangeSpinner.onItemSelectedListener = ArmorBonusTypeSelectedListener(viewModel)
+            binding.weightSpinner.onItemSelectedListener = ShieldBonusTypeSelectedListener(viewModel)
 
             val langAdapter = ArrayAdapter.createFromResource(this, R.array.languages, R.layout.spinner_item)
-            binding.spinnerLanguages.adapter = langAdapter
+            binding.subtypeSpinner.adapter = langAdapter
             // Until the equipment loads, the spinner shows the app's language setting, read as a
             // position; the observer above replaces it once data arrives.
-            binding.spinnerLanguages.setSelection(AppSettings.getLanguage())
-            binding.spinnerLanguages.onItemSelectedListener = LanguageSelectedListener(viewModel, this)
+            binding.subtypeSpinner.setSelection(AppSettings.getLanguageIndex())
+            binding.subtypeSpinner.onItemSelectedListener = LanguageSelectedListener(viewModel, this)
 
             binding.deleteButton.setOnClickListener(DeleteClickListener(viewModel, this))
 
@@ -129,7 +129,7 @@ class AddEditEquipmentActivity : BaseActivity() {
                 model.equipment.equipmentType = EquipmentType.values()[position]
                 // Type-dependent fields are updated before autoSave so the saved record reflects
                 // the new type.
-                model.updateTypeDependentFields()
+                model.notifyBindings()
                 model.autoSave()
             }
         }

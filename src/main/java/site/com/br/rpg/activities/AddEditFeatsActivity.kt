@@ -34,14 +34,14 @@ class AddEditFeatsActivity : BaseActivity() {
         GlobalScope.launch {
             // A local copy lets the coroutine body skip further null checks.
             val model = viewModel ?: return@launch
-            val newId = FeatDataSource.exists(id).await()
+            val newId = FeatDataSource.exist(id).await()
             if (newId.isNotBlank()) {
-                model.parentViewModel.setSelection(newId)
+                model.parentViewModel.postValue(newId)
             } else {
                 model.errors.observe(this@AddEditFeatsActivity, model.textObserver)
             }
             // Runs on both branches, so the language filter is published either way.
-            model.languageFilterObserver.setValue(model.textFilter)
+            model.getLanguageFilterObserver().postValue(model.getTextFilter())
         }
 
         // viewModel is assigned above, so this return only narrows the nullable type.
@@ -59,16 +59,16 @@ class AddEditFeatsActivity : BaseActivity() {
             if (feat != null) {
                 val languages = resources.getStringArray(R.array.languages)
                 val index = languages.indexOf(feat.language.toUpperCase())
-                binding.spinnerLanguages.setSelection(index)
+                binding.typeSpinner.setSelection(index)
             }
         })
 
         val adapter = ArrayAdapter.createFromResource(this, R.array.languages, R.layout.spinner_item)
-        binding.spinnerLanguages.adapter = adapter
+        binding.typeSpinner.adapter = adapter
         // AppSettings supplies the default, and a loaded feat overrides it through the observer
         // above.
-        binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-        binding.spinnerLanguages.onItemSelectedListener = FeatLanguageSelectListener(model, this)
+        binding.typeSpinner.setSelection(AppSettings.getLanguageIndex())
+        binding.typeSpinner.onItemSelectedListener = FeatLanguageSelectListener(model, this)
 
         binding.saveButton.setOnClickListener(FeatDeleteClickListener(model, this))
 

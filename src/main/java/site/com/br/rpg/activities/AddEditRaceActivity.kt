@@ -35,7 +35,7 @@ class AddEditRaceActivity : BaseActivity() {
             val newId = RaceDataSource.exist(id).await()
             if (newId.isNotBlank() == true) {
                 // viewModel is assigned before the launch, and the !! calls rely on that order.
-                viewModel!!.parentViewModel.setSelection(newId)
+                viewModel!!.parentViewModel.postValue(newId)
             } else {
                 viewModel!!.choices.observe(this@AddEditRaceActivity, viewModel!!.queryObserver)
             }
@@ -50,7 +50,7 @@ class AddEditRaceActivity : BaseActivity() {
 
         model.raceResult.observe(this, model.raceObserver)
 
-        binding.spinnerLanguages.onItemSelectedListener = RaceLanguageSelectListener(model, this)
+        binding.spinnerOptions.onItemSelectedListener = RaceLanguageSelectListener(model, this)
 
         binding.btnSave.setOnClickListener(RaceDeleteClickListener(model, this))
 

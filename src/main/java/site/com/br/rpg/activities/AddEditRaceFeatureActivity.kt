@@ -28,7 +28,7 @@ class AddEditRaceFeatureActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_edit_race_feature)
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
 
         viewModel = ViewModelProviders.of(this).get(AddEditRaceFeatureViewModel::class.java)
         binding.viewModel = viewModel
@@ -40,26 +40,26 @@ class AddEditRaceFeatureActivity: BaseActivity() {
         // Loads the feature (or waits for a new one) and the race, then refreshes the filter
         GlobalScope.launch {
             val model = viewModel ?: return@launch
-            featureId = RaceFeatureDataSource.getUuids(featureId).await()
+            featureId = RaceFeatureDataSource.exist(featureId).await()
             // A blank id after lookup means a new feature, so the view model waits for one to be
             // created.
             if (featureId.isNotBlank()) {
-                model.featureUuidLiveData.postValue(featureId)
+                model.query.postValue(featureId)
             } else {
-                model.newFeatureLiveData.observe(this@AddEditRaceFeatureActivity, model.newFeatureObserver)
+                model.choices.observe(this@AddEditRaceFeatureActivity, model.queryObserver)
             }
 
-            model.setRaceId(RaceDataSource.getRace(raceId).await())
+            model.raceId = RaceDataSource.exist(raceId).await()
 
             // Posted after the race id is set so the race query runs with it; postValue because
             // this runs off the main thread.
-            model.filterLiveData.postValue(model.filter)
+            model.filterLiveData.postValue(model.textFilter)
         }
 
         // Non-null local for the rest of setup; the property is set just above.
         val viewModel = this.viewModel ?: return
 
-        viewModel.featureName.observe(this, Observer { name ->
+        viewModel.filteredName.observe(this, Observer { name ->
             if (name != null) {
                 setToolbarTitle(name, R.string.create_or_edit_race_feature, true)
             }
@@ -71,25 +71,25 @@ class AddEditRaceFeatureActivity: BaseActivity() {
             it?:return@Observer
 
             val languages = resources.getStringArray(R.array.languages)
-            binding.spinnerLanguages.setSelection(languages.indexOf(it.language.toUpperCase()))
+            binding.spinnerOptions.setSelection(languages.indexOf(it.language.toUpperCase()))
 
-            val spinnerRace: BaseSpinner = binding.spinnerRace
+            val spinnerRace: BaseSpinner = binding.spinnerType
             spinnerRace.adapter
         })
 
-        val adapter = ArrayAdapter<String>(this, R.layout.spinner_item, viewModel.choices)
+        val adapter = ArrayAdapter<String>(this, R.layout.spinner_item, viewModel.featureNames)
         // Races are re-queried each time filterLiveData receives a value.
-        viewModel.setRaces(RaceDataSource.findWithFilter(viewModel.filterLiveData))
-        viewModel.races.observe(this, RaceListObserver(viewModel, adapter, this))
+        viewModel.racesLiveData = RaceDataSource.observeByText(viewModel.filterLiveData)
+        viewModel.racesLiveData.observe(this, RaceListObserver(viewModel, adapter, this))
 
-        binding.spinnerRace.adapter = adapter
+        binding.spinnerType.adapter = adapter
 
-        binding.spinnerRace.onItemSelectedListener = RaceSelectedListener(viewModel)
+        binding.spinnerType.onItemSelectedListener = RaceSelectedListener(viewModel)
 
         val langAdapter = ArrayAdapter.createFromResource(this, R.array.languages, R.layout.spinner_item)
-        binding.spinnerLanguages.adapter = langAdapter
-        binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-        binding.spinnerLanguages.onItemSelectedListener = LanguageSelectedListener(viewModel, this)
+        binding.spinnerOptions.adapter = langAdapter
+        binding.spinnerOptions.setSelection(AppSettings.getLanguageIndex())
+        binding.spinnerOptions.onItemSelectedListener = LanguageSelectedListener(viewModel, this)
 
         binding.btnSave.setOnClickListener(DeleteClickListener(viewModel, this))
 
@@ -114,8 +114,8 @@ class AddEditRaceFeatureActivity: BaseActivity() {
 
             // choices is the list handed to the ArrayAdapter, so it is refilled in place and
             // notifyDataSetChanged redraws the spinner.
-            viewModel.choices.clear()
-            viewModel.choices.addAll(raceList.map { it.name })
+            viewModel.featureNames.clear()
+            viewModel.featureNames.addAll(raceList.map { it.name })
             adapter.notifyDataSetChanged()
 
             // On the first load, select the stored race or fall back to the first one
@@ -127,10 +127,10 @@ class AddEditRaceFeatureActivity: BaseActivity() {
                     feature.uuid == viewModel.raceId
                 }
                 if (lastIndex > -1) {
-                    activity.binding.spinnerRace.setSelection(lastIndex)
-                    viewModel.setRaceId(viewModel.raceList[lastIndex].uuid)
+                    activity.binding.spinnerType.setSelection(lastIndex)
+                    viewModel.raceId = viewModel.raceList[lastIndex].uuid
                 } else {
-                    viewModel.setRaceId(viewModel.raceList.first().uuid)
+                    viewModel.raceId = viewModel.raceList.first().uuid
                 }
             }
         }
@@ -147,9 +147,9 @@ class AddEditRaceFeatureActivity: BaseActivity() {
             if (viewModel.feature.language != code) {
                 viewModel.feature.language = code
                 viewModel.autoSave()
-                viewModel.filter.language = code
+                viewModel.textFilter.language = code
                 // Posting the new filter reloads the race list through findWithFilter.
-                viewModel.filterLiveData.postValue(viewModel.filter)
+                viewModel.filterLiveData.postValue(viewModel.textFilter)
             }
         }
 
@@ -176,7 +176,7 @@ class AddEditRaceFeatureActivity: BaseActivity() {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // Positions line up with raceList because choices is built from it in the same order.
             val selectedRace = viewModel.raceList[position]
-            viewModel.setRaceId(selectedRace.uuid)
+            viewModel.raceId = selectedRace.uuid
             viewModel.feature.race = selectedRace.uuid
         }
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import site.com.br.rpg.binding.AddEditSpeechBinding
-import site.com.br.rpg.datasources.FeatDataSource
+import site.com.br.rpg.datasources.SpeechDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.models.Speech
 import site.com.br.rpg.utils.AppSettings
@@ -32,19 +32,19 @@ class AddEditSpeechActivity : BaseActivity() {
         var uuid = intent.getStringExtra("site.com.br.rpg.activities.AddEditSpeechActivity.UUID") ?: ""
         GlobalScope.launch {
             viewModel?.let { model ->
-                val exist = FeatDataSource.checkExist(uuid).await()
+                val exist = SpeechDataSource.uuidIfExists(uuid).await()
                 // A non-blank result means the speech already exists, and that id becomes the
                 // parent id the view model loads from. A blank result leaves the screen in create
                 // mode with the choices observer attached.
                 if (exist.isNotBlank()) {
-                    model.parentViewModel.value = exist
+                    model.parentViewModel.postValue(exist)
                 } else {
                     model.choices.observe(this@AddEditSpeechActivity, model.queryObserver)
                 }
 
                 // Pushing the current filter runs the first query with the filter's present
                 // values.
-                model.filterLiveData.value = model.textFilter
+                model.filterLiveData.postValue(model.textFilter)
             }
         }
 
@@ -61,7 +61,7 @@ class AddEditSpeechActivity : BaseActivity() {
             model.speechResult.observe(this, Observer<Speech> {
                 it?.let {
                     val index = resources.getStringArray(R.array.languages).indexOf(it.language.toUpperCase())
-                    binding.spinnerLanguages.setSelection(index)
+                    binding.spinnerOptions.setSelection(index)
                 }
             })
 
@@ -70,11 +70,11 @@ class AddEditSpeechActivity : BaseActivity() {
                     R.array.languages,
                     R.layout.spinner_item
             )
-            binding.spinnerLanguages.adapter = adapter
+            binding.spinnerOptions.adapter = adapter
             // This starting selection only holds until a loaded speech moves it through the
             // observer above.
-            binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-            binding.spinnerLanguages.onItemSelectedListener = SpeechLanguageListener(model, this)
+            binding.spinnerOptions.setSelection(AppSettings.languageIndex)
+            binding.spinnerOptions.onItemSelectedListener = SpeechLanguageListener(model, this)
 
             binding.btnSave.setOnClickListener(SpeechDeleteClickListener(model, this))
 

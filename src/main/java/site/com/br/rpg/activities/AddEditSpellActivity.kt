@@ -37,7 +37,7 @@ class AddEditSpellActivity : BaseActivity() {
             // the save event.
             uuid = SpellDataSource.checkExist(uuid).await()
             if (uuid!!.isNotBlank()) {
-                viewModel!!.parentViewModel.value = uuid
+                viewModel!!.parentViewModel.postValue(uuid)
             } else {
                 viewModel!!.saveEvent.observe(this@AddEditSpellActivity, viewModel!!.nameObserver)
             }
@@ -55,7 +55,7 @@ class AddEditSpellActivity : BaseActivity() {
             model.spellData.observe(this, Observer<Spell> {
                 it?.let {
                     val index = resources.getStringArray(R.array.languages).indexOf(it.language.toUpperCase())
-                    binding.spinnerLanguages.setSelection(index)
+                    binding.spinnerOptions.setSelection(index)
                 }
             })
 
@@ -64,14 +64,14 @@ class AddEditSpellActivity : BaseActivity() {
                     R.array.languages,
                     R.layout.spinner_item
             )
-            binding.spinnerLanguages.adapter = adapter
-            binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-            binding.spinnerLanguages.onItemSelectedListener = SpellLanguageListener(model, this)
+            binding.spinnerOptions.adapter = adapter
+            binding.spinnerOptions.setSelection(AppSettings.languageIndex)
+            binding.spinnerOptions.onItemSelectedListener = SpellLanguageListener(model, this)
 
             // The class-spell source is derived from parentViewModel, so it follows whatever id
             // the coroutine above sets.
-            model.classSpellsSource = ClassSpellDataSource.observeSpells(model.parentViewModel)
-            model.classSpellsSource?.observe(this, model.classSpellsObserver)
+            model.setClassSpellsSource(ClassSpellDataSource.observeSpells(model.parentViewModel))
+            model.getClassSpellsSource()?.observe(this, model.getClassSpellsObserver())
             binding.btnClose.setOnClickListener(SpellClassDialogClickListener(model, this))
             binding.btnDelete.setOnClickListener(SpellDeleteClickListener(model, this))
 

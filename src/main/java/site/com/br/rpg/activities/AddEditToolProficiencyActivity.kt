@@ -37,8 +37,8 @@ class AddEditToolProficiencyActivity: BaseActivity() {
 
             // The guard skips a save when the selection already matches, as when the observer
             // below sets the spinner to the loaded language.
-            if (model.currentProficiency.language != language) {
-                model.currentProficiency.language = language
+            if (model.getCurrentProficiency().language != language) {
+                model.getCurrentProficiency().language = language
                 model.autoSave()
 
                 // Pushing the updated filter lets observers of languageFilter re-query for the new
@@ -70,11 +70,11 @@ class AddEditToolProficiencyActivity: BaseActivity() {
                 // A blank id starts a new record, so the name observer waits for the first save
                 // event instead of loading data.
                 if (!id.isBlank()) {
-                    viewModel!!.parentViewModel.loadData(id)
+                    viewModel!!.parentViewModel.postValue(id)
                 } else
                     viewModel!!.saveEvent.observe(this@AddEditToolProficiencyActivity, viewModel!!.nameObserver)
 
-                viewModel!!.languageFilter.value = viewModel!!.filter
+                viewModel!!.languageFilter.postValue(viewModel!!.filter)
             }
         }
 
@@ -93,17 +93,17 @@ class AddEditToolProficiencyActivity: BaseActivity() {
                     // indexOf returns -1 when the stored language has no matching entry.
                     val languageIndex = languages.indexOf(it.language.toUpperCase())
 
-                    binding.spinnerLanguages.setSelection(languageIndex)
+                    binding.classSpinner.setSelection(languageIndex)
                 }
             })
 
             val adapter = ArrayAdapter.createFromResource(this, R.array.languages, R.layout.spinner_item)
-            binding.spinnerLanguages.adapter = adapter
+            binding.classSpinner.adapter = adapter
 
             // The saved app language is the default selection until a loaded proficiency overrides
             // it.
-            binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-            binding.spinnerLanguages.onItemSelectedListener = LanguageSpinnerListener(viewModel!!, this)
+            binding.classSpinner.setSelection(AppSettings.getLanguageIndex())
+            binding.classSpinner.onItemSelectedListener = LanguageSpinnerListener(viewModel!!, this)
 
             binding.addButton.setOnClickListener(DeleteClickListener(viewModel!!, this)) //delete button click
 
@@ -127,7 +127,7 @@ class AddEditToolProficiencyActivity: BaseActivity() {
             // Confirming deletes the current proficiency and closes the editor; the negative
             // button only dismisses.
             builder.setPositiveButton(R.string.delete, DialogInterface.OnClickListener { dialog, id ->
-                ToolProficiencyDataSource.delete(model.currentProficiency)
+                ToolProficiencyDataSource.delete(model.getCurrentProficiency())
                 activity.finish()
             })
             builder.setNegativeButton(R.string.close, null)

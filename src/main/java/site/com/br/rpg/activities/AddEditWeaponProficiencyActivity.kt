@@ -69,11 +69,11 @@ class AddEditWeaponProficiencyActivity: BaseActivity() {
                 // A blank result means a new proficiency, so the name observer follows
                 // messageLiveData until it is first saved.
                 if (!id.isBlank()) {
-                    viewModel!!.parentViewModel.loadData(id)
+                    viewModel!!.parentViewModel.postValue(id)
                 } else
                     viewModel!!.messageLiveData.observe(this@AddEditWeaponProficiencyActivity, viewModel!!.nameObserver)
 
-                viewModel!!.filterLiveData.value = viewModel!!.filter
+                viewModel!!.filterLiveData.postValue(viewModel!!.filter)
             }
         }
 
@@ -92,17 +92,17 @@ class AddEditWeaponProficiencyActivity: BaseActivity() {
                     // indexOf gives -1 if no entry matches the stored language.
                     val languageIndex = languages.indexOf(it.language.toUpperCase())
 
-                    binding.spinnerLanguages.setSelection(languageIndex)
+                    binding.classSpinner.setSelection(languageIndex)
                 }
             })
 
             val adapter = ArrayAdapter.createFromResource(this, R.array.languages, R.layout.spinner_item)
-            binding.spinnerLanguages.adapter = adapter
+            binding.classSpinner.adapter = adapter
 
             // The app's saved language is the starting selection; a loaded proficiency then
             // replaces it.
-            binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-            binding.spinnerLanguages.onItemSelectedListener = LanguageSpinnerListener(viewModel!!, this)
+            binding.classSpinner.setSelection(AppSettings.getLanguageIndex())
+            binding.classSpinner.onItemSelectedListener = LanguageSpinnerListener(viewModel!!, this)
 
             binding.addButton.setOnClickListener(DeleteClickListener(viewModel!!, this)) //delete button click
 

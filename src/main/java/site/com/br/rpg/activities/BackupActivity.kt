@@ -35,9 +35,9 @@ class BackupActivity : BaseActivity() {
         viewModel = ViewModelProviders.of(this).get(BackupViewModel::class.java)
         binding.viewModel = viewModel
         val adapter = BackupAdapter(layoutInflater, this@BackupActivity)
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, linearLayoutManager.orientation))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, layoutManager.orientation))
         viewModel?.let { vm ->
             vm.sharedCharactersLiveData = ShareCharacterDataSource.observeByPlayerId(UtilFirebase.getUserId()!!)
             // The observer is bound to this activity's lifecycle and ignores null emissions. Each
@@ -81,7 +81,7 @@ class BackupActivity : BaseActivity() {
                 val temp = it.getValue(ShareCharacterCloudVO::class.java)!!
                 sharedWithMeList.add(ShareCharacter(temp))
             }
-            ShareCharacterDataSource.saveAll(sharedWithMeList)
+            ShareCharacterDataSource.save(sharedWithMeList)
         }
     }
 

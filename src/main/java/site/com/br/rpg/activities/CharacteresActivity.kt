@@ -26,9 +26,9 @@ class CharacteresActivity : BaseActivity() {
         viewModel = ViewModelProviders.of(this).get(CharacteresViewModel::class.java)
         binding.viewModel = viewModel
         val adapter = CharacteresAdapter(layoutInflater, this@CharacteresActivity)
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, linearLayoutManager.orientation))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, layoutManager.orientation))
         viewModel?.let {
 
         }

@@ -15,8 +15,8 @@ internal class FeatLanguageSelectListener(private val model: AddEditFeatsViewMod
         if (model.feat.language != language) {
             model.feat.language = language
             model.autoSave()
-            model.textFilter.language = language
-            model.languageFilterObserver.setValue(model.textFilter)
+            model.getTextFilter().language = language
+            model.getLanguageFilterObserver().setValue(model.getTextFilter())
         }
     }
 

@@ -31,7 +31,7 @@ import site.com.br.rpg.activities.delegates.updateAll
 import site.com.br.rpg.adapters.CharacterAdapter
 import site.com.br.rpg.adapters.SectionsPagerAdapter
 import site.com.br.rpg.binding.ContentMainBinding
-import site.com.br.rpg.binding.NavHeaderMainBinding
+import site.com.br.rpg.binding.AbstractCharacterBinding
 import site.com.br.rpg.datasources.NoteDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.dialogs.ChooseCharacterDialogFragment
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         binding.drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
 
-        val bindingNavHeader = DataBindingUtil.inflate<NavHeaderMainBinding>(layoutInflater, R.layout.nav_header_main, binding.navigationView, false)
+        val bindingNavHeader = DataBindingUtil.inflate<AbstractCharacterBinding>(layoutInflater, R.layout.nav_header_main, binding.navigationView, false)
         binding.navigationView.addHeaderView(bindingNavHeader.root)
         bindingNavHeader.viewModel = viewModel
 
@@ -158,14 +158,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         pagerAdapter = SectionsPagerAdapter(supportFragmentManager, this)
 
         // Set up the ViewPager with the sections adapter.
-        binding.appMain.let {
-            it.viewPager.adapter = pagerAdapter
-            it.viewPager.setCurrentItem(1, true)
+        binding.includedAppMain.let {
+            it.pager.adapter = pagerAdapter
+            it.pager.setCurrentItem(1, true)
             // Keeps up to six pages on each side of the current one alive rather than recreating
             // them on swipe.
-            it.viewPager.offscreenPageLimit = 6
+            it.pager.offscreenPageLimit = 6
             val tabs = findViewById<TabLayout>(R.id.tabLayout)
-            tabs.setupWithViewPager(it.viewPager)
+            tabs.setupWithViewPager(it.pager)
         }
     }
 
@@ -363,14 +363,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     fun setupNotes() {
-        val rvNotesList = binding.appMain.fragmentRollDices.recyclerViewRollDices
+        val rvNotesList = binding.includedAppMain.tabBinding.recyclerView
         val layoutManager = BaseLinearLayoutManager(this)
         rvNotesList.setLayoutManager(layoutManager)
         val adapter = CharacterAdapter(layoutInflater, this)
         rvNotesList.setAdapter(adapter)
 
         viewModel?.let {
-            it.setBottomSheetBehavior(BottomSheetBehavior.from(binding.appMain.bottomSheet))
+            it.setBottomSheetBehavior(BottomSheetBehavior.from(binding.includedAppMain.container))
             it.getBottomSheetBehavior()?.setPeekHeight(0)
             // Notes are paged 30 at a time. The list is pushed to the adapter only for non-null
             // emissions.

@@ -23,7 +23,7 @@ class RecoverDataActivity : BaseActivity() {
         binding.viewModel = viewModel
         // Runs on every onCreate, including after rotation, while ViewModelProviders hands back
         // the same retained view model instance.
-        viewModel?.initialize(this)
+        viewModel?.recoverData(this)
     }
 
 

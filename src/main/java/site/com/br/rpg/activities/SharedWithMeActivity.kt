@@ -33,9 +33,9 @@ class SharedWithMeActivity : BaseActivity() {
         viewModel = ViewModelProviders.of(this).get(SharedWithMeViewModel::class.java)
         binding.viewModel = viewModel
         val adapter = SharedWithMeAdapter(layoutInflater, this@SharedWithMeActivity)
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, linearLayoutManager.orientation))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, layoutManager.orientation))
         viewModel?.let {vm ->
             val sharedWithMeValueListener = SharedWithMeValueListener(adapter)
             val sharedWithMeChildListener = SharedWithMeChildListener(vm, adapter)

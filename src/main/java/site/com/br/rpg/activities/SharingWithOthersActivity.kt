@@ -45,8 +45,8 @@ class SharingWithOthersActivity: BaseActivity() {
 
         viewModel?.run {
             // Throws if no user is signed in, because userId is force-unwrapped.
-            sharedWithOthers = ShareCharacterDataSource
-                .observeById(UtilFirebase.userId!!)
+            setSharedWithOthers(ShareCharacterDataSource
+                .observeById(UtilFirebase.getUserId()!!))
 
             // Null emissions are ignored, so the adapter keeps its last list.
             parentViewModel?.observe(this@SharingWithOthersActivity, Observer<List<ShareCharacter>> {
@@ -61,9 +61,9 @@ class SharingWithOthersActivity: BaseActivity() {
             val childEventListener =
                 ChildEventHandler()
 
-            Timber.tag("firebase").d("caminho para character sharing = /charactersSharingWithOthers/${UtilFirebase.userId}")
+            Timber.tag("firebase").d("caminho para character sharing = /charactersSharingWithOthers/${UtilFirebase.getUserId()}")
 
-            val reference = UtilFirebase.refDataBase.child("/charactersSharingWithOthers/${UtilFirebase.userId}")
+            val reference = UtilFirebase.getDatabaseReference().child("/charactersSharingWithOthers/${UtilFirebase.getUserId()}")
 
             // Firebase also sends onChildAdded for every child that already exists, so existing
             // entries are saved here as well as by the single read below.
@@ -138,7 +138,7 @@ class SharingWithOthersActivity: BaseActivity() {
                 ShareCharacter(it)
             }
 
-            ShareCharacterDataSource.saveAll(models)
+            ShareCharacterDataSource.save(models)
         }
 
         override fun onCancelled(error: DatabaseError) {

@@ -24,6 +24,6 @@ internal class SpeechDeleteClickListener(
                 activity.finish()
             })
             it.setNeutralButton(R.string.close, null)
-        }.build().show()
+        }.create().show()
     }
 }

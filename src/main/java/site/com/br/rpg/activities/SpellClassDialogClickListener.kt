@@ -18,12 +18,12 @@ internal class SpellClassDialogClickListener(
     override fun onClick(view: View) {
         ThemedAlertDialog(activity).also {
             it.setTitle(R.string.add_remove_class)
-            it.setMultiChoiceItems(model.classNames, model.classChecked, DialogInterface.OnMultiChoiceClickListener { dialog, which, isChecked ->
+            it.setMultiChoiceItems(model.getClassNames(), model.getClassChecked(), DialogInterface.OnMultiChoiceClickListener { dialog, which, isChecked ->
                 model.setClassSelected(which, isChecked)
             })
 
             it.setPositiveButton(R.string.close, null)
-        }.build().show()
+        }.create().show()
     }
 
 }

@@ -20,10 +20,10 @@ internal class SpellDeleteClickListener(
         ThemedAlertDialog(activity).also {
             it.setTitle(R.string.delete_confirmation)
             it.setPositiveButton(R.string.delete, DialogInterface.OnClickListener { dialog, which ->
-                SpellDataSource.delete(model.currentSpell)
+                SpellDataSource.delete(model.getCurrentSpell())
                 activity.finish()
             })
             it.setNeutralButton(R.string.close, null)
-        }.build().show()
+        }.create().show()
     }
 }

@@ -17,8 +17,8 @@ class SpellLanguageListener(
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val language = activity.resources.getStringArray(R.array.languages)[position].toLowerCase()
-        if (model.currentSpell.language != language) {
-            model.currentSpell.language = language
+        if (model.getCurrentSpell().language != language) {
+            model.getCurrentSpell().language = language
             model.autoSave()
         }
     }

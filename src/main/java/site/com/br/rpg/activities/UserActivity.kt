@@ -34,15 +34,15 @@ class UserActivity: BaseActivity() {
         viewModel?.apply {
             // Both observers are bound to this activity's lifecycle, so updates stop once it is
             // destroyed.
-            UtilFirebase.premiumLiveData.observe(this@UserActivity, isPremium())
-            UtilFirebase.userIdLiveData.observe(this@UserActivity, getUserId())
-            checkUserSignedIn(this@UserActivity)
-            // A click on this button calls signOut on the view model.
+            UtilFirebase.premiumLiveData.observe(this@UserActivity, premiumObserver)
+            UtilFirebase.userIdLiveData.observe(this@UserActivity, userIdObserver)
+            initGoogleSignIn(this@UserActivity)
+            // A click on this (Google sign-in) button calls startGoogleSignIn on the view model.
             binding.signInButton.setOnClickListener(LogoutClickListener(this, this@UserActivity))
         }
 
         // Called after the observers above are attached, so they receive the current user's state.
-        UtilFirebase.onUserChanged(UtilFirebase.currentUser)
+        UtilFirebase.onUserChanged(UtilFirebase.getCurrentUser())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -69,14 +69,14 @@ class UserActivity: BaseActivity() {
     }
 
     /**
-     * Keeps the activity so signOut receives it when the button is clicked.
+     * Keeps the activity so startGoogleSignIn receives it when the button is clicked.
      */
     private class LogoutClickListener(private val model: UserViewModel,
                                       private val activity: UserActivity)
         : View.OnClickListener {
 
         override fun onClick(view: View?) {
-            model.signOut(activity)
+            model.startGoogleSignIn(activity)
         }
     }
 }

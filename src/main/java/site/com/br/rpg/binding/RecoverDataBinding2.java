@@ -771,7 +771,7 @@ public class RecoverDataBinding2 extends RecoverDataBinding {
                 if ((dirtyFlags & 0xc00000001L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.notesCount
-                                ViewModelCountNotes = viewModel.getNotesCount();
+                                ViewModelCountNotes = viewModel.getNoteCount();
                         }
 
 

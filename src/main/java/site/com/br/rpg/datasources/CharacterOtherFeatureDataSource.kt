@@ -14,18 +14,18 @@ object CharacterOtherFeatureDataSource {
     private val dao: CharacterOtherFeatureDao
         get() = AppDatabase.getDatabase().getCharacterOtherFeatureDao()
 
-    fun findByCharacter(character: String) = dao.findVOsByCharacter(character)
+    fun findByCharacter(character: String) = dao.findByCharacter(character)
 
     fun getLastSequencyOrderByCharacter(character: String?) = GlobalScope.async {
         // 0 when the character has no rows.
-        dao.findLastSequenceOrderByCharacter(character)?.sequenceOrder ?: 0
+        dao.findLastSequenceOrder(character)?.sequenceOrder ?: 0
     }
 
     fun observeByUuid(uuid: String?) =
             Transformations.map(dao.observeByUuid(uuid)) { it }
 
     fun observeByCharacterId(characterIdLivedata: LiveData<String>) =
-            Transformations.switchMap(characterIdLivedata) { dao.observeVOsByCharacter(it) }
+            Transformations.switchMap(characterIdLivedata) { dao.observeByCharacter(it) }
 
     /**
      * Yields the uuid only when a stored row has exactly that uuid; null, blank or unknown uuids
@@ -77,7 +77,7 @@ object CharacterOtherFeatureDataSource {
         val insertItens = mutableListOf<CharacterOtherFeature>()
 
         characters?.forEach {
-            updateItens.addAll(dao.findByCharacterUuid(it.uuid))
+            updateItens.addAll(dao.findUuidsByCharacter(it.uuid))
         }
 
         itens?.groupBy { it.character }?.forEach { (_, u) -> insertItens.addAll(u) }

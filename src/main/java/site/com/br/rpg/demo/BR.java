@@ -54,6 +54,7 @@ public class BR {
   public static final int personalityTraits = 66;
   public static final int heightLabel = 68;
   public static final int copperPieces = 70;
+  public static final int noteCount = 70;
   public static final int toolProficiencyCount = 72;
   public static final int characterWeaponProficiencyCount = 73;
   public static final int exists = 74;

@@ -28,9 +28,9 @@ import site.com.br.rpg.viewmodels.AddEquipmentsViewModel
 import site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel
 
 /**
- * Lets the user pick equipment for a character. It must be shown as a child of
- * CharacterEquipmentsFragment, because the parent fragment is cast to that type below and any
- * other parent throws.
+ * Lets the user pick equipment for a character. It must be shown with
+ * CharacterEquipmentsFragment as its target, because the target is cast to that type below and any
+ * other target throws.
  */
 class AddEquipmentDialog : DialogFragment() {
 
@@ -42,9 +42,9 @@ class AddEquipmentDialog : DialogFragment() {
         val layoutManager = LinearLayoutManager(activity)
 
         val model = ViewModelProviders.of(this).get(AddEquipmentsViewModel::class.java)
-        // Scoped to the parent fragment rather than this dialog, so equipment added here reaches
+        // Scoped to the target fragment rather than this dialog, so equipment added here reaches
         // the same CharacterEquipmentsViewModel the character screen reads.
-        val characterViewModel = ViewModelProviders.of(parentFragment as CharacterEquipmentsFragment).get(CharacterEquipmentsViewModel::class.java)
+        val characterViewModel = ViewModelProviders.of(targetFragment as CharacterEquipmentsFragment).get(CharacterEquipmentsViewModel::class.java)
         model.equipmentsViewModel = characterViewModel
         binding.viewModel = model
         val adapter = AddEquipmentAdapter(inflater, this)
@@ -62,12 +62,12 @@ class AddEquipmentDialog : DialogFragment() {
 
         // Type spinner
         val typesAdapter = ArrayAdapter.createFromResource(this.context, R.array.equipments_types, R.layout.spinner_item)
-        binding.spinnerType.adapter = typesAdapter
-        binding.spinnerType.onItemSelectedListener = EquipmentTypeListener(model)
+        binding.secondSpinner.adapter = typesAdapter
+        binding.secondSpinner.onItemSelectedListener = EquipmentTypeListener(model)
 
-        binding.spinnerLanguages.adapter = ArrayAdapter.createFromResource(this.context, R.array.languages, R.layout.spinner_item)
-        binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-        binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.firstSpinner.adapter = ArrayAdapter.createFromResource(this.context, R.array.languages, R.layout.spinner_item)
+        binding.firstSpinner.setSelection(AppSettings.languageIndex)
+        binding.firstSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The language is read by position from the same array the spinner adapter was
                 // built from, so positions always line up.
@@ -98,7 +98,7 @@ class AddEquipmentDialog : DialogFragment() {
             // Null emissions are ignored, so model.equipments always matches the list the adapter
             // last showed.
             if (list != null) {
-                model.equipments = list
+                model.setEquipments(list)
                 adapter.updateList(list)
             }
         }

@@ -91,30 +91,30 @@ class AddSpellDialogFragment : DialogFragment() {
         val layoutManager = LinearLayoutManager(context)
         val viewModel = ViewModelProviders.of(this).get(SpellsViewModel::class.java)
 
-        // The dialog must be shown as a child of CharacterSpellsFragment; any other parent throws
+        // CharacterSpellsFragment must be the dialog's target; any other target throws
         // ClassCastException here.
-        val parent = parentFragment as CharacterSpellsFragment
+        val parent = targetFragment as CharacterSpellsFragment
         val parentViewModel = ViewModelProviders.of(parent).get(CharacterSpellsViewModel::class.java)
-        viewModel.characterSpellsViewModel = parentViewModel
+        viewModel.setCharacterSpellsViewModel(parentViewModel)
 
         binding.viewModel = viewModel
 
         // A missing level argument falls back to 0.
         viewModel.addSpellFilter.level = arguments!!.getInt("site.com.br.rpg.dialogs.AddSpellDialogFragment.SpellLevel", 0)
         // Starts from the parent's class; an empty string means no class filter.
-        viewModel.addSpellFilter.classe = parentViewModel.classe?.uuid ?: ""
+        viewModel.addSpellFilter.classe = parentViewModel.classeValue?.uuid ?: ""
 
         val adapter = SpellAdapter(layoutInflater, this)
         // The filter is set before the data sources are built, so the first query already has a
         // value.
         viewModel.spellsFilterLiveData.value = viewModel.addSpellFilter
-        viewModel.addSpells = SpellDataSource.getSpellByUuid(viewModel.spellsFilterLiveData)
-        viewModel.addSpells?.observe(this, SpellListObserver(adapter))
+        viewModel.setAddSpells(SpellDataSource.searchAddSpells(viewModel.spellsFilterLiveData))
+        viewModel.getAddSpells()?.observe(this, SpellListObserver(adapter))
 
         val languageAdapter = ArrayAdapter.createFromResource(this.context, R.array.languages, R.layout.spinner_item)
-        binding.spinnerLanguages.adapter = languageAdapter
-        binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-        binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.secondSpinner.adapter = languageAdapter
+        binding.secondSpinner.setSelection(AppSettings.getLanguageIndex())
+        binding.secondSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val language = this@AddSpellDialogFragment.resources.getStringArray(R.array.languages)[position]
                 viewModel.addSpellFilter.language = language
@@ -127,8 +127,8 @@ class AddSpellDialogFragment : DialogFragment() {
 
         val adapterClass = ArrayAdapter(this.context!!, R.layout.spinner_item, viewModel.spellNames)
 
-        viewModel.classes = ClassDataSource.getClassesBySpell(viewModel.spellsFilterLiveData)
-        viewModel.classes.observe(this, object : Observer<List<Classe>> {
+        viewModel.classesLiveData = ClassDataSource.getClassesBySpell(viewModel.spellsFilterLiveData)
+        viewModel.classesLiveData.observe(this, object : Observer<List<Classe>> {
             override fun onChanged(list: List<Classe>?) {
                 // A change is detected only by the first class's uuid, so emissions with the same
                 // leading class keep the spinner and its selection as they are.
@@ -139,24 +139,24 @@ class AddSpellDialogFragment : DialogFragment() {
                     // "All" is always added last, keeping its index equal to classeList.size.
                     viewModel.spellNames.add(getString(R.string.all))
                     adapterClass.notifyDataSetChanged()
-                    if(parentViewModel.classe != null) {
-                        val newSelection = viewModel.spellNames.indexOf(parentViewModel.classe?.name)
-                        binding.spinnerClasses.setSelection(newSelection)
+                    if(parentViewModel.classeValue != null) {
+                        val newSelection = viewModel.spellNames.indexOf(parentViewModel.classeValue?.name)
+                        binding.firstSpinner.setSelection(newSelection)
                     } else {
                         // With no class on the parent, the "all" entry is selected.
-                        binding.spinnerClasses.setSelection(viewModel.spellNames.size - 1)
+                        binding.firstSpinner.setSelection(viewModel.spellNames.size - 1)
                     }
                 }
             }
         })
-        binding.spinnerClasses.adapter = adapterClass
-        binding.spinnerClasses.onItemSelectedListener = ClassSelectedListener(viewModel)
+        binding.firstSpinner.adapter = adapterClass
+        binding.firstSpinner.onItemSelectedListener = ClassSelectedListener(viewModel)
 
         val dividerItemDecoration = DividerItemDecoration(this.context, layoutManager.orientation)
 
-        binding.recyclerViewItens.layoutManager = layoutManager
-        binding.recyclerViewItens.adapter = adapter
-        binding.recyclerViewItens.addItemDecoration(dividerItemDecoration)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
 
         builder.setView(binding.root)
         builder.setNeutralButton(R.string.create, { _: DialogInterface, _: Int ->

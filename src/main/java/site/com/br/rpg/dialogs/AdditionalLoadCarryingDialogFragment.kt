@@ -24,7 +24,7 @@ class AdditionalLoadCarryingDialogFragment : DialogFragment() {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             // The field text is parsed as a float, falling back to zero as the helper's name says;
             // the !! throws if the text is null.
-            viewModel.character.additionalLoadCarrying = ResourceHelper.parseFloatOrZero(binding.editTxtNumero.text!!)
+            viewModel.character.additionalLoadCarrying = ResourceHelper.parseFloatOrZero(binding.nameInput.text!!)
             viewModel.saveCharacter()
         }
     }

@@ -41,9 +41,9 @@ class AlignmentDialogFragment : BaseDialogFragment<AlignmentBinding>() {
         // are inherited from BaseDialogFragment.
         super.onCreateDialog(savedInstanceState)
 
-        // Requires being shown as a child fragment; the parent's status ViewModel is shared so a
+        // Requires a target fragment; the target's status ViewModel is shared so a
         // selection reaches the parent screen.
-        val statusViewModel = ViewModelProviders.of(parentFragment!!).get(CharacterStatusViewModel::class.java)
+        val statusViewModel = ViewModelProviders.of(targetFragment!!).get(CharacterStatusViewModel::class.java)
         val viewModel = ViewModelProviders.of(this).get(AlignmentViewModel::class.java)
         viewModel.characterStatusViewModel = statusViewModel
 
@@ -56,9 +56,9 @@ class AlignmentDialogFragment : BaseDialogFragment<AlignmentBinding>() {
         viewModel.alignmentsLiveData.observe(this, AlignmentListObserver(adapter))
 
         val adapterLanguage = ArrayAdapter.createFromResource(context, R.array.languages, R.layout.spinner_item)
-        binding.spinnerLanguages.adapter = adapterLanguage
-        binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-        binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.adapter = adapterLanguage
+        binding.spinner.setSelection(AppSettings.getLanguageIndex())
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val language = this@AlignmentDialogFragment.resources.getStringArray(R.array.languages)[position]
                 viewModel.filter.language = language
@@ -71,9 +71,9 @@ class AlignmentDialogFragment : BaseDialogFragment<AlignmentBinding>() {
             }
         }
 
-        binding.recyclerViewItens.layoutManager = layoutManager
-        binding.recyclerViewItens.adapter = adapter
-        binding.recyclerViewItens.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
         builder.setView(binding.root)
 

@@ -35,7 +35,7 @@ class ArmorClassDialogFragment : DialogFragment() {
             val character = viewModel.character
             // The value is read from the field only when Save is pressed. Cancel has a null
             // listener, so it changes nothing.
-            character.armorClass = ResourceHelper.parseIntOrZero(binding.editTxtNumero.text!!)
+            character.armorClass = ResourceHelper.parseIntOrZero(binding.nameInput.text!!)
             // This persists the whole character, not just the armor class.
             viewModel.saveCharacter()
         }

@@ -39,9 +39,9 @@ class ArmorProficiencyDialogFragment : BaseDialogFragment<ArmorProficiencyBindin
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     super.onCreateDialog(savedInstanceState)
-    // The view model is shared with the parent fragment, so this dialog must be shown from a child
-    // fragment manager, or parentFragment!! throws.
-    val model = ViewModelProviders.of(parentFragment!!)
+    // The view model is shared with the target fragment, so this dialog must be shown with a target
+    // fragment set, or targetFragment!! throws.
+    val model = ViewModelProviders.of(targetFragment!!)
         .get(CharacterSpecializationsViewModel::class.java)
     val viewModel = ViewModelProviders.of(this)
         .get(ArmorProficiencyViewModel::class.java)
@@ -64,10 +64,10 @@ class ArmorProficiencyDialogFragment : BaseDialogFragment<ArmorProficiencyBindin
         R.array.languages,
         R.layout.spinner_item
     )
-    binding.spinnerLanguages.adapter = languages
+    binding.spinner.adapter = languages
     // AppSettings.languageIndex must be a valid index into R.array.languages.
-    binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-    binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+    binding.spinner.setSelection(AppSettings.languageIndex)
+    binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
       override fun onItemSelected(
         parent: AdapterView<*>?, view: View?, position: Int,
         id: Long
@@ -87,9 +87,9 @@ class ArmorProficiencyDialogFragment : BaseDialogFragment<ArmorProficiencyBindin
       }
     }
 
-    binding.recyclerViewItens.layoutManager = layoutManager
-    binding.recyclerViewItens.adapter = adapter
-    binding.recyclerViewItens.addItemDecoration(
+    binding.itemList.layoutManager = layoutManager
+    binding.itemList.adapter = adapter
+    binding.itemList.addItemDecoration(
         DividerItemDecoration(
             context,
             layoutManager.orientation

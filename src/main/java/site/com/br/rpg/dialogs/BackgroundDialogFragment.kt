@@ -12,16 +12,16 @@ class BackgroundDialogFragment : BaseDialogFragment<CharacterStatusBinding>() {
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     super.onCreateDialog(savedInstanceState)
-    // Scoped to the parent fragment so it sees the saved background, which means this dialog needs
-    // a parent fragment.
-    val model = ViewModelProviders.of(parentFragment!!)
+    // Scoped to the target fragment so it sees the saved background, which means this dialog needs
+    // a target fragment.
+    val model = ViewModelProviders.of(targetFragment!!)
         .get(CharacterStatusViewModel::class.java)
     binding.viewModel = model
 
     builder.setView(binding.root)
     // The field is copied to the model only on save; cancel leaves model.background unchanged.
     builder.setPositiveButton(R.string.save) { _, _ ->
-      model.background = binding.editTxtAntecedente.text.toString()
+      model.setBackground(binding.nameInput.text.toString())
     }
     builder.setNegativeButton(R.string.cancel, null)
 

@@ -40,14 +40,14 @@ class ChooseCharacterDialogFragment : BaseDialogFragment<ChooseCharacterBinding>
     viewModel.textFilterLiveData.value = viewModel.filter
 
     viewModel.charactersLiveData =
-        CharacterDataSource.findByFilter(viewModel.textFilterLiveData)
+        CharacterDataSource.filterCharacters(viewModel.textFilterLiveData)
 
     val characterListObserver = CharacterListObserver(adapter)
     viewModel.charactersLiveData.observe(this, characterListObserver)
 
-    binding.recyclerView.layoutManager = layoutManager
-    binding.recyclerView.adapter = adapter
-    binding.recyclerView.addItemDecoration(
+    binding.itemList.layoutManager = layoutManager
+    binding.itemList.adapter = adapter
+    binding.itemList.addItemDecoration(
         DividerItemDecoration(
             context,
             layoutManager.orientation

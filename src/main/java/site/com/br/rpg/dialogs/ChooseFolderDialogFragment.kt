@@ -22,7 +22,7 @@ import site.com.br.rpg.viewmodels.NotesViewModel
  */
 class ChooseFolderDialogFragment : BaseDialogFragment<NotesBinding>() {
 
-    override fun getLayoutId() = R.layout.dialog_fragment_choose_folder
+    override val layoutId = R.layout.dialog_fragment_choose_folder
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
@@ -37,13 +37,13 @@ class ChooseFolderDialogFragment : BaseDialogFragment<NotesBinding>() {
 
         val adapter = NotesAdapter(inflater, this)
 
-        viewModel.folderListLiveData = FolderNoteDataSource.observeFolders()
+        viewModel.setFolderListLiveData(FolderNoteDataSource.observeFolders())
         // Null emissions are ignored, and the adapter keeps the last list it had.
-        viewModel.folderListLiveData?.observe(this, Observer { folders -> if (folders != null) adapter.updateList(folders) })
+        viewModel.getFolderListLiveData()?.observe(this, Observer { folders -> if (folders != null) adapter.updateList(folders) })
 
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+        binding.itemList.layoutManager = layoutManager
+        binding.itemList.adapter = adapter
+        binding.itemList.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
         builder.setView(binding.root)
 

@@ -25,7 +25,7 @@ import site.com.br.rpg.viewmodels.ClassViewModel
  */
 class ClassDialogFragment : BaseDialogFragment<ClassViewBinding>() {
 
-    override fun getLayoutId() = R.layout.dialog_fragment_class
+    override val layoutId = R.layout.dialog_fragment_class
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
@@ -34,42 +34,42 @@ class ClassDialogFragment : BaseDialogFragment<ClassViewBinding>() {
         // dialog and is kept across recreation.
         val statusViewModel = ViewModelProviders.of(this.targetFragment!!).get(CharacterStatusViewModel::class.java)
         val viewModel = ViewModelProviders.of(this).get(ClassViewModel::class.java)
-        viewModel.statusViewModel = statusViewModel
+        viewModel.setStatusViewModel(statusViewModel)
         binding.viewModel = viewModel
 
         val adapter = ClassAdapter(inflater, this)
 
         // Seeded before the search is built, so the first query already has a filter value.
-        viewModel.textFilterLiveData.value = viewModel.textFilter
+        viewModel.getTextFilterLiveData().value = viewModel.getTextFilter()
         // Copies the elements, so later changes to statusViewModel.classes do not show here.
         viewModel.characterClasses.addAll(statusViewModel.classes)
 
         // Every value set on textFilterLiveData re-runs this search.
-        viewModel.classesLiveData = ClassDataSource.searchClassesByText(viewModel.textFilterLiveData)
-        viewModel.classesLiveData.observe(this, Observer { items -> if (items != null) adapter.updateList(items) })
+        viewModel.setClassesLiveData(ClassDataSource.searchClassesByText(viewModel.getTextFilterLiveData()))
+        viewModel.getClassesLiveData().observe(this, Observer { items -> if (items != null) adapter.updateList(items) })
 
         val languageAdapter = ArrayAdapter.createFromResource(context, R.array.languages, R.layout.spinner_item)
-        binding.spinnerLanguages.adapter = languageAdapter
+        binding.spinner.adapter = languageAdapter
         // The spinner also reports its initial selection to the listener, so the saved language
         // reaches the filter.
-        binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-        binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.setSelection(AppSettings.getLanguageIndex())
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position indexes the same array the spinner adapter was built from, so the
                 // two stay aligned.
                 val languages = resources.getStringArray(R.array.languages)
-                viewModel.textFilter.language = languages[position]
+                viewModel.getTextFilter().language = languages[position]
                 // The same filter object is set again, because changing one of its fields does not
                 // notify observers.
-                viewModel.textFilterLiveData.value = viewModel.textFilter
+                viewModel.getTextFilterLiveData().value = viewModel.getTextFilter()
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {}
         }
 
-        binding.recyclerViewItens.layoutManager = layoutManager
-        binding.recyclerViewItens.adapter = adapter
-        binding.recyclerViewItens.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
         builder.setView(binding.root)
 

@@ -27,7 +27,7 @@ import site.com.br.rpg.viewmodels.ClassFeatureViewModel
  */
 class ClassFeatureDialogFragment : BaseDialogFragment<ClassFeatureBinding>() {
 
-    override fun getLayoutId() = R.layout.dialog_fragment_class_feature
+    override val layoutId = R.layout.dialog_fragment_class_feature
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
@@ -51,9 +51,9 @@ class ClassFeatureDialogFragment : BaseDialogFragment<ClassFeatureBinding>() {
         val languageAdapter = ArrayAdapter.createFromResource(context, R.array.languages,
                 R.layout.spinner_item)
 
-        binding.spinnerLanguages.adapter = languageAdapter
-        binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-        binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.secondarySpinner.adapter = languageAdapter
+        binding.secondarySpinner.setSelection(AppSettings.getLanguageIndex())
+        binding.secondarySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?,
                                         position: Int, id: Long) {
                 val languages = resources.getStringArray(R.array.languages)
@@ -83,13 +83,13 @@ class ClassFeatureDialogFragment : BaseDialogFragment<ClassFeatureBinding>() {
                     // results, the spinner keeps its current item.
                     val index = viewModel.classes.indexOf(classe)
                     // Triggers the class listener, which sets filter.classe and re-queries.
-                    if (index > -1) binding.spinnerClasses.setSelection(index)
+                    if (index > -1) binding.spinner.setSelection(index)
                 }
             }
         })
 
-        binding.spinnerClasses.adapter = classNamesAdapter
-        binding.spinnerClasses.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.adapter = classNamesAdapter
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?,
                                         position: Int, id: Long) {
                 // classes and classNames come from the same list in the same order, so the
@@ -101,9 +101,9 @@ class ClassFeatureDialogFragment : BaseDialogFragment<ClassFeatureBinding>() {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
-        binding.recyclerViewItens.layoutManager = layoutManager
-        binding.recyclerViewItens.adapter = adapter
-        binding.recyclerViewItens.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
         binding.imageButton.setOnClickListener { dismiss() }
 

@@ -26,7 +26,7 @@ class ExperienceDialogFragment : BaseDialogFragment<CharacterStatusBinding2>() {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 // The raw text is passed on unparsed, and it is assigned only when Save is
                 // pressed.
-                model.experience = binding.editTxtNumero.text.toString()
+                model.setExperience(binding.statusInput.text.toString())
             }
         })
 

@@ -28,7 +28,7 @@ class ExportCharacterDialogFragment : DialogFragment() {
         val model = ViewModelProviders.of(activity!!).get(CharacterExportRpgViewModel::class.java)
         // This must be linked before refresh() so the export model can reach the current
         // character.
-        model.setCharacterViewModel(characterViewModel)
+        model.characterViewModel = characterViewModel
         binding.viewModel = model
 
         val adapter = CharacterExportRpgAdapter(inflater, this)

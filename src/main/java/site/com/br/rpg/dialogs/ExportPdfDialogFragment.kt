@@ -29,19 +29,19 @@ class ExportPdfDialogFragment : DialogFragment() {
         val characterViewModel = ViewModelProviders.of(activity!!).get(CharacterViewModel::class.java)
         val viewModel = ViewModelProviders.of(activity!!).get(CharacterExportPdfViewModel::class.java)
         // This must be set before refresh(), which runs below.
-        viewModel.characterViewModel = characterViewModel
+        viewModel.parentViewModel = characterViewModel
         binding.viewModel = viewModel
 
         // The spinner index is stored directly as templateLanguage. The item order in
         // R.array.pdf_documents therefore decides which template each position picks.
         val adapterL = ArrayAdapter.createFromResource(context, R.array.pdf_documents, R.layout.spinner_item)
-        binding.spinnerPdfLayout.adapter = adapterL
+        binding.spinner.adapter = adapterL
         // Spinner normally reports the initial selection to its listener once it is laid out. The
         // model therefore also receives the saved index, not just user changes.
-        binding.spinnerPdfLayout.setSelection(AppSettings.layoutIndex)
-        binding.spinnerPdfLayout.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.setSelection(AppSettings.layoutIndex)
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                viewModel.templateLanguage = position
+                viewModel.setTemplateLanguage(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

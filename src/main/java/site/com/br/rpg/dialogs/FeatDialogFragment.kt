@@ -29,30 +29,30 @@ class FeatDialogFragment : BaseDialogFragment<FeatBinding>() {
         val specializationViewModel = ViewModelProviders.of(targetFragment!!).get(CharacterSpecializationsViewModel::class.java)
         val model = ViewModelProviders.of(this).get(FeatViewModel::class.java)
 
-        model.specializationsViewModel = specializationViewModel
+        model.setSpecializationsViewModel(specializationViewModel)
         binding.viewModel = model
 
         val adapter = FeatAdapter(inflater, this)
 
         // The filter must hold a value before findWithFilter subscribes to it. Otherwise the first
         // query has no filter to run.
-        model.filterLiveData.setValue(model.textFilter)
-        model.featsLiveData = FeatDataSource.findWithFilter(model.filterLiveData)
+        model.getTextFilterLiveData().setValue(model.getTextFilter())
+        model.setFeatsLiveData(FeatDataSource.searchFeats(model.getTextFilterLiveData()))
         // Null emissions are skipped, so the adapter keeps its previous list.
-        model.featsLiveData.observe(this, Observer { specializations -> specializations?.let { adapter.updateList(it) } })
+        model.getFeatsLiveData().observe(this, Observer { specializations -> specializations?.let { adapter.updateList(it) } })
 
         val adapterLanguages = ArrayAdapter.createFromResource(context, R.array.languages, R.layout.spinner_item)
-        binding.spinnerLanguages.adapter = adapterLanguages
-        binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-        binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
+        binding.spinner.adapter = adapterLanguages
+        binding.spinner.setSelection(AppSettings.languageIndex)
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position is mapped back through the same array that fills the spinner, so
                 // the filter receives the displayed language string.
                 val lang = resources.getStringArray(R.array.languages)[position]
-                model.textFilter.language = lang
+                model.getTextFilter().language = lang
                 // The same textFilter object is set again. LiveData's setValue dispatches even for
                 // an unchanged instance, which re-runs the query.
-                model.filterLiveData.setValue(model.textFilter)
+                model.getTextFilterLiveData().setValue(model.getTextFilter())
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -60,9 +60,9 @@ class FeatDialogFragment : BaseDialogFragment<FeatBinding>() {
             }
         }
 
-        binding.recyclerViewItens.layoutManager = layoutManager
-        binding.recyclerViewItens.adapter = adapter
-        binding.recyclerViewItens.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
         binding.imageButton.setOnClickListener {
            dismiss()

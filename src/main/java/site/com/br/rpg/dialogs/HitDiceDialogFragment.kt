@@ -25,9 +25,9 @@ class HitDiceDialogFragment : BaseDialogFragment<CharacterStatusBinding3>() {
         // data, so adding a die means changing this list.
         adapter.updateList(listOf(4, 6, 8, 10, 12, 20))
 
-        binding.recyclerViewItens.layoutManager = layoutManager
-        binding.recyclerViewItens.adapter = adapter
-        binding.recyclerViewItens.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
         builder.setView(binding.root)
 

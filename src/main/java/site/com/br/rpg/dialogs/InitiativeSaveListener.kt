@@ -12,7 +12,7 @@ internal class InitiativeSaveListener(private val model: CharacterViewModel, pri
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The !! throws inside the click if the field's text is ever null.
-        val initiative = binding.editTxtNumero.text!!
+        val initiative = binding.initiativeInput.text!!
 
         model.character.initiative = ResourceHelper.parseIntOrZero(initiative)
         model.saveCharacter()

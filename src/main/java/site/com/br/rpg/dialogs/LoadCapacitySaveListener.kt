@@ -8,12 +8,12 @@ import site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel
 internal class LoadCapacitySaveListener(private val model: CharacterEquipmentsViewModel, private val binding: CharacterEquipmentsBinding): DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val additional = binding.editTxtAdditionalLoadCapacity.text!!
+        val additional = binding.firstInput.text!!
 
         // Both fields are set on the character before saving, so one save persists both.
         model.character.additionalLoadCapacity = ResourceHelper.parseFloatOrZero(additional)
 
-        val multiplier = binding.editTxtLoadCapacityMultiplier.text!!
+        val multiplier = binding.secondInput.text!!
 
         model.character.loadCapacityMultiplier = ResourceHelper.parseFloatOrZero(multiplier)
         // With no parentViewModel the new values stay on the in-memory character but are not

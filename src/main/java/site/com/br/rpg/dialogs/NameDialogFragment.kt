@@ -13,7 +13,7 @@ import site.com.br.rpg.viewmodels.CharacterStatusViewModel
 
 /**
  * Builds its own binding rather than extending BaseDialogFragment. Its view model comes from the
- * parent fragment, so it must be shown from a child fragment manager.
+ * target fragment, so it must be shown with a target fragment set.
  */
 class NameDialogFragment : DialogFragment() {
 
@@ -22,7 +22,7 @@ class NameDialogFragment : DialogFragment() {
     val builder = ThemedAlertDialog(activity!!)
     val binding = DataBindingUtil.inflate<CharacterStatusBindingBase>(
             layoutInflater, R.layout.dialog_fragment_nome_personagem, null, false)
-    val model = ViewModelProviders.of(parentFragment!!)
+    val model = ViewModelProviders.of(targetFragment!!)
         .get(CharacterStatusViewModel::class.java)
     binding.viewModel = model
     builder.setView(binding.root)
@@ -44,8 +44,8 @@ class NameDialogFragment : DialogFragment() {
   ) : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, which: Int) {
-      val editText = binding.editTxtName
-      model.name = editText.text.toString()
+      val editText = binding.nameInput
+      model.setName(editText.text.toString())
     }
   }
 }

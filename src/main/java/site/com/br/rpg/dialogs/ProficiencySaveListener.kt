@@ -12,7 +12,7 @@ internal class ProficiencySaveListener(private val model: CharacterViewModel, pr
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The !! throws if the field's text is null.
-        val proficiency = binding.editTxtNumero.text!!
+        val proficiency = binding.proficiencyInput.text!!
 
         model.character.proficiency = ResourceHelper.parseIntOrZero(proficiency)
         model.saveCharacter()

@@ -14,7 +14,7 @@ import site.com.br.rpg.binding.RaceBindingBase
 import site.com.br.rpg.datasources.RaceDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.utils.AppSettings
-import site.com.br.rpg.utils.startActivityWithOptions
+import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.viewmodels.CharacterStatusViewModel
 import site.com.br.rpg.viewmodels.RaceViewModel
 
@@ -32,38 +32,38 @@ class RaceDialog: BaseDialogFragment<RaceBindingBase>() {
         val model = ViewModelProviders.of(targetFragment!!).get(CharacterStatusViewModel::class.java)
         val viewModel = ViewModelProviders.of(this).get(RaceViewModel::class.java)
 
-        viewModel.statusViewModel = model
+        viewModel.setStatusViewModel(model)
 
         binding.viewModel = viewModel
 
         val raceAdapter = RaceAdapter(inflater, this)
 
         // Push the current filter so the races query starts with it
-        viewModel.textFilterLiveData.postValue(viewModel.textFilter)
+        viewModel.getTextFilterLiveData().postValue(viewModel.getTextFilter())
 
         // The races query is derived from the filter LiveData, so every value pushed into it
         // reruns the search. Results reach the adapter only while this dialog's lifecycle is
         // active.
-        viewModel.racesLiveData = RaceDataSource.findWithFilter(viewModel.textFilterLiveData)
-        viewModel.racesLiveData.observe(this, RaceListObserver(raceAdapter))
+        viewModel.setRacesLiveData(RaceDataSource.observeByText(viewModel.getTextFilterLiveData()))
+        viewModel.getRacesLiveData().observe(this, RaceListObserver(raceAdapter))
 
         val languageAdapter = ArrayAdapter.createFromResource(context, R.array.languages, R.layout.spinner_item)
 
-        binding.spinnerLanguages.setAdapter(languageAdapter)
+        binding.spinner.setAdapter(languageAdapter)
         // The saved index must fall within R.array.languages, the same array that backs the
         // spinner.
-        binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-        binding.spinnerLanguages.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+        binding.spinner.setSelection(AppSettings.languageIndex)
+        binding.spinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position indexes the same array the adapter was built from, so it maps to
                 // the shown language.
                 val languages = resources.getStringArray(R.array.languages)
                 val language = languages[position]
 
-                viewModel.textFilter.language = language
+                viewModel.getTextFilter().language = language
                 // The filter object is changed in place, then pushed again so the query reruns
                 // with the new language.
-                viewModel.textFilterLiveData.postValue(viewModel.textFilter)
+                viewModel.getTextFilterLiveData().postValue(viewModel.getTextFilter())
             }
 
             // Keeps the previous language in the filter.
@@ -72,16 +72,16 @@ class RaceDialog: BaseDialogFragment<RaceBindingBase>() {
             }
         })
 
-        binding.recyclerViewItens.setLayoutManager(layoutManager)
-        binding.recyclerViewItens.setAdapter(raceAdapter)
-        binding.recyclerViewItens.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setAdapter(raceAdapter)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
         builder.setView(binding.root)
         // Opens the race editor. As with any AlertDialog button, the click also dismisses this
         // dialog.
         builder.setNeutralButton(R.string.create, object: DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
-                context!!.startActivityWithOptions(AddEditRaceActivity::class.java)
+                AppUtils.startActivityWithOptions(context!!, AddEditRaceActivity::class.java)
             }
         })
 

@@ -26,21 +26,19 @@ import site.com.br.rpg.viewmodels.RaceFeatureViewModel
  */
 class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
 
-    private val layoutId = R.layout.dialog_fragment_race_feature
-
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.dialog_fragment_race_feature
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         super.onCreateDialog(savedInstanceState)
 
-        val parentActivity = this.requireActivity()
-        // Obtained through the parent activity, so this is the instance the host activity's own
-        // view model lookups get, unlike the dialog-scoped view model below.
-        val specializationsViewModel = ViewModelProviders.of(parentActivity).get(CharacterSpecializationsViewModel::class.java)
+        val ownerFragment = this.targetFragment!!
+        // Obtained through the target fragment (the tab that opened this dialog), so this is the instance
+        // that holds the character, unlike the dialog-scoped view model below.
+        val specializationsViewModel = ViewModelProviders.of(ownerFragment).get(CharacterSpecializationsViewModel::class.java)
 
         val viewModel = ViewModelProviders.of(this).get(RaceFeatureViewModel::class.java).also {
-            it.specializationsViewModel = specializationsViewModel
+            it.setSpecializationsViewModel(specializationsViewModel)
             binding.viewModel = it
         }
 
@@ -52,8 +50,8 @@ class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
 
         // Features and races are both derived from the same filter LiveData, so one filter change
         // reloads both lists.
-        viewModel.raceFeaturesLiveData = RaceFeatureDataSource.getFilteredFeatures(viewModel.addRaceFeatureFilterLiveData)
-        viewModel.raceFeaturesLiveData.observe(this, RaceFeatureObserver(adapter))
+        viewModel.setRaceFeaturesLiveData(RaceFeatureDataSource.getFilteredFeatures(viewModel.addRaceFeatureFilterLiveData))
+        viewModel.getRaceFeaturesLiveData().observe(this, RaceFeatureObserver(adapter))
 
         val raceLanguageAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.languages, R.layout.spinner_item)
         binding.spinnerClass.adapter = raceLanguageAdapter
@@ -75,15 +73,15 @@ class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
         }
 
         val raceSubraceAdapter = ArrayAdapter(requireContext(), R.layout.spinner_item, viewModel.raceFeatureNames)
-        viewModel.racesLiveData =  RaceDataSource.observeByFeature(viewModel.addRaceFeatureFilterLiveData)
-        viewModel.racesLiveData.observe(this, object: Observer<List<Race>?>{
+        viewModel.setRacesLiveData(RaceDataSource.observeByFeature(viewModel.addRaceFeatureFilterLiveData))
+        viewModel.getRacesLiveData().observe(this, object: Observer<List<Race>?>{
             override fun onChanged(list: List<Race>?) = updateRaces(list)
 
             private fun updateRaces(races: List<Race>?){
                 races?.let {
                     // Kept before overwriting; an empty previous list marks the first delivery.
-                    val oldList = viewModel.races
-                    viewModel.races = races
+                    val oldList = viewModel.getRaces()
+                    viewModel.setRaces(races)
                     viewModel.raceFeatureNames.clear()
                     // The names list is the adapter's backing list, so it is changed in place;
                     // assigning a new list would leave the adapter on the old one.
@@ -92,8 +90,8 @@ class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
                     // On the first load, preselect the character's race
                     if(oldList.isEmpty()){
                         this@RaceFeatureDialog.let{dialog ->
-                            val race =  viewModel.races
-                            val characterRace = viewModel.specializationsViewModel?.characterViewModel?.race
+                            val race =  viewModel.getRaces()
+                            val characterRace = viewModel.parentViewModel?.characterViewModel?.race
                             // Relies on equality between a Race and the character's race value. A
                             // missing or null race gives -1, leaving the default selection.
                             val index = race.indexOf(characterRace)
@@ -126,9 +124,9 @@ class RaceFeatureDialog : BaseDialogFragment<RaceFeatureBinding>() {
         // Both `!!` throw if no character is loaded when the button is pressed.
         builder.setNeutralButton(R.string.create) { _, _ ->
             AppUtils.startActivityWithOptions(context = requireContext(), cls = AddEditRaceFeatureActivity::class.java,
-                fitIntent = {
+                withIntentOptions = {
                     it.putExtra("site.com.br.rpg.activities.AddEditRaceFeatureActivity.RACE_UUID",
-                        viewModel.specializationsViewModel!!.character!!.race)
+                        viewModel.parentViewModel!!.character!!.race)
                 })
         }
 

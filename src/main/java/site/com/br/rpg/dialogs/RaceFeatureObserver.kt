@@ -12,7 +12,7 @@ class RaceFeatureObserver(private val adapter: RaceFeatureAdapter): Observer<Lis
 
     private fun updateFeatures(list: List<RaceFeature>?){
         list?.let{
-            adapter.updateItems(list)
+            adapter.updateList(list)
         }
     }
 

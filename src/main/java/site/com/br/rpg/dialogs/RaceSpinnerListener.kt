@@ -14,8 +14,8 @@ class RaceSpinnerListener(private val viewModel: RaceFeatureViewModel) : Adapter
      * order. Re-emitting the filter reloads the features.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val race = viewModel.races[position]
+        val race = viewModel.getRaces()[position]
         viewModel.raceFeatureFilter.race = race.uuid
-        viewModel.addRaceFeatureFilterLiveData.run{a(viewModel.raceFeatureFilter)}
+        viewModel.addRaceFeatureFilterLiveData.run{postValue(viewModel.raceFeatureFilter)}
     }
 }

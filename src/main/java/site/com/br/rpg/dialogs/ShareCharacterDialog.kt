@@ -41,7 +41,7 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
     // own view model is scoped to this fragment.
     val characterViewModel = ViewModelProviders.of(activity!!).get(CharacterViewModel::class.java)
     val viewModel = ViewModelProviders.of(this).get(ShareCharacterViewModel::class.java)
-    viewModel.characterViewModel = characterViewModel
+    viewModel.setCharacterViewModel(characterViewModel)
 
     binding.viewModel = viewModel
 
@@ -99,8 +99,8 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
     // Each button runs its view-model action and then dismisses the dialog.
     binding.imageButton.setOnClickListener(DismissClickListener(dialog))
     binding.backupButton.setOnClickListener(ClearSharingClickListener(viewModel, dialog))
-    binding.downloadButton.setOnClickListener(StopSharingClickListener(viewModel, dialog))
-    binding.uploadButton.setOnClickListener(RemoveSharedClickListener(viewModel, dialog))
+    binding.downloadButton.setOnClickListener(RemoveSharedClickListener(viewModel, dialog))
+    binding.uploadButton.setOnClickListener(StopSharingClickListener(viewModel, dialog))
     return dialog
   }
 
@@ -185,7 +185,7 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
         }
       }
       // Saved as one batch after the whole snapshot is read. An empty node saves an empty list.
-      ShareCharacterDataSource.saveAll(list)
+      ShareCharacterDataSource.save(list)
     }
   }
 

@@ -29,32 +29,32 @@ class SpeechDialog : BaseDialogFragment<SpeechBinding>() {
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     super.onCreateDialog(savedInstanceState)
-    // Must be shown as a child of a fragment, whose CharacterSpecializationsViewModel it shares.
-    val characterSpecializationsViewModel = ViewModelProviders.of(parentFragment!!).get(CharacterSpecializationsViewModel::class.java)
+    // Must be shown with a target fragment, whose CharacterSpecializationsViewModel it shares.
+    val characterSpecializationsViewModel = ViewModelProviders.of(targetFragment!!).get(CharacterSpecializationsViewModel::class.java)
     val viewModel = ViewModelProviders.of(this).get(SpeechViewModel::class.java)
-    viewModel.characterSpecializationsViewModel = characterSpecializationsViewModel
-    binding.speechViewModel = viewModel
+    viewModel.setCharacterSpecializationsViewModel(characterSpecializationsViewModel)
+    binding.setSpeechViewModel(viewModel)
 
     val adapter = SpeechAdapter(inflater, this)
 
     // Seeded before filterSpeeches so the first query already uses the current filter.
-    viewModel.textFilterLiveData.value = viewModel.textFilter
-    viewModel.speeches = SpeechDataSource.filterSpeeches(viewModel.textFilterLiveData)
-    viewModel.speeches.observe(this, SpeechListListener(adapter))
+    viewModel.getTextFilterLiveData().value = viewModel.getTextFilter()
+    viewModel.speechsLiveData = SpeechDataSource.filterSpeeches(viewModel.getTextFilterLiveData())
+    viewModel.speechsLiveData.observe(this, SpeechListListener(adapter))
 
     var languageAdapter = ArrayAdapter.createFromResource(context, R.array.languages, R.layout.spinner_item)
-    binding.spinnerLanguages.adapter = languageAdapter
+    binding.languageSpinner.adapter = languageAdapter
     // The spinner also reports this initial selection through onItemSelected once laid out, which
     // re-applies the filter.
-    binding.spinnerLanguages.setSelection(AppSettings.getLanguageIndex())
-    binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+    binding.languageSpinner.setSelection(AppSettings.getLanguageIndex())
+    binding.languageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
       override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
         // Position indexes R.array.languages directly, so the adapter must be built from that same
         // array.
-        viewModel.textFilter.language = resources.getStringArray(R.array.languages)[position]
+        viewModel.getTextFilter().language = resources.getStringArray(R.array.languages)[position]
         // Reassigning the same mutable filter object is what triggers the re-query.
-        viewModel.textFilterLiveData.value = viewModel.textFilter
+        viewModel.getTextFilterLiveData().value = viewModel.getTextFilter()
       }
 
       override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -62,9 +62,9 @@ class SpeechDialog : BaseDialogFragment<SpeechBinding>() {
       }
     }
 
-    binding.recyclerViewItens.layoutManager = layoutManager
-    binding.recyclerViewItens.adapter = adapter
-    binding.recyclerViewItens.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+    binding.resultList.layoutManager = layoutManager
+    binding.resultList.adapter = adapter
+    binding.resultList.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
     binding.micButton.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {

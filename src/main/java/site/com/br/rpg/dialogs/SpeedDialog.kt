@@ -21,7 +21,7 @@ class SpeedDialog : DialogFragment() {
     // No parent is passed; the AlertDialog supplies the container through setView.
     var binding: CharacterBinding2 = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_speed, null, false)
     val model = ViewModelProviders.of(activity!!).get(CharacterViewModel::class.java)
-    binding.characterViewModel = model
+    binding.setCharacterViewModel(model)
 
     builder.setView(binding.root)
     // The typed value is written only on Save. Cancel leaves the character unchanged.
@@ -38,7 +38,7 @@ class SpeedDialog : DialogFragment() {
     override fun onClick(dialog: DialogInterface?, which: Int) {
       // If the view model holds no character, the parsed value is dropped but saveCharacter still
       // runs.
-      model.character?.speed = ResourceHelper.parseFloatOrZero(binding.editTxtNumero.text!!)
+      model.character?.speed = ResourceHelper.parseFloatOrZero(binding.nameInput.text!!)
       model.saveCharacter()
     }
   }

@@ -15,12 +15,12 @@ class SpellCasterAbilityDialog : BaseDialogFragment<SpellsBinding2>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
-        // Uses the parent fragment's view model so the abilities shown belong to that character;
-        // without a parent fragment the !! throws.
-        val model = ViewModelProviders.of(parentFragment!!).get(CharacterSpellsViewModel::class.java)
+        // Uses the target fragment's view model so the abilities shown belong to that character;
+        // without a target fragment the !! throws.
+        val model = ViewModelProviders.of(targetFragment!!).get(CharacterSpellsViewModel::class.java)
         binding.setSpellsViewModel(model)
 
-        val listView = binding.listViewSpellCasterAbilities
+        val listView = binding.spellList
         listView.adapter = AbilityAdapter2(model, inflater)
 
         builder.setView(binding.root)

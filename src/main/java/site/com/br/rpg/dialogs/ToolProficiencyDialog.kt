@@ -20,7 +20,7 @@ import site.com.br.rpg.viewmodels.CharacterSpecializationsViewModel
 import site.com.br.rpg.viewmodels.ToolProficiencyViewModel
 
 /**
- * Lists tool proficiencies filtered by language. The parent fragment must supply the
+ * Lists tool proficiencies filtered by language. The target fragment must supply the
  * CharacterSpecializationsViewModel that receives the choices.
  */
 class ToolProficiencyDialog : BaseDialogFragment<ToolProficiencyBinding>() {
@@ -30,40 +30,40 @@ class ToolProficiencyDialog : BaseDialogFragment<ToolProficiencyBinding>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
-        val characterModel = ViewModelProviders.of(parentFragment!!).get(CharacterSpecializationsViewModel::class.java)
+        val characterModel = ViewModelProviders.of(targetFragment!!).get(CharacterSpecializationsViewModel::class.java)
         // This dialog's own view model holds the filter and results. The character model from the
         // parent is attached so selections apply to the character.
         val model = ViewModelProviders.of(this).get(ToolProficiencyViewModel::class.java)
-        model.characterSpecializationsViewModel = characterModel
+        model.setCharacterSpecializationsViewModel(characterModel)
         binding.viewModel = model
         val adapter = ToolProficiencyAdapter(inflater, this)
 
         // Tool proficiencies list
-        model.filterLiveData.value = model.textFilter
-        model.toolProficiencies = ToolProficiencyDataSource.searchByFilter(model.filterLiveData)
-        model.toolProficiencies.observe(this, ToolProficienciesObserver(adapter))
+        model.getTextFilterLiveData().value = model.getTextFilter()
+        model.toolProficiencyLiveData = ToolProficiencyDataSource.searchByFilter(model.getTextFilterLiveData())
+        model.toolProficiencyLiveData.observe(this, ToolProficienciesObserver(adapter))
 
         // Language spinner
         val languageAdapter = ArrayAdapter.createFromResource(context, R.array.languages, R.layout.spinner_item)
-        binding.spinnerLanguages.adapter = languageAdapter
-        binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-        binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.adapter = languageAdapter
+        binding.spinner.setSelection(AppSettings.languageIndex)
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Same array as the spinner adapter, so the position maps to the displayed
                 // language.
                 val language = resources.getStringArray(R.array.languages)[position]
-                model.textFilter.language = language
+                model.getTextFilter().language = language
                 // textFilter is changed in place and set again so the search re-runs.
-                model.filterLiveData.value = model.textFilter
+                model.getTextFilterLiveData().value = model.getTextFilter()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         // Recycler view
-        binding.recyclerViewItens.layoutManager = layoutManager
-        binding.recyclerViewItens.adapter = adapter
-        binding.recyclerViewItens.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
         // Close Button
         binding.imageButton.setOnClickListener { dismiss() }

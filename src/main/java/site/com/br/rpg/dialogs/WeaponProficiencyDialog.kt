@@ -20,8 +20,8 @@ import site.com.br.rpg.viewmodels.CharacterSpecializationsViewModel
 import site.com.br.rpg.viewmodels.WeaponProficiencyViewModel
 
 /**
- * Lists weapon proficiencies filtered by language. It needs a parent fragment whose
- * CharacterSpecializationsViewModel receives the picks; without a parent the !! throws.
+ * Lists weapon proficiencies filtered by language. It needs a target fragment whose
+ * CharacterSpecializationsViewModel receives the picks; without a target the !! throws.
  */
 class WeaponProficiencyDialog : BaseDialogFragment<WeaponProficiencyBinding>() {
 
@@ -30,11 +30,11 @@ class WeaponProficiencyDialog : BaseDialogFragment<WeaponProficiencyBinding>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
-        val characterModel = ViewModelProviders.of(parentFragment!!).get(CharacterSpecializationsViewModel::class.java)
+        val characterModel = ViewModelProviders.of(targetFragment!!).get(CharacterSpecializationsViewModel::class.java)
         // Filter state lives in this dialog's own view model, and the parent's character model is
         // attached so picks update the character.
         val model = ViewModelProviders.of(this).get(WeaponProficiencyViewModel::class.java)
-        model.characterSpecializationsViewModel = characterModel
+        model.characterSpecializations = characterModel
         binding.viewModel = model
         val adapter = WeaponProficiencyAdapter(inflater, this)
 
@@ -47,9 +47,9 @@ class WeaponProficiencyDialog : BaseDialogFragment<WeaponProficiencyBinding>() {
 
         // Language spinner
         val languageAdapter = ArrayAdapter.createFromResource(context, R.array.languages, R.layout.spinner_item)
-        binding.spinnerLanguages.adapter = languageAdapter
-        binding.spinnerLanguages.setSelection(AppSettings.languageIndex)
-        binding.spinnerLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.adapter = languageAdapter
+        binding.spinner.setSelection(AppSettings.languageIndex)
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position indexes the same languages array used to build the spinner adapter.
                 val language = resources.getStringArray(R.array.languages)[position]
@@ -65,9 +65,9 @@ class WeaponProficiencyDialog : BaseDialogFragment<WeaponProficiencyBinding>() {
         }
 
         // Recycler view
-        binding.recyclerViewItens.layoutManager = layoutManager
-        binding.recyclerViewItens.adapter = adapter
-        binding.recyclerViewItens.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
 
         // Close Button
         binding.imageButton.setOnClickListener { dismiss() }

@@ -68,12 +68,12 @@ class CharacterCharacteristicsFragment : Fragment() {
         binding.viewModel = viewModel
 
         parentViewModel.characterLiveData.observe(this, Observer { character ->
-            viewModel.character = character ?: return@Observer
+            viewModel.characteristics = character ?: return@Observer
         })
-        viewModel.parentViewModel?.characterImage?.observe(this, viewModel.imgCharacterObserver)
-        viewModel.parentViewModel?.alliesImage?.observe(this, viewModel.imgAlliesObserver)
+        viewModel.parentViewModel?.characterImage?.observe(this, viewModel.getImgCharacterObserver())
+        viewModel.parentViewModel?.alliesImage?.observe(this, viewModel.getImgAlliesObserver())
 
-        AppSettings.unitSystemLiveData.observe(this, viewModel.characterChangedObserver)
+        AppSettings.unitSystemLiveData.observe(this, viewModel.getCharacterChangedObserver())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import site.com.br.rpg.adapters.EquipmentAdapter
-import site.com.br.rpg.binding.CharacterEquipmentsBinding
+import site.com.br.rpg.binding.CharacterEquipmentsBinding3
 import site.com.br.rpg.datasources.CharacterEquipmentDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.dialogs.AddEquipmentDialog
@@ -23,7 +23,7 @@ import site.com.br.rpg.viewmodels.CharacterViewModel
 
 class CharacterEquipmentsFragment : Fragment() {
 
-    lateinit var binding: CharacterEquipmentsBinding
+    lateinit var binding: CharacterEquipmentsBinding3
     lateinit var parentViewModel: CharacterViewModel
     lateinit var viewModel: CharacterEquipmentsViewModel
 
@@ -48,19 +48,19 @@ class CharacterEquipmentsFragment : Fragment() {
             this.adapter = adapter
         }
         parentViewModel.characterLiveData.observe(this, Observer { character ->
-            viewModel.character = character ?: return@Observer
+            viewModel.equipment = character ?: return@Observer
         })
 
         // The query takes the parent's uuid LiveData rather than a fixed value.
-        viewModel.equipments = CharacterEquipmentDataSource.findCharacterEquipmentsLive(parentViewModel.uuidLiveData)
-        viewModel.equipments?.observe(this, Observer { it ->
-            viewModel.equipmentList = it?.sortedWith(EquipmentTypeComparator()) ?: return@Observer
-            adapter.updateList(viewModel.equipmentList)
+        viewModel.setEquipments(CharacterEquipmentDataSource.findCharacterEquipmentsLive(parentViewModel.uuidLiveData))
+        viewModel.getEquipments()?.observe(this, Observer { it ->
+            viewModel.setEquipmentList(it?.sortedWith(EquipmentTypeComparator()) ?: return@Observer)
+            adapter.updateList(viewModel.getEquipmentList())
         })
 
-        viewModel.parentViewModel?.loadLiveData?.observe(this, viewModel.lightLoadObserver)
-        viewModel.parentViewModel?.capacityLiveData?.observe(this, viewModel.heavyLoadObserver)
-        AppSettings.unitSystemLiveData.observe(this, viewModel.unitChangedObserver)
+        viewModel.parentViewModel?.loadLiveData?.observe(this, viewModel.getLightLoadObserver())
+        viewModel.parentViewModel?.capacityLiveData?.observe(this, viewModel.getHeavyLoadObserver())
+        AppSettings.unitSystemLiveData.observe(this, viewModel.getUnitChangedObserver())
 
         binding.primaryButton.setOnClickListener {
             AddEquipmentDialog().apply {

@@ -9,7 +9,7 @@ import android.support.v7.widget.DividerItemDecoration
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import site.com.br.rpg.adapters.SpecializationAdapterType
+import site.com.br.rpg.adapters.CharacterItem
 import site.com.br.rpg.adapters.SpecializationsAdapter
 import site.com.br.rpg.binding.CharacterSpecializationsBinding
 import site.com.br.rpg.datasources.CharacterArmorProficiencyDataSource
@@ -65,7 +65,7 @@ class CharacterSpecializationsFragment : Fragment() {
 
         // Requires an attached context; throws otherwise.
         val layoutManager = BaseLinearLayoutManager(context!!)
-        layoutManager.init()
+        layoutManager.configure()
 
         // The adapter must exist before the specializations observer below is registered, since
         // that observer calls updateList on it.
@@ -87,8 +87,8 @@ class CharacterSpecializationsFragment : Fragment() {
             // A null emission is skipped, so this section keeps its previous items instead of
             // being cleared.
             if (it != null) {
-                val specializations = it.map { feature -> SpecializationAdapterType.RaceFeatureItem(feature) }
-                viewModel.specializationsMap[SpecializationsAdapter.raceFeatureSection()] =
+                val specializations = it.map { feature -> CharacterItem.RaceFeatureItem(feature) }
+                viewModel.specializationsMap[SpecializationsAdapter.raceFeatureViewType] =
                     specializations
                 viewModel.raceFeatures = it
                 // Each source writes only its own section key into the shared map, then
@@ -103,8 +103,8 @@ class CharacterSpecializationsFragment : Fragment() {
         )
         viewModel.classFeaturesLiveData.observe(this, Observer {
             if (it != null) {
-                val specializations = it.map { feature -> SpecializationAdapterType.ClassFeatureItem(feature) }
-                viewModel.specializationsMap[SpecializationsAdapter.classFeatureSection()] =
+                val specializations = it.map { feature -> CharacterItem.ClassFeatureItem(feature) }
+                viewModel.specializationsMap[SpecializationsAdapter.classFeatureViewType] =
                     specializations
                 viewModel.classFeatures = it
                 viewModel.specializationsLiveData.value = viewModel.specializationsMap
@@ -116,8 +116,8 @@ class CharacterSpecializationsFragment : Fragment() {
         )
         viewModel.othersFeaturesLiveData.observe(this, Observer {
             if (it != null) {
-                val othersFeatures = it.map { feature -> SpecializationAdapterType.OtherFeatureItem(feature) }
-                viewModel.specializationsMap[SpecializationsAdapter.otherFeaturesSection()] =
+                val othersFeatures = it.map { feature -> CharacterItem.OtherFeatureItem(feature) }
+                viewModel.specializationsMap[SpecializationsAdapter.otherFeaturesViewType] =
                     othersFeatures
                 viewModel.othersFeatures = it
                 viewModel.specializationsLiveData.value = viewModel.specializationsMap
@@ -128,8 +128,8 @@ class CharacterSpecializationsFragment : Fragment() {
                 CharacterFeatDataSource.watchFeatsByCharacter(parentViewModel.characterUuidLiveData)
         viewModel.featsLiveData.observe(this, Observer {
             if (it != null) {
-                val feats = it.map { feat -> SpecializationAdapterType.FeatItem(feat) }
-                viewModel.specializationsMap[SpecializationsAdapter.featsSection()] = feats
+                val feats = it.map { feat -> CharacterItem.FeatItem(feat) }
+                viewModel.specializationsMap[SpecializationsAdapter.featsViewType] = feats
                 viewModel.feats = it
                 viewModel.specializationsLiveData.value = viewModel.specializationsMap
             }
@@ -139,8 +139,8 @@ class CharacterSpecializationsFragment : Fragment() {
                 CharacterSpeechDataSource.observeSpeeches(parentViewModel.characterUuidLiveData)
         viewModel.speechsLiveData.observe(this, Observer {
             if (it != null) {
-                val speechs = it.map { speech -> SpecializationAdapterType.SpeechItem(speech) }
-                viewModel.specializationsMap[SpecializationsAdapter.speechsSection()] = speechs
+                val speechs = it.map { speech -> CharacterItem.SpeechItem(speech) }
+                viewModel.specializationsMap[SpecializationsAdapter.speechsViewType] = speechs
                 viewModel.speechs = it
                 viewModel.specializationsLiveData.value = viewModel.specializationsMap
             }
@@ -150,8 +150,8 @@ class CharacterSpecializationsFragment : Fragment() {
                 CharacterWeaponProficiencyDataSource.observeByCharacterId(parentViewModel.characterUuidLiveData)
         viewModel.weaponProficienciesLiveData.observe(this, Observer {
             if (it != null) {
-                val speechs = it.map { speech -> SpecializationAdapterType.WeaponProficiencyItem(speech) }
-                viewModel.specializationsMap[SpecializationsAdapter.weaponProficienciesSection()] =
+                val speechs = it.map { speech -> CharacterItem.WeaponProficiencyItem(speech) }
+                viewModel.specializationsMap[SpecializationsAdapter.weaponsProficienciesViewType] =
                     speechs
                 viewModel.weaponProficiencies = it
                 viewModel.specializationsLiveData.value = viewModel.specializationsMap
@@ -162,8 +162,8 @@ class CharacterSpecializationsFragment : Fragment() {
                 CharacterArmorProficiencyDataSource.observeByCharacterId(parentViewModel.characterUuidLiveData)
         viewModel.armorProficienciesLiveData.observe(this, Observer {
             if (it != null) {
-                val speechs = it.map { speech -> SpecializationAdapterType.ArmorProficiencyItem(speech) }
-                viewModel.specializationsMap[SpecializationsAdapter.armorProficienciesSection()] =
+                val speechs = it.map { speech -> CharacterItem.ArmorProficiencyItem(speech) }
+                viewModel.specializationsMap[SpecializationsAdapter.armorsProficienciesViewType] =
                     speechs
                 viewModel.armorProficiencies = it
                 viewModel.specializationsLiveData.value = viewModel.specializationsMap
@@ -174,8 +174,8 @@ class CharacterSpecializationsFragment : Fragment() {
                 CharacterToolProficiencyDataSource.observeByCharacterId(parentViewModel.characterUuidLiveData)
         viewModel.toolProficienciesLiveData.observe(this, Observer {
             if (it != null) {
-                val speechs = it.map { speech -> SpecializationAdapterType.ToolProficiencyItem(speech) }
-                viewModel.specializationsMap[SpecializationsAdapter.toolProficienciesSection()] =
+                val speechs = it.map { speech -> CharacterItem.ToolProficiencyItem(speech) }
+                viewModel.specializationsMap[SpecializationsAdapter.toolsProficienciesViewType] =
                     speechs
                 viewModel.toolProficiencies = it
                 viewModel.specializationsLiveData.value = viewModel.specializationsMap
@@ -188,13 +188,13 @@ class CharacterSpecializationsFragment : Fragment() {
         viewModel.specializationsLiveData.observe(this, Observer { map ->
             if (map != null) {
                 // Each header is followed by the items of the section it points to
-                val sections: MutableList<SpecializationAdapterType> = mutableListOf()
+                val sections: MutableList<CharacterItem> = mutableListOf()
                 // Display order follows the header list, not the order the sources report in.
                 // Every entry under the header key must be a HeaderType, or the cast throws. A
                 // section with no header entry is never shown, even if loaded.
-                map[SpecializationsAdapter.headerSection()]?.forEach {
+                map[SpecializationsAdapter.headerViewType]?.forEach {
                     sections.add(it)
-                    map[(it as SpecializationAdapterType.HeaderType).level]?.let { item ->
+                    map[(it as CharacterItem.LevelItem).level]?.let { item ->
                         sections.addAll(item)
                     }
                 }

@@ -44,7 +44,7 @@ class CharacterSpellsFragment : Fragment() {
         viewModel = ViewModelProviders.of(this).get(CharacterSpellsViewModel::class.java)
         // Set before the binding receives the view model, so bound expressions can already reach
         // the character data.
-        viewModel.characterViewModel = parentViewModel
+        viewModel.parentViewModel = parentViewModel
         binding.viewModel = viewModel
         return binding.root
     }

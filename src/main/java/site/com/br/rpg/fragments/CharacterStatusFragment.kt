@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import site.com.br.rpg.adapters.AbilityAdapter
 import site.com.br.rpg.adapters.ListItem
 import site.com.br.rpg.adapters.SkillAdapter
-import site.com.br.rpg.binding.CharacterStatusBinding
+import site.com.br.rpg.binding.CharacterStatusBinding4
 import site.com.br.rpg.datasources.AlignmentDataSource
 import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.datasources.DeathSaveDataSource
@@ -41,7 +41,7 @@ class CharacterStatusFragment : Fragment() {
 
     lateinit var viewModel: CharacterStatusViewModel
     lateinit var parentViewModel: CharacterViewModel
-    lateinit var binding: CharacterStatusBinding
+    lateinit var binding: CharacterStatusBinding4
 
     /**
      * Only inflates the layout and wires the click handlers. The view models are attached later in
@@ -133,34 +133,34 @@ class CharacterStatusFragment : Fragment() {
 
         // Null emissions are skipped, so the view keeps the last character shown.
         parentViewModel.characterLiveData.observe(this, Observer {
-            it?.let { viewModel.setCharacterVO(it) }
+            it?.let { viewModel.character = it }
         })
 
         val abilityAdapter = AbilityAdapter(activity!!.layoutInflater, this)
-        binding.recyclerViewAtributos.layoutManager = LinearLayoutManager(context)
-        binding.recyclerViewAtributos.adapter = abilityAdapter
+        binding.recyclerOne.layoutManager = LinearLayoutManager(context)
+        binding.recyclerOne.adapter = abilityAdapter
         // With nested scrolling off, the list does not scroll on its own and leaves scrolling to
         // its parent.
-        binding.recyclerViewAtributos.isNestedScrollingEnabled = false
+        binding.recyclerOne.isNestedScrollingEnabled = false
 
         val skillAdapter = SkillAdapter(activity!!.layoutInflater, this)
-        binding.recyclerViewPericias.layoutManager = LinearLayoutManager(context)
-        binding.recyclerViewPericias.adapter = skillAdapter
-        binding.recyclerViewPericias.isNestedScrollingEnabled = false
+        binding.recyclerTwo.layoutManager = LinearLayoutManager(context)
+        binding.recyclerTwo.adapter = skillAdapter
+        binding.recyclerTwo.isNestedScrollingEnabled = false
         //endregion
 
         viewModel.parentViewModel?.raceLiveData?.observe(this, viewModel.raceObserver)
         // characterUuidLiveData must be non-null by this point. Each data source call below reads
         // it with !! and throws otherwise.
-        viewModel.alignmentLiveData = AlignmentDataSource.findLiveByCharacterUuid(viewModel.characterUuidLiveData!!)
+        viewModel.alignmentLiveData = AlignmentDataSource.getLiveByLanguage(viewModel.characterUuidLiveData!!)
         viewModel.alignmentLiveData.observe(this, AlignmentObserver(viewModel))
-        viewModel.deathSavesLiveData = DeathSaveDataSource.findLiveByCharacterUuid(viewModel.characterUuidLiveData!!)
+        viewModel.deathSavesLiveData = DeathSaveDataSource.observeSaves(viewModel.characterUuidLiveData!!)
         viewModel.deathSavesLiveData.observe(this, DeathSaveObserver(viewModel))
         viewModel.parentViewModel?.abilitiesLiveData?.observe(this, Observer {
             it?.let { abilityAdapter.updateList(it) }
         })
 
-        viewModel.skillLiveData = SkillDataSource.findLiveByCharacterUuid(viewModel.characterUuidLiveData!!)
+        viewModel.skillLiveData = SkillDataSource.observeSkills(viewModel.characterUuidLiveData!!)
         viewModel.skillLiveData.observe(this, Observer {
             it?.let {
                 val newList = mutableListOf<ListItem>()
@@ -180,13 +180,13 @@ class CharacterStatusFragment : Fragment() {
         })
 
         // The initiative data goes to levelObserver, not to an observer named after initiative.
-        viewModel.initiativeLiveData = CharacterDataSource.getCharacterInitiative(viewModel.characterUuidLiveData!!)
+        viewModel.initiativeLiveData = CharacterDataSource.observeInitiative(viewModel.characterUuidLiveData!!)
         viewModel.initiativeLiveData.observe(this, viewModel.levelObserver)
 
         viewModel.parentViewModel?.classesLiveData?.observe(this, ClassObserver(viewModel))
         viewModel.parentViewModel?.equipmentLiveData?.observe(this, viewModel.equipmentObserver)
         viewModel.parentViewModel?.equipmentListLiveData?.observe(this, viewModel.equipmentListObserver)
-        viewModel.passivePerceptionLiveData = SkillDataSource.getPassivePerception(viewModel.characterUuidLiveData!!)
+        viewModel.passivePerceptionLiveData = SkillDataSource.observePerception(viewModel.characterUuidLiveData!!)
         viewModel.passivePerceptionLiveData.observe(this, viewModel.extraModifierObserver)
         viewModel.lifeDicesLiveData = DiceDataSource.observeByCharacterUuid(viewModel.characterUuidLiveData!!)
         viewModel.lifeDicesLiveData.observe(this, viewModel.lifeDicesObserver)
@@ -199,19 +199,19 @@ class CharacterStatusFragment : Fragment() {
      */
     private class ClassObserver(private val viewModel: CharacterStatusViewModel) : Observer<List<CharacterClassVO>> {
         override fun onChanged(it: List<CharacterClassVO>?) {
-            it?.let { viewModel.setClasses(it) }
+            it?.let { viewModel.classes = it }
         }
     }
 
     private class AlignmentObserver(private val viewModel: CharacterStatusViewModel) : Observer<Alignment> {
         override fun onChanged(it: Alignment?) {
-            it?.let { viewModel.setAlignmentVO(it) }
+            it?.let { viewModel.alignment = it }
         }
     }
 
     private class DeathSaveObserver(private val viewModel: CharacterStatusViewModel) : Observer<Map<Int, DeathSave>> {
         override fun onChanged(it: Map<Int, DeathSave>?) {
-            it?.let { viewModel.setDeathSaves(it) }
+            it?.let { viewModel.deathSaves = it }
         }
     }
 }

@@ -34,7 +34,7 @@ class DicesFragment : Fragment() {
         parentViewModel = ViewModelProviders.of(activity!!).get(CharacterViewModel::class.java)
 
         val model = ViewModelProviders.of(this).get(DicesViewModel::class.java)
-        model.parentViewModel = parentViewModel
+        model.setCharacterViewModel(parentViewModel)
         viewModel = model
 
         binding.setViewModel(viewModel)
@@ -54,10 +54,10 @@ class DicesFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         //endregion
 
-        viewModel.diceRollsLiveData = DiceRollDataSource.observeDiceRolls()
+        viewModel.setDiceRollsLiveData(DiceRollDataSource.observeDiceRolls())
         // Observed for this fragment's lifecycle. A null list is ignored, so the adapter keeps its
         // previous rolls.
-        viewModel.diceRollsLiveData.observe(this, Observer {
+        viewModel.getDiceRollsLiveData().observe(this, Observer {
             it?.let { adapter.updateList(it) }
         })
     }

@@ -37,7 +37,7 @@ class NotesFragment : Fragment() {
         viewModel = ViewModelProviders.of(this).get(NotesViewModel::class.java).apply {
             // This is reassigned on every view creation because the fragment-scoped view model
             // outlives the view.
-            characterViewModel = parentViewModel
+            setCharacterViewModel(parentViewModel)
         }
         binding.viewModel = viewModel
 
@@ -48,7 +48,7 @@ class NotesFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         val layoutManager = BaseLinearLayoutManager(context!!).apply {
-            setup()
+            configure()
             stackFromEnd = true
         }
 
@@ -73,16 +73,16 @@ class NotesFragment : Fragment() {
             viewModel.folderNamesLiveData.postValue(FolderNoteDataSource.lastSelected().await())
         }
 
-        viewModel.folderLiveData = FolderNoteDataSource.observeFolder(viewModel.folderNamesLiveData)
-        viewModel.folderLiveData?.observe(this, Observer { folderNote ->
+        viewModel.setFolderLiveData(FolderNoteDataSource.observeFolder(viewModel.folderNamesLiveData))
+        viewModel.getFolderLiveData()?.observe(this, Observer { folderNote ->
             folderNote?.let {
-                viewModel.filterText = it.uuid
-                viewModel.currentFolder = it
+                viewModel.setFilterText(it.uuid)
+                viewModel.setCurrentFolder(it)
             }
         })
 
-        viewModel.notesLiveData = NoteDataSource.notesInFolder(viewModel.folderNamesLiveData)
-        viewModel.notesLiveData?.observe(this, Observer { notes ->
+        viewModel.setNotesLiveData(NoteDataSource.notesInFolder(viewModel.folderNamesLiveData))
+        viewModel.getNotesLiveData()?.observe(this, Observer { notes ->
             notes?.let {
                 adapter.updateList(it)
             }

@@ -25,15 +25,15 @@ object SpellItemComparator : Comparator<SpellAdapterType> {
         if (is1 && is2 && (ah1 as SpellLevelType).spellLevel.level > (ah2 as SpellLevelType).spellLevel.level) ch = 1
         else if (is1 && is2 && (ah1 as SpellLevelType).spellLevel.level < (ah2 as SpellLevelType).spellLevel.level) ch = -1
         else if (is1 && is2 && (ah1 as SpellLevelType).spellLevel.level == (ah2 as SpellLevelType).spellLevel.level) ch = 0
-        else if (is1 && isSpell2 && (ah1 as SpellLevelType).spellLevel.level > ((ah2 as SpellType).characterSpell.characterSpell.level)) ch = 1
-        else if (is1 && isSpell2 && ((ah1 as SpellLevelType).spellLevel.level < ((ah2 as SpellType).characterSpell.characterSpell.level) || (ah1 as SpellLevelType).spellLevel.level == ((ah2 as SpellType).characterSpell.characterSpell.level))) ch = -1
+        else if (is1 && isSpell2 && (ah1 as SpellLevelType).spellLevel.level > ((ah2 as SpellType).characterSpellVO.characterSpell.level)) ch = 1
+        else if (is1 && isSpell2 && ((ah1 as SpellLevelType).spellLevel.level < ((ah2 as SpellType).characterSpellVO.characterSpell.level) || (ah1 as SpellLevelType).spellLevel.level == ((ah2 as SpellType).characterSpellVO.characterSpell.level))) ch = -1
 
-        else if (isSpell1 && is2 && (ah1 as SpellType).characterSpell.characterSpell.level > (ah2 as SpellLevelType).spellLevel.level) ch = 1
-        else if (isSpell1 && is2 && (ah1 as SpellType).characterSpell.characterSpell.level < (ah2 as SpellLevelType).spellLevel.level) ch = -1
-        else if (isSpell1 && is2 && ((ah1 as SpellType).characterSpell.characterSpell.level == (ah2 as SpellLevelType).spellLevel.level)) ch = 1
-        else if (isSpell1 && isSpell2 && (ah1 as SpellType).characterSpell.characterSpell.level > (ah2 as SpellType).characterSpell.characterSpell.level) ch = 1
-        else if (isSpell1 && isSpell2 && (ah1 as SpellType).characterSpell.characterSpell.level < (ah2 as SpellType).characterSpell.characterSpell.level) ch = -1
-        else if (isSpell1 && isSpell2 && (ah1 as SpellType).characterSpell.characterSpell.level == (ah2 as SpellType).characterSpell.characterSpell.level) ch = 0
+        else if (isSpell1 && is2 && (ah1 as SpellType).characterSpellVO.characterSpell.level > (ah2 as SpellLevelType).spellLevel.level) ch = 1
+        else if (isSpell1 && is2 && (ah1 as SpellType).characterSpellVO.characterSpell.level < (ah2 as SpellLevelType).spellLevel.level) ch = -1
+        else if (isSpell1 && is2 && ((ah1 as SpellType).characterSpellVO.characterSpell.level == (ah2 as SpellLevelType).spellLevel.level)) ch = 1
+        else if (isSpell1 && isSpell2 && (ah1 as SpellType).characterSpellVO.characterSpell.level > (ah2 as SpellType).characterSpellVO.characterSpell.level) ch = 1
+        else if (isSpell1 && isSpell2 && (ah1 as SpellType).characterSpellVO.characterSpell.level < (ah2 as SpellType).characterSpellVO.characterSpell.level) ch = -1
+        else if (isSpell1 && isSpell2 && (ah1 as SpellType).characterSpellVO.characterSpell.level == (ah2 as SpellType).characterSpellVO.characterSpell.level) ch = 0
         else ch = 0
 
         return ch

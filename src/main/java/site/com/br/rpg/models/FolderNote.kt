@@ -15,7 +15,7 @@ class FolderNote : BaseEntity() {
      * does not follow later language changes.
      */
     @SerializedName("a")
-    var name = AppUtils.getString2(R.string.adventure_notes)
+    var name = AppUtils.getString(R.string.adventure_notes)
 
     @SerializedName("b")
     var sequenceOrder = 0

@@ -43,9 +43,9 @@ open class AddEditClassFeatureViewModel : BaseViewModel<ViewModel>() {
      */
     var classeList: List<Classe> = emptyList()
 
-    val tags: List<String> = ArrayList()
+    val tags: MutableList<String> = ArrayList()
 
-    val filterInput: MutableLiveData<TextFilterVO> = MutableLiveData()
+    val filterLiveData: MutableLiveData<TextFilterVO> = MutableLiveData()
     val filter: TextFilterVO
 
     val nameObserver = object : Observer<String?> {

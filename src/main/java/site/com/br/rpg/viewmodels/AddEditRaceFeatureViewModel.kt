@@ -57,7 +57,7 @@ class AddEditRaceFeatureViewModel: BaseViewModel<ViewModel>() {
 
     var raceId : String = ""
     var raceList : List<Race> = emptyList()
-    val featureNames : List<String> = arrayListOf()
+    val featureNames : MutableList<String> = arrayListOf()
 
     /**
      * Stamps the current raceId onto every incoming feature before it becomes the edited one, so a

@@ -17,5 +17,6 @@ open class BackupViewModel : BaseViewModel<ViewModel>() {
     private var boundModel: ViewModel? = null
 
     var sharedCharactersLiveData: LiveData<List<ShareCharacter>>? = null
+    val parentViewModel get() = sharedCharactersLiveData
 
 }

@@ -90,25 +90,25 @@ open class CharacterCharacteristicsViewModel : BaseViewModel<ViewModel>() {
         return characterChangedObserver
     }
 
-    private val imgCharacterObserver: Observer<String> = object : Observer<String> {
+    private val imgCharacterObserver: Observer<String?> = object : Observer<String?> {
         override fun onChanged(s: String?) {
             notifyPropertyChanged(BR.characterImgUrl)
         }
 
     }
 
-    fun getImgCharacterObserver(): Observer<String> {
+    fun getImgCharacterObserver(): Observer<String?> {
         return imgCharacterObserver
     }
 
-    private val imgAlliesObserver: Observer<String> = object : Observer<String> {
+    private val imgAlliesObserver: Observer<String?> = object : Observer<String?> {
         override fun onChanged(s: String?) {
             notifyPropertyChanged(BR.allyImgUrl)
         }
 
     }
 
-    fun getImgAlliesObserver(): Observer<String> {
+    fun getImgAlliesObserver(): Observer<String?> {
         return imgAlliesObserver
     }
 

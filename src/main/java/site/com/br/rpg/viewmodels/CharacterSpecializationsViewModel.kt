@@ -25,14 +25,14 @@ open class CharacterSpecializationsViewModel : BaseViewModel<ViewModel>() {
      * These are lateinit: reading one before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var characterRaceFeaturesLiveData: LiveData<List<CharacterRaceFeatureVO>>
-    lateinit var characterClassFeaturesLiveData: LiveData<List<CharacterClassFeatureVO>>
-    lateinit var characterOthersFeaturesLiveData: LiveData<List<CharacterOtherFeatureVO>>
-    lateinit var characterFeatsLiveData: LiveData<List<CharacterFeatVO>>
-    lateinit var characterSpeechsLiveData: LiveData<List<CharacterSpeechVO>>
-    lateinit var characterWeaponProficienciesLiveData: LiveData<List<CharacterWeaponProficiencyVO>>
-    lateinit var characterArmorProficienciesLiveData: LiveData<List<CharacterArmorProficiencyVO>>
-    lateinit var characterToolProficienciesLiveData: LiveData<List<CharacterToolProficiencyVO>>
+    lateinit var raceFeaturesLiveData: LiveData<List<CharacterRaceFeatureVO>>
+    lateinit var classFeaturesLiveData: LiveData<List<CharacterClassFeatureVO>>
+    lateinit var othersFeaturesLiveData: LiveData<List<CharacterOtherFeatureVO>>
+    lateinit var featsLiveData: LiveData<List<CharacterFeatVO>>
+    lateinit var speechsLiveData: LiveData<List<CharacterSpeechVO>>
+    lateinit var weaponProficienciesLiveData: LiveData<List<CharacterWeaponProficiencyVO>>
+    lateinit var armorProficienciesLiveData: LiveData<List<CharacterArmorProficiencyVO>>
+    lateinit var toolProficienciesLiveData: LiveData<List<CharacterToolProficiencyVO>>
     val specializationsLiveData = MutableLiveData<Map<Int, List<CharacterItem>>>()
 
     open var characterViewModel: CharacterViewModel? = null

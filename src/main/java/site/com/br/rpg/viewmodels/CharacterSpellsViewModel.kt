@@ -26,11 +26,11 @@ open class CharacterSpellsViewModel: BaseViewModel<CharacterViewModel>() {
 
     var spellsLiveData: LiveData<List<CharacterSpellVO>>? = null
 
-    val busyLiveData = MutableLiveData<Boolean>()
+    val busy = MutableLiveData<Boolean>()
 
-    val spellLevelList: MutableList<SpellLevel> = arrayListOf()
+    val spellLevels: MutableList<SpellLevel> = arrayListOf()
 
-    val spellList: MutableList<CharacterSpellVO> = arrayListOf()
+    val spells: MutableList<CharacterSpellVO> = arrayListOf()
 
     var classeLiveData: LiveData<Classe>? = null
 
@@ -38,14 +38,14 @@ open class CharacterSpellsViewModel: BaseViewModel<CharacterViewModel>() {
 
     val messageLiveData = MutableLiveData<String>()
 
-    var abilitiesValue: List<Ability> = listOf()
+    var abilities: List<Ability> = listOf()
 
     var abilitiesLiveData: LiveData<List<Ability>>? = null
 
     /**
      * Mirrors each emitted ability into abilityValue so its setter sends the change notifications.
      */
-    val abilityObserver: Observer<Ability> = object: Observer<Ability> {
+    val abilityObserver: Observer<Ability?> = object: Observer<Ability?> {
         override fun onChanged(ability: Ability?) {
             abilityValue = ability
         }
@@ -67,7 +67,7 @@ open class CharacterSpellsViewModel: BaseViewModel<CharacterViewModel>() {
             }
         }
 
-    var abilityLiveData: LiveData<Ability>? = null
+    var abilityLiveData: LiveData<Ability?>? = null
 
     val classeObserver: Observer<Classe> = object: Observer<Classe> {
         override fun onChanged(classe: Classe?) {

@@ -45,11 +45,11 @@ import site.com.br.rpg.utils.AppUtils.parseIntOrZero
 open class CharacterStatusViewModel : BaseViewModel<ViewModel>() {
 
     lateinit var initiativeLiveData: LiveData<Int>
-    lateinit var passivePerceptionLiveData: LiveData<Int>
+    lateinit var passivePerceptionLiveData: LiveData<Int?>
     lateinit var deathSavesLiveData: LiveData<Map<Int, DeathSave>>
     lateinit var skillLiveData: LiveData<List<SkillVO>>
     lateinit var lifeDicesLiveData: LiveData<List<Dice>>
-    lateinit var alignmentLiveData: LiveData<Alignment?>
+    lateinit var alignmentLiveData: LiveData<Alignment>
 
     open var characterViewModel: CharacterViewModel? = null
     var parentViewModel: CharacterViewModel? get() = characterViewModel
@@ -224,13 +224,13 @@ open class CharacterStatusViewModel : BaseViewModel<ViewModel>() {
     /**
      * Null values are ignored, so the last modifier stays shown.
      */
-    val extraModifierObserver = Observer<Int> {
+    val extraModifierObserver = Observer<Int?> {
         if (it != null) {
             extraModifier = it.toString()
         }
     }
 
-    val raceObserver = Observer<Race> {
+    val raceObserver = Observer<Race?> {
         notifyPropertyChanged(BR.race)
     }
 

@@ -30,6 +30,7 @@ open class CharacterViewModel: BaseViewModel<ViewModel>() {
     val versionText = "${AppUtils.getString(R.string.version)}: ${AppUtils.appContext.packageManager.getPackageInfo(AppUtils.appContext.packageName, 0).versionName}"
 
     val uuidLiveData = MutableLiveData<String>()
+    val characterUuidLiveData get() = uuidLiveData
 
     /**
      * Every LiveData below is keyed on uuidLiveData, so pushing a new uuid switches all of them to
@@ -102,11 +103,11 @@ open class CharacterViewModel: BaseViewModel<ViewModel>() {
     /**
      * The value is ignored. The observer only re-sends the image notification.
      */
-    private val characterImageObserver = object: Observer<String> {
+    private val characterImageObserver = object: Observer<String?> {
         override fun onChanged(s: String?) { notifyPropertyChanged(224) }
     }
 
-    private val alliesImageObserver = object: Observer<String> {
+    private val alliesImageObserver = object: Observer<String?> {
         override fun onChanged(s: String?) { notifyPropertyChanged(53) }
     }
 
@@ -166,11 +167,11 @@ open class CharacterViewModel: BaseViewModel<ViewModel>() {
      * The same instance is returned on every call, so it can be removed later with the reference
      * it was added with.
      */
-    fun getCharacterImageObserver(): Observer<String> {
+    fun getCharacterImageObserver(): Observer<String?> {
         return characterImageObserver
     }
 
-    fun getAlliesImageObserver(): Observer<String> {
+    fun getAlliesImageObserver(): Observer<String?> {
         return alliesImageObserver
     }
 

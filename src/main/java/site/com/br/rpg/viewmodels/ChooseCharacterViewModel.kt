@@ -31,7 +31,7 @@ open class ChooseCharacterViewModel: BaseViewModel<CharacterViewModel>() {
     fun getFilterValue() = filterValue
     val filter get() = filterValue
 
-    fun getCharacter(): Character? = parentViewModel?.characterValue
+    val character: Character? get() = parentViewModel?.characterValue
 
     /**
      * Copies the initial empty searchText once. Later changes to searchText do not reach

@@ -16,7 +16,7 @@ open class ClassFeatureViewModel: BaseViewModel<CharacterSpecializationsViewMode
      */
     lateinit var classesLiveData: LiveData<List<Classe>>
 
-    lateinit var classFeaturesLiveData: LiveData<List<ClassFeature>>
+    lateinit var classFeaturesLiveData: LiveData<List<ClassFeature>?>
 
     var filterLiveData = MutableLiveData<AddClassFeatureFilterVO>()
 

@@ -42,11 +42,9 @@ open class ClassViewModel :  BaseViewModel<ViewModel>() {
 
     fun getTextFilter(): TextFilterVO = textFilter
 
-    private val characterClasses: MutableList<CharacterClassVO> = mutableListOf()
+    val characterClasses: MutableList<CharacterClassVO> = mutableListOf()
 
-    fun getCharacterClasses(): MutableList<CharacterClassVO> = characterClasses
-
-    fun getCharacter(): Character? = parentViewModel?.character
+    val character: Character? get() = parentViewModel?.character
 
     fun onFilterTextChanged(text: Editable) =
         applyTextFilter(text, textFilter, textFilterLiveData)

@@ -42,11 +42,9 @@ open class RaceViewModel : BaseViewModel<ViewModel>() {
 
     fun getTextFilter(): TextFilterVO = textFilter
 
-    fun getCharacter(): Character? = parentViewModel?.character
+    val character: Character? get() = parentViewModel?.character
 
-    private val raceNameLiveData = MutableLiveData<String>()
-
-    fun getRaceNameLiveData(): MutableLiveData<String> = raceNameLiveData
+    val raceNameLiveData = MutableLiveData<String>()
 
     fun onFilterTextChanged(text: Editable) =
             applyTextFilter(text, textFilter, textFilterLiveData)

@@ -372,6 +372,12 @@ class RecoverDataViewModel: BaseViewModel<ViewModel>() {
             notifyPropertyChanged(BR.folderNoteCount)
 
         }
+    var noteCount : Int = 0
+        @Bindable get() = (field)
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.noteCount)
+        }
 
     /**
      * Keyed by the source row's integer ID. If two rows share an ID, the later row replaces the
@@ -480,7 +486,7 @@ class RecoverDataViewModel: BaseViewModel<ViewModel>() {
             // Folders are read before notes because loadNotes looks up PASTA_NOTA in folderNotes
             // to get the folder uuid.
             folderNoteCount = loadFolderNotes(db)
-            loadNotes(db)
+            noteCount = loadNotes(db)
             progress = 100
             // Must stay before db.close(), since it still reads from the helper.
             diceCount = loadDice(db)

@@ -15,7 +15,7 @@ class SharedWithMeViewModel: BaseViewModel<ViewModel>() {
     /**
      * Returns the map itself, not a copy, so callers' changes show up here.
      */
-    fun getParentViewModel(): MutableMap<String, ShareCharacter> {
+    val parentViewModel: MutableMap<String, ShareCharacter> get() {
         return this.sharedCharacters
     }
 }

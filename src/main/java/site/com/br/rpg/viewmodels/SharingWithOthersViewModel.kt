@@ -20,7 +20,7 @@ class SharingWithOthersViewModel: BaseViewModel<ViewModel>() {
         return this.owner
     }
 
-    fun getParentViewModel(): LiveData<List<ShareCharacter>>? {
+    val parentViewModel: LiveData<List<ShareCharacter>>? get() {
         return this.sharedWithOthers
     }
 }

@@ -63,7 +63,7 @@ open class UserViewModel : BaseViewModel<ViewModel>() {
      * notify sheetExpanded themselves.
      */
     var sheetExpanded = false
-        set(value) {
+        @JvmName("setUserSheetExpanded") set(value) {
             field = value
             notifyPropertyChanged(BR.isGuestSession)
         }
@@ -93,7 +93,7 @@ open class UserViewModel : BaseViewModel<ViewModel>() {
             premiumAccount = it
         }
     }
-    val userIdObserver = Observer<Int> {
+    val userIdObserver = Observer<Int?> {
         notifyPropertyChanged(BR.userIdText)
     }
     val isLoggedIn get() = UtilFirebase.isLoggedIn()

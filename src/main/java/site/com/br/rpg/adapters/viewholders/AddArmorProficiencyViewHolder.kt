@@ -27,7 +27,7 @@ class ArmorProficiencyViewHolder(val viewModel: ArmorProficiencyViewModel, priva
             // The lookup runs asynchronously. Until it finishes, characterArmorProficiency still
             // holds the value from the previous item.
             GlobalScope.launch {
-                val proficiency = viewModel.parentViewModel?.getArmorProficiencies()?.firstOrNull { it.armorProficiency?.uuid == this@ArmorProficiencyViewHolder.armorProficiency?.uuid }
+                val proficiency = viewModel.parentViewModel?.armorProficiencies?.firstOrNull { it.armorProficiency?.uuid == this@ArmorProficiencyViewHolder.armorProficiency?.uuid }
                 
                 characterArmorProficiency = proficiency?.characterArmorProficiency
                 

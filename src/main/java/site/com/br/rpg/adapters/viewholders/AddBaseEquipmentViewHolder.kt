@@ -153,7 +153,7 @@ abstract class AddBaseEquipmentViewHolder(
      */
     open fun updateItem(item: AddEquipmentVO) {
         item.characterEquipment =
-            viewModel.getSelectedEquipments()[item.equipment.uuid]
+            viewModel.selectedEquipments[item.equipment.uuid]
         bind(item)
     }
 
@@ -167,13 +167,13 @@ abstract class AddBaseEquipmentViewHolder(
             addEquipmentVO!!.characterEquipment = CharacterEquipment()
             characterEquipment!!.equipment = equipment!!.uuid
             characterEquipment!!.character =
-                viewModel.getParentViewModel()?.getParentViewModel()?.character?.uuid
+                viewModel.parentViewModel?.parentViewModel?.character?.uuid
             characterEquipment!!.quantity = equipment!!.quantity
-            viewModel.getSelectedEquipments()[equipment!!.uuid] = characterEquipment!!
+            viewModel.selectedEquipments[equipment!!.uuid] = characterEquipment!!
         } else {
             // The key here is the equipment uuid assigned when the entry was created, so it
             // matches the key used for storing.
-            viewModel.getSelectedEquipments().remove(characterEquipment!!.equipment)
+            viewModel.selectedEquipments.remove(characterEquipment!!.equipment)
             addEquipmentVO!!.characterEquipment = null
         }
         refresh()

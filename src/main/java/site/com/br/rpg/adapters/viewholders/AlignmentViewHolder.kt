@@ -37,23 +37,23 @@ class AlignmentViewHolder(private val viewModel: AlignmentViewModel, private val
      * uuid is also null.
      */
     val isAlignmentSelected: Boolean get() {
-        val ch = this.viewModel.getCharacter()
+        val ch = this.viewModel.character
         return ch?.alignment == this.alignment?.uuid
     }
 
     // Selects this alignment for the character, or clears it when it is already selected
     fun setAlignmentAsync(): Job {
         return GlobalScope.launch {
-            val ch = this@AlignmentViewHolder.getViewModel().getCharacter()
+            val ch = this@AlignmentViewHolder.getViewModel().character
             if(ch?.alignment != this@AlignmentViewHolder.getAlignment()?.uuid)
-                this@AlignmentViewHolder.getViewModel().getCharacter()?.alignment = this@AlignmentViewHolder.getAlignment()?.uuid
+                this@AlignmentViewHolder.getViewModel().character?.alignment = this@AlignmentViewHolder.getAlignment()?.uuid
             else
-                this@AlignmentViewHolder.getViewModel().getCharacter()?.alignment = null
+                this@AlignmentViewHolder.getViewModel().character?.alignment = null
 
             this@AlignmentViewHolder.getViewModel().refreshCharacter()
             // Publishing the new uuid, or null when cleared, triggers alignmentObserver in every
             // bound row.
-            this@AlignmentViewHolder.getViewModel().textLiveData.value =  this@AlignmentViewHolder.getViewModel().getCharacter()?.alignment
+            this@AlignmentViewHolder.getViewModel().textLiveData.value =  this@AlignmentViewHolder.getViewModel().character?.alignment
         }
     }
 

@@ -80,7 +80,7 @@ class CharacterItemBinder(private val viewModel: ChooseCharacterViewModel, priva
     fun selectCharacter() {
         viewModel.parentViewModel?.loadCharacter(character!!.uuid)
 
-        viewModel.setSearchText(character!!.uuid)
+        viewModel.searchText = character!!.uuid
         viewModel.searchTextLiveData.value = viewModel.character?.uuid
     }
 

@@ -134,13 +134,13 @@ class EquipmentDetail internal constructor(viewModel: CharacterEquipmentsViewMod
         val note = Util.rollDiceNoteAsync(attack, 20, "${AppUtils.getString(R.string.attack)} - ${equipment!!.name}").await()
         // The note is saved before refreshState, so the refresh already includes it.
         NoteDataSource.save(note).await()
-        viewModel.refreshState(true)
+        viewModel.setSheetExpanded(true)
     }
 
     fun rollDamage() = GlobalScope.launch {
         val damage = Util.rollDicesAsync(modifier, dice!!, "${AppUtils.getString(R.string.damage)} - ${equipment!!.name}").await()
         NoteDataSource.save(damage).await()
-        viewModel.refreshState(true)
+        viewModel.setSheetExpanded(true)
     }
 
     fun toggleProficient() = GlobalScope.launch {

@@ -29,7 +29,7 @@ class FolderNoteItemBinder(private val viewModel: NotesViewModel, private val bi
      * True when the filter text equals this folder's uuid.
      */
     val activeFolder: Boolean
-        get() = viewModel.filterText == folderNote?.uuid
+        get() = viewModel.getFilterText() == folderNote?.uuid
 
     fun setFolderNote(folderNote: FolderNote?) {
         this.folderNote = folderNote

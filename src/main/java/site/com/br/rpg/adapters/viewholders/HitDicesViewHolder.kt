@@ -58,7 +58,7 @@ class HitDiceViewHolder(val viewModel: CharacterStatusViewModel,
     val unusedHitDicesColor: Int get(){
         // Two null counts compare equal, so no dice keeps the normal color.
         return if(dice?.size == dice?.count { !it.used })
-                    iconColorRes
+                    accentColor
                 else context.getColorCompat(R.color.red)
     }
 
@@ -68,7 +68,7 @@ class HitDiceViewHolder(val viewModel: CharacterStatusViewModel,
         // Detach from the previous type's LiveData first, or its updates would keep overwriting
         // dice after the sides change.
         liveDice?.removeObserver(diceObserver);
-        liveDice = DiceDataSource.observeByCharacterAndType(viewModel.nameLiveData!!, diceSides!!);
+        liveDice = DiceDataSource.observeByCharacterAndType(viewModel.characterUuidLiveData!!, diceSides!!);
         // The activity is the lifecycle owner, so context must be an AppCompatActivity.
         liveDice?.observe(context as AppCompatActivity, diceObserver);
 
@@ -126,7 +126,7 @@ class HitDiceViewHolder(val viewModel: CharacterStatusViewModel,
                     }
             hitDiceNote.let {
                 NoteDataSource.save(it).await()
-                viewModel.setHitDiceRolled(true)
+                viewModel.setSheetExpanded(true)
                 // Runs only after the note is saved, so a spent dice always has its roll recorded.
                 useDice().await()
                 viewModel.heal(it.valueContent)
@@ -137,7 +137,7 @@ class HitDiceViewHolder(val viewModel: CharacterStatusViewModel,
             viewModel.abilities.firstOrNull{ it.type == AbilityType.CONSTITUTION }!!.let {
                 val hitDiceNote: Note = Util.rollDiceNoteAsync(it.modifier, diceSides!!, AppUtils.getString(R.string.hit_dice)).await()
                 NoteDataSource.save(hitDiceNote).await()
-                viewModel.setHitDiceRolled(true)
+                viewModel.setSheetExpanded(true)
                 dialogFragment.dismiss()
             }
         }

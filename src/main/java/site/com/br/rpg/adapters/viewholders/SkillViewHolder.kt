@@ -121,12 +121,12 @@ class SkillViewHolder(val viewModel: CharacterStatusViewModel, private val bindi
     }
 
     fun skillRoll(): Job {
-        // Waits for the roll, then for its note to be created, before setting skillRolled.
+        // Waits for the roll, then for its note to be created, before expanding the sheet.
         return GlobalScope.launch {
             val roll = Util.rollDiceNoteAsync(skillTotal, 20,
                     AppUtils.getString(R.string.skill) + " - " + skillTypeName).await()
             NoteDataSource.save(roll).await()
-            viewModel.skillRolled = true
+            viewModel.setSheetExpanded(true)
         }
     }
 

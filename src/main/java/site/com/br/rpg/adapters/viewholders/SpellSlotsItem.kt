@@ -73,7 +73,7 @@ class SpellSlotsItem(
         // not added to it.
         val dialogView = view.parent as ViewGroup
         val dialogBinding = DataBindingUtil.inflate<SpellBinding>(inflater, R.layout.dialog_fragment_spell_slots, dialogView, false)
-        dialogBinding.spellViewModel = this
+        dialogBinding.setSpellViewModel(this)
 
         val dialogBuilder = ThemedAlertDialog(context)
         dialogBuilder.setView(dialogBinding.root)

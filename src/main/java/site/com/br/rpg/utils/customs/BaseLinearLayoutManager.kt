@@ -12,6 +12,14 @@ class BaseLinearLayoutManager: LinearLayoutManager {
     constructor(context: Context): super(context)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes:Int): super(context, attrs, defStyleAttr, defStyleRes)
 
+    /**
+     * Lays the list out vertically, top to bottom, as every list of the sheet is shown.
+     */
+    fun configure() {
+        orientation = LinearLayoutManager.VERTICAL
+        reverseLayout = false
+    }
+
     override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }

@@ -177,7 +177,7 @@ public class AddEditArmorProficiencyBinding2 extends AddEditArmorProficiencyBind
             }
             if((dirtyFlags & 0xdL) != 0) {
                 if (ViewModel != null) {
-                    viewmodelVisible_Boolean_false = ViewModel.isSecondButtonVisible();
+                    viewmodelVisible_Boolean_false = ViewModel.isComplete();
                 }
             }
             // The colours sit under mask 0x9, so they change only on a new view model, a field 0
@@ -225,7 +225,7 @@ public class AddEditArmorProficiencyBinding2 extends AddEditArmorProficiencyBind
             ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
 
-            ViewModel.submit();
+            ViewModel.finish();
         }
 
     }

@@ -5,7 +5,7 @@ package site.com.br.rpg.binding;
  * spinner, and holds the AddEditClassViewModel.
  */
 public abstract class AddEditClassBinding extends android.databinding.ViewDataBinding {
-  protected site.com.br.rpg.viewmodels.AddEditClassViewModel mViewModel;
+  protected site.com.br.rpg.viewmodels.AddEditClassViewModel viewModel;
 
   public final site.com.br.rpg.utils.customs.BaseButton cancelButton;
 
@@ -29,6 +29,6 @@ public abstract class AddEditClassBinding extends android.databinding.ViewDataBi
   public abstract void setViewModel(site.com.br.rpg.viewmodels.AddEditClassViewModel viewModel);
 
   public site.com.br.rpg.viewmodels.AddEditClassViewModel getViewModel() {
-      return mViewModel;
+      return viewModel;
   }
 }

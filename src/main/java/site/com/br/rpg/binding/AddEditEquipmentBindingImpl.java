@@ -216,7 +216,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setPrice(callbackArg0);
+                viewUtils.setCost(callbackArg0);
             }
         }
     };
@@ -230,7 +230,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setWeight(callbackArg0);
+                viewUtils.setWeightMetric(callbackArg0);
             }
         }
     };
@@ -244,7 +244,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setValue(callbackArg0);
+                viewUtils.setPropertiesImperial(callbackArg0);
             }
         }
     };
@@ -258,7 +258,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setDamage(callbackArg0);
+                viewUtils.setWeaponBonusDamage(callbackArg0);
             }
         }
     };
@@ -272,7 +272,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setRange(callbackArg0);
+                viewUtils.setArmorClassBase(callbackArg0);
             }
         }
     };
@@ -286,7 +286,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setDurability(callbackArg0);
+                viewUtils.setWeightImperial(callbackArg0);
             }
         }
     };
@@ -300,7 +300,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setLevel(callbackArg0);
+                viewUtils.setArmorBonusMax(callbackArg0);
             }
         }
     };
@@ -318,7 +318,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setEquipped(callbackArg0);
+                viewUtils.setArmorStealthDisadvantage(callbackArg0);
             }
         }
     };
@@ -332,7 +332,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setNotes(callbackArg0);
+                viewUtils.setType(callbackArg0);
             }
         }
     };
@@ -346,7 +346,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setSlot(callbackArg0);
+                viewUtils.setPropertiesMetric(callbackArg0);
             }
         }
     };
@@ -360,7 +360,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setBonus(callbackArg0);
+                viewUtils.setWeaponBonus(callbackArg0);
             }
         }
     };
@@ -374,7 +374,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setEffect(callbackArg0);
+                viewUtils.setArmorStrengthMin(callbackArg0);
             }
         }
     };
@@ -388,7 +388,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
             // viewUtils != null
             boolean viewUtilsJavaLangObjectNull = (viewUtils) != (null);
             if (viewUtilsJavaLangObjectNull) {
-                viewUtils.setExtra(callbackArg0);
+                viewUtils.setShieldBonus(callbackArg0);
             }
         }
     };
@@ -763,21 +763,21 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 description = null;
             }
             quantity = (dirtyFlags & 0x400401L) != 0 && viewModel != null ? viewModel.getQuantity() : null;
-            price = (dirtyFlags & 0x400801L) != 0 && viewModel != null ? viewModel.getPrice() : null;
-            showExtra = (dirtyFlags & 0x480001L) != 0 && viewModel != null ? viewModel.showExtra() : false;
-            title = (dirtyFlags & 0x401001L) != 0 && viewModel != null ? viewModel.getTitle() : null;
-            slot = (dirtyFlags & 0x400009L) != 0 && viewModel != null ? viewModel.getSlot() : null;
-            value = (dirtyFlags & 0x402001L) != 0 && viewModel != null ? viewModel.getValue() : null;
-            showContent = (dirtyFlags & 0x400081L) != 0 && viewModel != null ? viewModel.showContent() : false;
-            weight = (dirtyFlags & 0x400003L) != 0 && viewModel != null ? viewModel.getWeight() : null;
-            range = (dirtyFlags & 0x410001L) != 0 && viewModel != null ? viewModel.getRange() : null;
-            bonus = (dirtyFlags & 0x400011L) != 0 && viewModel != null ? viewModel.getBonus() : null;
-            canDelete = (dirtyFlags & 0x600001L) != 0 && viewModel != null ? viewModel.canDelete() : false;
-            equipped = (dirtyFlags & 0x440001L) != 0 && viewModel != null ? viewModel.isEquipped() : false;
-            durability = (dirtyFlags & 0x400005L) != 0 && viewModel != null ? viewModel.getDurability() : null;
+            price = (dirtyFlags & 0x400801L) != 0 && viewModel != null ? viewModel.getCost() : null;
+            showExtra = (dirtyFlags & 0x480001L) != 0 && viewModel != null ? viewModel.isShield() : false;
+            title = (dirtyFlags & 0x401001L) != 0 && viewModel != null ? viewModel.getPendingMessage() : null;
+            slot = (dirtyFlags & 0x400009L) != 0 && viewModel != null ? viewModel.getPropertiesMetric() : null;
+            value = (dirtyFlags & 0x402001L) != 0 && viewModel != null ? viewModel.getPropertiesImperial() : null;
+            showContent = (dirtyFlags & 0x400081L) != 0 && viewModel != null ? viewModel.isWeapon() : false;
+            weight = (dirtyFlags & 0x400003L) != 0 && viewModel != null ? viewModel.getWeightMetric() : null;
+            range = (dirtyFlags & 0x410001L) != 0 && viewModel != null ? viewModel.getArmorClassBase() : null;
+            bonus = (dirtyFlags & 0x400011L) != 0 && viewModel != null ? viewModel.getWeaponBonus() : null;
+            canDelete = (dirtyFlags & 0x600001L) != 0 && viewModel != null ? viewModel.isReadyAndCustomized() : false;
+            equipped = (dirtyFlags & 0x440001L) != 0 && viewModel != null ? viewModel.isArmorStealthDisadvantage() : false;
+            durability = (dirtyFlags & 0x400005L) != 0 && viewModel != null ? viewModel.getWeightImperial() : null;
             name = (dirtyFlags & 0x400101L) != 0 && viewModel != null ? viewModel.getName() : null;
-            notes = (dirtyFlags & 0x500001L) != 0 && viewModel != null ? viewModel.getNotes() : null;
-            damage = (dirtyFlags & 0x408001L) != 0 && viewModel != null ? viewModel.getDamage() : null;
+            notes = (dirtyFlags & 0x500001L) != 0 && viewModel != null ? viewModel.getType() : null;
+            damage = (dirtyFlags & 0x408001L) != 0 && viewModel != null ? viewModel.getWeaponBonusDamage() : null;
             // The two colors share mask 0x400001, which has no property bit. A property
             // notification never refreshes them. Only a new view model, a fieldId 0 change or
             // invalidateAll does.
@@ -788,13 +788,13 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 backgroundColor = 0;
                 popupBackgroundColor = 0;
             }
-            level = (dirtyFlags & 0x420001L) != 0 && viewModel != null ? viewModel.getLevel() : null;
-            extra = (dirtyFlags & 0x400041L) != 0 && viewModel != null ? viewModel.getExtra() : null;
+            level = (dirtyFlags & 0x420001L) != 0 && viewModel != null ? viewModel.getArmorBonusMax() : null;
+            extra = (dirtyFlags & 0x400041L) != 0 && viewModel != null ? viewModel.getShieldBonus() : null;
             if ((dirtyFlags & 0x404001L) != 0 && viewModel != null) {
-                showRarity = viewModel.showRarity();
+                showRarity = viewModel.isArmor();
             }
             if ((dirtyFlags & 0x400021L) != 0 && viewModel != null) {
-                effect = viewModel.getEffect();
+                effect = viewModel.getArmorStrengthMin();
             } else {
                 effect = null;
             }
@@ -1011,7 +1011,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onBackClick();
+                    viewModel.addD20Dice();
                 }
                 break;
             }
@@ -1023,7 +1023,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onCloseClick();
+                    viewModel.addD12Dice();
                 }
                 break;
             }
@@ -1035,7 +1035,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAddClick();
+                    viewModel.addD10Dice();
                 }
                 break;
             }
@@ -1047,7 +1047,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onRemoveClick();
+                    viewModel.addD8Dice();
                 }
                 break;
             }
@@ -1059,7 +1059,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onMoveUpClick();
+                    viewModel.addD6Dice();
                 }
                 break;
             }
@@ -1071,7 +1071,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onMoveDownClick();
+                    viewModel.addD4Dice();
                 }
                 break;
             }
@@ -1083,7 +1083,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSaveClick();
+                    viewModel.clearDamageDices();
                 }
                 break;
             }
@@ -1095,7 +1095,7 @@ public class AddEditEquipmentBindingImpl extends AddEditEquipmentBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onDeleteClick();
+                    viewModel.markReadyAndSave();
                 }
                 break;
             }

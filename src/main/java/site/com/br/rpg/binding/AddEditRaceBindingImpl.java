@@ -44,7 +44,7 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
       AddEditRaceViewModel viewModel = AddEditRaceBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
-        viewModel.setName(valueNamenull);
+        viewModel.setRaceName(valueNamenull);
       }
     }
   };
@@ -66,7 +66,7 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
       AddEditRaceViewModel viewModel = AddEditRaceBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
-        viewModel.setHint(valueNotesnull);
+        viewModel.setSpeed(valueNotesnull);
       }
     }
   };
@@ -77,7 +77,7 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
       AddEditRaceViewModel viewModel = AddEditRaceBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
-        viewModel.setNotes(valueNotesnull);
+        viewModel.setHeight(valueNotesnull);
       }
     }
   };
@@ -246,15 +246,15 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
 
       if (((dirtyFlags & 0x49) != 0)
           && (viewModel != null)) {
-        hint = viewModel.getHint();
+        hint = viewModel.getSpeed();
       }
       if (((dirtyFlags & 0x43) != 0)
           && (viewModel != null)) {
-        name = viewModel.getName();
+        name = viewModel.getRaceName();
       }
       if (((dirtyFlags & 0x61) != 0)
           && (viewModel != null)) {
-        valid = viewModel.isValid();
+        valid = viewModel.isComplete();
       }
       if (((dirtyFlags & 0x45) != 0)
           && (viewModel != null)) {
@@ -262,7 +262,7 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
       }
       if (((dirtyFlags & 0x51) != 0)
           && (viewModel != null)) {
-        notes = viewModel.getNotes();
+        notes = viewModel.getHeight();
       }
       // Colors have no field bit of their own. They are reread only on a view model change or a
       // full refresh.
@@ -333,7 +333,7 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
     site.com.br.rpg.viewmodels.AddEditRaceViewModel viewModel = mViewModel;
 
     if (viewModel != null) {
-      viewModel.onAddClicked();
+      viewModel.finishEditing();
     }
   }
 }

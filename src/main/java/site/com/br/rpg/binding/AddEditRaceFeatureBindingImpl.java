@@ -38,7 +38,7 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
       AddEditRaceFeatureViewModel viewModel = AddEditRaceFeatureBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
-        viewModel.setName(valueNamenull);
+        viewModel.setFeatureName(valueNamenull);
       }
     }
   };
@@ -193,11 +193,11 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
 
       if (((dirtyFlags & 0x13) != 0)
           && (viewModel != null)) {
-        name = viewModel.getName();
+        name = viewModel.getFeatureName();
       }
       if (((dirtyFlags & 0x19) != 0)
           && (viewModel != null)) {
-        valid = viewModel.isValid();
+        valid = viewModel.isComplete();
       }
       if (((dirtyFlags & 0x15) != 0)
           && (viewModel != null)) {
@@ -256,7 +256,7 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
     site.com.br.rpg.viewmodels.AddEditRaceFeatureViewModel viewModel = mViewModel;
 
     if (viewModel != null) {
-      viewModel.onAddClicked();
+      viewModel.finishEditing();
     }
   }
 }

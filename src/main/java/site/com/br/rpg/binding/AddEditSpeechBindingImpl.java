@@ -44,7 +44,7 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
 
       // With no view model set, typed text is dropped rather than stored.
       if (viewModel != null) {
-        viewModel.setName(valueNamenull);
+        viewModel.setSpeechName(valueNamenull);
       }
     }
   };
@@ -77,7 +77,7 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
       AddEditSpeechViewModel viewModel = AddEditSpeechBindingImpl.this.mViewModel;
 
       if (viewModel != null) {
-        viewModel.setSpeechNotes(valueNotesnull);
+        viewModel.setDescription(valueNotesnull);
       }
     }
   };
@@ -241,15 +241,15 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
 
       if (((dirtyFlags & 0x43) != 0)
           && (viewModel != null)) {
-        name = viewModel.getName();
+        name = viewModel.getSpeechName();
       }
       if (((dirtyFlags & 0x61) != 0)
           && (viewModel != null)) {
-        valid = viewModel.isValid();
+        valid = viewModel.isComplete();
       }
       if (((dirtyFlags & 0x51) != 0)
           && (viewModel != null)) {
-        speechNotes = viewModel.getSpeechNotes();
+        speechNotes = viewModel.getDescription();
       }
       if (((dirtyFlags & 0x45) != 0)
           && (viewModel != null)) {
@@ -327,7 +327,7 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
     site.com.br.rpg.viewmodels.AddEditSpeechViewModel viewModel = mViewModel;
 
     if (viewModel != null) {
-      viewModel.onAddClicked();
+      viewModel.finishEditing();
     }
   }
 }

@@ -9,7 +9,7 @@ import site.com.br.rpg.viewmodels.AddEditSpellViewModel;
 
 /**
  * Binding for the spell form. It exposes close, save and delete buttons and the options spinner to
- * callers. The view model lives in mViewModel and is replaced only through setViewModel.
+ * callers. The view model lives in viewModel and is replaced only through setViewModel.
  */
 public abstract class AddEditSpellBinding extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class AddEditSpellBinding extends ViewDataBinding {
 
   public final BaseSpinner spinnerOptions;
 
-  protected AddEditSpellViewModel mViewModel;
+  protected AddEditSpellViewModel viewModel;
 
   protected AddEditSpellBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       BaseButton btnClose, BaseButton btnSave, BaseButton btnDelete, BaseSpinner spinnerOptions) {
@@ -35,7 +35,7 @@ public abstract class AddEditSpellBinding extends ViewDataBinding {
   public abstract void setViewModel(AddEditSpellViewModel viewModel);
 
   public AddEditSpellViewModel getViewModel() {
-      return mViewModel;
+      return viewModel;
   }
 
 }

@@ -489,7 +489,7 @@ public class AddEditSpellBindingImpl extends AddEditSpellBinding implements View
 
                     if (viewModel != null) {
                         // read viewModel.summaryText
-                        viewModelSummaryText = viewModel.getSummaryText();
+                        viewModelSummaryText = viewModel.getConjurersText();
                     }
             }
             // The colors have no bit of their own. They refresh only on a full rebind or when the

@@ -153,7 +153,7 @@ public class AlignmentBinding2 extends AlignmentBinding  implements site.com.br.
 
                 // With no view model, visibility stays false and the colour stays 0.
                 if (ViewModel != null) {
-                    viewmodelVisible = ViewModel.isContentVisible();
+                    viewmodelVisible = ViewModel.isSheetVisible();
                 }
             if((dirtyFlags & 0x5L) != 0) {
                 if (ViewModel != null) {
@@ -190,7 +190,7 @@ public class AlignmentBinding2 extends AlignmentBinding  implements site.com.br.
             ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
 
-            ViewModel.onActionClick();
+            ViewModel.toggleSheet();
         }
 
     }
@@ -204,7 +204,7 @@ public class AlignmentBinding2 extends AlignmentBinding  implements site.com.br.
             ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
 
-            ViewModel.afterTextChanged(callbackArg_0);
+            ViewModel.onSearchTextChanged(callbackArg_0);
         }
 
     }

@@ -159,7 +159,7 @@ public class ArmorProficiencyFormBinding extends ArmorProficiencyBinding  implem
             }
                 if (ViewModel != null) {
                     // False when there is no view model.
-                    viewmodelVisible_Boolean_false = ViewModel.isContentVisible();
+                    viewmodelVisible_Boolean_false = ViewModel.isSheetVisible();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -198,7 +198,7 @@ public class ArmorProficiencyFormBinding extends ArmorProficiencyBinding  implem
             ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
 
-            ViewModel.afterTextChanged(callbackArg_0);
+            ViewModel.onSearchTextChanged(callbackArg_0);
         }
 
     }
@@ -212,7 +212,7 @@ public class ArmorProficiencyFormBinding extends ArmorProficiencyBinding  implem
             ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
 
-            ViewModel.onActionClick();
+            ViewModel.toggleSheet();
         }
 
     }

@@ -170,7 +170,7 @@ public class ArmorProficiencyItemBinding extends AbstractItemBinding implements 
 
                         if (item != null) {
                             // read item.opened
-                            itemOpened = item.isOpened();
+                            itemOpened = item.isExpanded();
                         }
                 }
                 // 0x13 = 0x10 | item 0x2 | proficiency 0x1.
@@ -178,7 +178,7 @@ public class ArmorProficiencyItemBinding extends AbstractItemBinding implements 
 
                     if (item != null) {
                         // read item.proficiency
-                        itemProficiency = item.getProficiency();
+                        itemProficiency = item.getArmorProficiency();
                     }
 
                     // Registration runs even when the proficiency is null, which drops observation
@@ -196,7 +196,7 @@ public class ArmorProficiencyItemBinding extends AbstractItemBinding implements 
 
                         if (item != null) {
                             // read item.checked
-                            itemChecked = item.isChecked();
+                            itemChecked = item.hasCharacterArmorProficiency();
                         }
                 }
         }
@@ -233,21 +233,21 @@ public class ArmorProficiencyItemBinding extends AbstractItemBinding implements 
             case 1: {
                 site.com.br.rpg.adapters.viewholders.ArmorProficiencyViewHolder item = this.item;
                 if (item != null) {
-                    item.onCheckBoxClick();
+                    item.addArmorProficiency();
                 }
                 break;
             }
             case 2: {
                 site.com.br.rpg.adapters.viewholders.ArmorProficiencyViewHolder item = this.item;
                 if (item != null) {
-                    item.onExpandClick(arg0);
+                    item.toggleExpandButton(arg0);
                 }
                 break;
             }
             case 3: {
                 site.com.br.rpg.adapters.viewholders.ArmorProficiencyViewHolder item = this.item;
                 if (item != null) {
-                    item.onDeleteClick();
+                    item.startEditActivity();
                 }
                 break;
             }

@@ -185,7 +185,7 @@ public class ButtonCardBinding extends ModelCardBinding implements ViewClickList
             if ((dirtyFlags & 0x9L) != 0 && Model != null) {
                 // Mask 0x9 has no field bit, so the divider value is reread only on a new model or
                 // a full rebind, never on a field notification.
-                ModeldividerVisibility = Model.getDividerVisibility();
+                ModeldividerVisibility = Model.getTextColorSecondary();
             }
             if ((dirtyFlags & 0xbL) != 0 && Model != null) {
                 // 0xb is 0x8 | 0x2 | 0x1, so a change to field 36 refreshes only the icon.

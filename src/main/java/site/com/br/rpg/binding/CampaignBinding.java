@@ -154,7 +154,7 @@ private long dirtyFlags = -1;
     @Override
     public void setViewModel(SharingWithOthersViewHolder campaign) {
         updateRegistration(0, campaign);
-        this.campaign = campaign;
+        this.viewModel = campaign;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -243,7 +243,7 @@ private long dirtyFlags = -1;
             this.dirtyFlags = 0;
         }
         // Read once, so every view in this pass comes from the same campaign object.
-        SharingWithOthersViewHolder campaign = this.campaign;
+        SharingWithOthersViewHolder campaign = this.viewModel;
         // With a null campaign these defaults stand: null texts, false for both visibility flags,
         // and color 0.
         String characterDisplayName = null;
@@ -263,7 +263,7 @@ private long dirtyFlags = -1;
                     // refresh only with 0x81.
                     if (((dirtyFlags & 0xa1L) != 0) && campaign != null) {
                         // read campaign.isShared()
-                        selected = campaign.isShared();
+                        selected = campaign.isExpanded();
                     }
 
                     if (((dirtyFlags & 0x91L) != 0) && campaign != null) {
@@ -362,7 +362,7 @@ private long dirtyFlags = -1;
 // nothing. For example, id 3 from playButton calls blockRequest and id 6 from deleteButton calls
 // sendToUser.
 boolean campaignNotNull0 = false ;
-SharingWithOthersViewHolder campaign0 = this.campaign ;
+SharingWithOthersViewHolder campaign0 = this.viewModel ;
 
 
     // An id with no case falls through and nothing is called.
@@ -372,7 +372,7 @@ SharingWithOthersViewHolder campaign0 = this.campaign ;
             campaignNotNull0 = campaign0 != null;
             // campaign.uploadCharacter()
             if (campaignNotNull0) {
-                campaign0.uploadCharacter();
+                campaign0.upload();
             }
         break;
         }
@@ -417,7 +417,7 @@ SharingWithOthersViewHolder campaign0 = this.campaign ;
             campaignNotNull0 = campaign0 != null;
             // campaign.handleClick(view)
             if (campaignNotNull0) {
-                campaign0.handleClick(callbackArg_0);
+                campaign0.toggleExpandButton(callbackArg_0);
             }
         break;
         }

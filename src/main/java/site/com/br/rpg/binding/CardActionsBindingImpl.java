@@ -109,7 +109,7 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
                 Boolean itemClickBoolean1 = itemClickExportCharacterRpgViewHolder1 != null;
                 if (itemClickBoolean1) {
                     // Cases 2 and 6 call updateSelected with true and false. Cases 3 and 8 do the
-                    // same with updateExpanded.
+                    // same with updateLocked.
                     itemClickExportCharacterRpgViewHolder1.updateSelected(true
                                     );
                 }
@@ -119,7 +119,7 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
                 site.com.br.rpg.adapters.viewholders.ExportCharacterRpgViewHolder itemClickExportCharacterRpgViewHolder2 = item;
                 Boolean itemClickBoolean2 = itemClickExportCharacterRpgViewHolder2 != null;
                 if (itemClickBoolean2) {
-                    itemClickExportCharacterRpgViewHolder2.updateExpanded(true);
+                    itemClickExportCharacterRpgViewHolder2.updateLocked(true);
                 }
                 break;
             }
@@ -135,7 +135,7 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
                 site.com.br.rpg.adapters.viewholders.ExportCharacterRpgViewHolder itemClickExportCharacterRpgViewHolder4 = item;
                 Boolean itemClickBoolean4 = itemClickExportCharacterRpgViewHolder4 != null;
                 if (itemClickBoolean4) {
-                    itemClickExportCharacterRpgViewHolder4.delete2();
+                    itemClickExportCharacterRpgViewHolder4.delete();
                 }
                 break;
             }
@@ -159,7 +159,7 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
                 site.com.br.rpg.adapters.viewholders.ExportCharacterRpgViewHolder itemClickExportCharacterRpgViewHolder7 = item;
                 Boolean itemClickBoolean7 = itemClickExportCharacterRpgViewHolder7 != null;
                 if (itemClickBoolean7) {
-                    itemClickExportCharacterRpgViewHolder7.updateExpanded(false);
+                    itemClickExportCharacterRpgViewHolder7.updateLocked(false);
                 }
                 break;
             }
@@ -271,21 +271,21 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
             if ((dirtyFlags & 0x45L) != 0) {
                     if (Item != null) {
                         // read item.isContentVisible()
-                        visible3 = Item.isContentVisible();
+                        visible3 = Item.isExpanded();
                     }
             }
             // 0x49 pairs field 104 with rightLayout visibility.
             if ((dirtyFlags & 0x49L) != 0) {
                     if (Item != null) {
                         // read item.canEdit()
-                        visible = Item.canEdit();
+                        visible = Item.getCanEdit();
                     }
             }
             // 0x61 pairs field 90 with actionLayout visibility.
             if ((dirtyFlags & 0x61L) != 0) {
                     if (Item != null) {
-                        // read item.isExpanded()
-                        visible7 = Item.isExpanded();
+                        // read item.isLocked()
+                        visible7 = Item.isLocked();
                     }
             }
             // 0x43 pairs field 4 with the file name shown on actionButton.
@@ -300,7 +300,7 @@ public class CardActionsBindingImpl extends CardActionsBinding implements site.c
             if ((dirtyFlags & 0x41L) != 0) {
                     if (Item != null) {
                         // read item.getTintColor()
-                        value28 = Item.getTintColor();
+                        value28 = Item.getAccentColor();
                     }
             }
         }

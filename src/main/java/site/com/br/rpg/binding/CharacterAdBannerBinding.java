@@ -136,7 +136,7 @@ public class CharacterAdBannerBinding extends CharacterAdBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelEditingEnabled = viewModel.isEditingEnabled();
+                viewModelEditingEnabled = viewModel.isEditable();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

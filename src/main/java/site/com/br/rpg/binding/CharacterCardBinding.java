@@ -226,7 +226,7 @@ public class CharacterCardBinding extends ItemBindingBase
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x111L) != 0) {
                 if (item != null) {
-                    avatarUrl = item.getAvatarUrl();
+                    avatarUrl = item.getCharacterPhoto();
                 }
             }
             if ((dirtyFlags & 0x121L) != 0) {
@@ -236,17 +236,17 @@ public class CharacterCardBinding extends ItemBindingBase
             }
             if ((dirtyFlags & 0x105L) != 0) {
                 if (item != null) {
-                    ownerName = item.getOwnerName();
+                    ownerName = item.getUserLabel();
                 }
             }
             if ((dirtyFlags & 0x109L) != 0) {
                 if (item != null) {
-                    footerText = item.getFooterText();
+                    footerText = item.getRequestStatusText();
                 }
             }
             if ((dirtyFlags & 0x101L) != 0) {
                 if (item != null) {
-                    name = item.getName();
+                    name = item.getCharacterName();
                     tintColor = item.getAccentColor();
                 }
             }
@@ -255,17 +255,17 @@ public class CharacterCardBinding extends ItemBindingBase
             // refresh, on a new item, or when property 242 changes.
             if ((dirtyFlags & 0x103L) != 0) {
                 if (item != null) {
-                    levelText = item.getLevelText();
+                    levelText = item.getCharacterSubtitle();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
                 if (item != null) {
-                    requestPending = item.isRequestPending();
+                    requestPending = item.isExists();
                 }
             }
             if ((dirtyFlags & 0x141L) != 0) {
                 if (item != null) {
-                    showRequestAction = item.isRequestActionVisible();
+                    showRequestAction = item.isRequestable();
                 }
             }
             // The bottom container and the footer button are always set to opposite visibility
@@ -328,42 +328,42 @@ public class CharacterCardBinding extends ItemBindingBase
                 SharedWithMeViewHolder item = this.item;
                 boolean notNull = item != null;
                 if (notNull) {
-                    item.onContainerClicked();
+                    item.toggleActionsEnabled();
                 }
                 break;
             case 2:
                 SharedWithMeViewHolder item2 = this.item;
                 boolean notNull2 = item2 != null;
                 if (notNull2) {
-                    item2.onIconClicked();
+                    item2.openSharedCharacter();
                 }
                 break;
             case 3:
                 SharedWithMeViewHolder item3 = this.item;
                 boolean notNull3 = item3 != null;
                 if (notNull3) {
-                    item3.onActionClicked();
+                    item3.denyShare();
                 }
                 break;
             case 4:
                 SharedWithMeViewHolder item4 = this.item;
                 boolean notNull4 = item4 != null;
                 if (notNull4) {
-                    item4.onFooterClicked();
+                    item4.acceptShare();
                 }
                 break;
             case 5:
                 SharedWithMeViewHolder item5 = this.item;
                 boolean notNull5 = item5 != null;
                 if (notNull5) {
-                    item5.onPrimaryClicked();
+                    item5.uploadCharacter();
                 }
                 break;
             case 6:
                 SharedWithMeViewHolder item6 = this.item;
                 boolean notNull6 = item6 != null;
                 if (notNull6) {
-                    item6.onSecondaryClicked();
+                    item6.openUserProfile();
                 }
                 break;
         }

@@ -5,7 +5,7 @@ package site.com.br.rpg.binding;
  * CharacterEquipmentsViewModel.
  */
 public abstract class CharacterEquipmentsBinding extends android.databinding.ViewDataBinding {
-  protected site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel mViewModel;
+  protected site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel viewModel;
 
   public final site.com.br.rpg.utils.customs.BaseTextInputEditText firstInput;
 
@@ -25,6 +25,6 @@ public abstract class CharacterEquipmentsBinding extends android.databinding.Vie
   public abstract void setViewModel(site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel viewModel);
 
   public site.com.br.rpg.viewmodels.CharacterEquipmentsViewModel getViewModel() {
-      return mViewModel;
+      return viewModel;
   }
 }

@@ -432,7 +432,7 @@ public class CharacterEquipmentsBinding2 extends CharacterEquipmentsBinding impl
         // Every edit of the second input is forwarded here. A null view model drops it.
         CharacterEquipmentsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onHeavyLoadTextChanged(editable);
+            viewModel.onLoadCapacityChanged(editable);
         }
     }
 }

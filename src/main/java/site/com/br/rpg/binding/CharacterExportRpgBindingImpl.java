@@ -181,7 +181,7 @@ public class CharacterExportRpgBindingImpl extends CharacterExportRpgBinding imp
 
         if (viewModel != null) {
           // read viewModel.exporting
-          viewModelExporting = viewModel.isExporting();
+          viewModelExporting = viewModel.getExporting();
         }
         // read !viewModel.exporting
         viewModelExportingViewVISIBLEViewGONE = !viewModelExporting;

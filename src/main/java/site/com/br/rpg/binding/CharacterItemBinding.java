@@ -185,13 +185,13 @@ public class CharacterItemBinding extends CharacterItemBaseBinding implements Vi
             if ((dirtyFlags & 0x21L) != 0) {
 
                 if (character != null) {
-                    characterTitle = character.getCharacterTitle();
-                    iconColorOfRace = character.getIconColorOfRace();
+                    characterTitle = character.getDisplayName();
+                    iconColorOfRace = character.getAccentColor();
                 }
             }
             // 0x23 = 0x20|0x2|0x1.
             if ((dirtyFlags & 0x23L) != 0) {
-                characterSubtitle = character != null ? character.getCharacterSubtitle() : null;
+                characterSubtitle = character != null ? character.getRaceAndLevel() : null;
             }
             // 0x31 = 0x20|0x10|0x1. exists stays false when there is no holder.
             if ((dirtyFlags & 0x31L) != 0) {

@@ -423,7 +423,7 @@ SpeechSpecializationItem characterSheet0 = this.characterSheet ;
             characterSheetNotNull0 = characterSheet0 != null;
             // characterSheet.handleClick(view)
             if (characterSheetNotNull0) {
-                characterSheet0.handleClick(callbackArg_0);
+                characterSheet0.toggleExpandButton(callbackArg_0);
             }
         break;
         }

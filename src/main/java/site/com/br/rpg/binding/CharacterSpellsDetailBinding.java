@@ -168,13 +168,13 @@ public class CharacterSpellsDetailBinding extends CharacterSpellsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.getHintColorRes()
-                            viewModelHintColorRes = viewModel.getHintColorRes();
+                            viewModelHintColorRes = viewModel.getTextColorSecondary();
                             // read viewModel.getErrorColorRes()
-                            viewModelErrorColorRes = viewModel.getErrorColorRes();
+                            viewModelErrorColorRes = viewModel.getTextAccentColor();
                             // read viewModel.getDividerColorRes()
-                            _incDividerColorRes = viewModel.getDividerColorRes();
+                            _incDividerColorRes = viewModel.getTextColorSecondary();
                             // read viewModel.getHighlightColorRes()
-                            _incDividerColorResViewModelHighlightColorRes = viewModel.getHighlightColorRes();
+                            _incDividerColorResViewModelHighlightColorRes = viewModel.getAccentColor();
                         }
                 }
                 // 0x19 = 0x10 + 0x8 + 0x1, the bit for attackBonusText plus the view model and

@@ -124,13 +124,13 @@ public class CharacterStatusBindingImpl2 extends site.com.br.rpg.binding.Charact
 
                     if (viewModel != null) {
                         // read viewModel.hintColorRes
-                        viewModelHintColorRes = viewModel.getHintColorRes();
+                        viewModelHintColorRes = viewModel.getTextColorSecondary();
                     }
             }
                 // Read on any dirty bit. A null model leaves the box unchecked.
                 if (viewModel != null) {
                     // read viewModel.autoRestoreHitDices
-                    viewModelAutoRestoreHitDices = viewModel.isAutoRestoreHitDices();
+                    viewModelAutoRestoreHitDices = viewModel.getAutoRestoreHitDices();
                 }
         }
         // batch finished

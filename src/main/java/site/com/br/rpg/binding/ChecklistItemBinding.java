@@ -41,7 +41,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
             boolean checked = mboundView1.isChecked();
             // localize variables for thread safety
             // summary
-            SkillViewHolder summary = this.summary;
+            SkillViewHolder summary = ChecklistItemBinding.this.summary;
             // summary != null
             boolean summaryJavaLangObjectNull = false;
 
@@ -337,7 +337,7 @@ public class ChecklistItemBinding extends BaseSummaryBinding implements ViewClic
                 if (ItemJavaLangObjectNull) {
                     mItemRollSkill = Item;
                     // item.rollSkill()
-                    mItemRollSkill.rollSkill();
+                    mItemRollSkill.skillRoll();
                 }
                 break;
             }

@@ -50,13 +50,13 @@ public class ClassDetailBinding extends ClassRadioBinding implements ViewClickLi
                     // Details visibility follows isSelected, while the radio's checked state comes
                     // from isChecked under mask 0x13.
                     if ((_flags & 0x19L) != 0 && classOption != null) {
-                        detailsVisibility = classOption.isSelected();
+                        detailsVisibility = classOption.getExpanded();
                     }
                     if ((_flags & 0x15L) != 0 && classOption != null) {
-                        actionText = classOption.getActionText();
+                        actionText = classOption.getAbilityTypeName();
                     }
                     if ((_flags & 0x13L) != 0 && classOption != null) {
-                        checked = classOption.isChecked();
+                        checked = classOption.isSpellCasterAbility();
                     }
         }
         // Listeners and the arrow drawable are set only on a full refresh, so setClassOption never
@@ -204,7 +204,7 @@ public class ClassDetailBinding extends ClassRadioBinding implements ViewClickLi
 
                 classOptionJavaLangObjectNull = (classOption) != (null);
                 if (classOptionJavaLangObjectNull) {
-                    classOption.selectOption();
+                    classOption.setSpellCasterAbility();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class ClassDetailBinding extends ClassRadioBinding implements ViewClickLi
 
                 classOptionJavaLangObjectNull = (classOption) != (null);
                 if (classOptionJavaLangObjectNull) {
-                    classOption.onActionClicked(view);
+                    classOption.bindView(view);
                 }
                 break;
             }

@@ -222,7 +222,7 @@ public class ClassFeatureBindingImpl extends ClassFeatureBinding implements View
 
 
 
-      viewModel.onFilterTextChanged(editable);
+      viewModel.applyTextFilter(editable);
     }
   }
 }

@@ -171,7 +171,7 @@ public class ClassFeatureItemBinding extends AbstractFeatureBinding implements V
 
                         if (item != null) {
                             // read item.opened
-                            itemOpened = item.isOpened();
+                            itemOpened = item.isExpanded();
                         }
                 }
                 if ((dirtyFlags & 0x13L) != 0) {
@@ -243,7 +243,7 @@ public class ClassFeatureItemBinding extends AbstractFeatureBinding implements V
             case 2: {
                 site.com.br.rpg.adapters.viewholders.AddClassFeatureViewHolder item = this.item;
                 if (item != null) {
-                    item.onExpandClick(arg0);
+                    item.toggleExpandButton(arg0);
                 }
                 break;
             }

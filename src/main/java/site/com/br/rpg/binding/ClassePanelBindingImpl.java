@@ -387,7 +387,7 @@ public class ClassePanelBindingImpl extends ClassePanelBinding implements ViewCl
                 if (modelJavaLangObjectNull) {
 
 
-                    model.saveClasse();
+                    model.setClasse();
                 }
                 break;
             }

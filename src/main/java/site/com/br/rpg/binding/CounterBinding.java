@@ -61,10 +61,10 @@ public class CounterBinding extends AbilityBinding implements ViewClickListener.
                     // drawable refreshes. 0x2 & 0x11 is zero, so the first and second button
                     // colors keep their last values.
                     if ((_flags & 0x13L) != 0 && diceViewHolder != null) {
-                        diceSidesValue = diceViewHolder.getDiceSidesValue();
+                        diceSidesValue = diceViewHolder.getHitDicesRot();
                     }
                     if ((_flags & 0x19L) != 0 && diceViewHolder != null) {
-                        countColor = diceViewHolder.getUnusedCountColor();
+                        countColor = diceViewHolder.getUnusedHitDicesColor();
                     }
                     // Only 0x1 or 0x10 reaches this read, so the icon color changes only on a
                     // whole-model change, setModel or invalidateAll.
@@ -72,7 +72,7 @@ public class CounterBinding extends AbilityBinding implements ViewClickListener.
                         iconColorRes = diceViewHolder.getAccentColor();
                     }
                     if ((_flags & 0x15L) != 0 && diceViewHolder != null) {
-                        description = diceViewHolder.describeUnusedDice();
+                        description = diceViewHolder.getUnusedHitDices();
                     }
         }
         // Listeners and the fixed arrow drawables are set only on a full refresh. setModel raises

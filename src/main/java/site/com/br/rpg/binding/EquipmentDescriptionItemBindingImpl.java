@@ -359,7 +359,7 @@ public class EquipmentDescriptionItemBindingImpl extends EquipmentDescriptionBin
             // rebind or a new model.
             if (((dirtyFlags & 0x802L) != 0) && (model) != (null)) {
                 // read model.iconColorRes
-                modelIconColorRes = model.getIconColorRes();
+                modelIconColorRes = model.getAccentColor();
             }
         }
         if ((dirtyFlags & 0x80aL) != 0) {

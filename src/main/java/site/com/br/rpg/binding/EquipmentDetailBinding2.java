@@ -291,7 +291,7 @@ public class EquipmentDetailBinding2 extends EquipmentDetailBaseBinding implemen
         // A click with no item does nothing.
         boolean onChangeViewModel = viewModel != null;
         if (onChangeViewModel) {
-            viewModel.onCheckBoxClick();
+            viewModel.addCharacterEquipment();
         }
     }
 

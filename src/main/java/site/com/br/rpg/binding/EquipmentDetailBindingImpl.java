@@ -102,7 +102,7 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
                 site.com.br.rpg.adapters.viewholders.EquipmentDetail itemClickEquipmentDetail = item;
                 Boolean itemClickBoolean = itemClickEquipmentDetail != null;
                 if (itemClickBoolean) {
-                    itemClickEquipmentDetail.onEquipClick();
+                    itemClickEquipmentDetail.rollAttack();
                 }
                 break;
             }
@@ -110,7 +110,7 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
                 site.com.br.rpg.adapters.viewholders.EquipmentDetail itemClickEquipmentDetail = item;
                 Boolean itemClickBoolean = itemClickEquipmentDetail != null;
                 if (itemClickBoolean) {
-                    itemClickEquipmentDetail.onCheckClick();
+                    itemClickEquipmentDetail.toggleProficient();
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
                 site.com.br.rpg.adapters.viewholders.EquipmentDetail itemClickEquipmentDetail = item;
                 Boolean itemClickBoolean = itemClickEquipmentDetail != null;
                 if (itemClickBoolean) {
-                    itemClickEquipmentDetail.onSellClick();
+                    itemClickEquipmentDetail.rollDamage();
                 }
                 break;
             }
@@ -239,20 +239,20 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (Item != null) {
                         // read item.isContentVisible()
-                        visible = Item.isContentVisible();
+                        visible = Item.isExpanded();
                     }
             }
             if ((dirtyFlags & 0x85L) != 0) {
                     if (Item != null) {
                         // read item.getTitle()
-                        titleText = Item.getTitle();
+                        titleText = Item.getAttackText();
                     }
             }
             // 0x91 pairs field 161 (bit 0x10) with primaryText.
             if ((dirtyFlags & 0x91L) != 0) {
                     if (Item != null) {
                         // read item.getPrimaryText()
-                        primaryText = Item.getPrimaryText();
+                        primaryText = Item.getDamageText();
                     }
             }
             // sellResourceId stays null when no item is set, and that null is passed on to
@@ -260,7 +260,7 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
             if ((dirtyFlags & 0x89L) != 0) {
                     if (Item != null) {
                         // read item.getIconResource()
-                        sellResourceId = Item.getIconResource();
+                        sellResourceId = Item.getDiceType();
                     }
             }
             // 0x81 has no property bit, so divider and tint colors refresh only on a full bind or
@@ -268,22 +268,22 @@ public class EquipmentDetailBindingImpl extends EquipmentDetailBinding3 implemen
             if ((dirtyFlags & 0x81L) != 0) {
                     if (Item != null) {
                         // read item.getDividerColor()
-                        textLineHide3 = Item.getDividerColor();
+                        textLineHide3 = Item.getTextColorSecondary();
                         // read item.getTintColor()
-                        textColor2 = Item.getTintColor();
+                        textColor2 = Item.getAccentColor();
                     }
             }
             // 0x83 pairs field 174 (bit 0x2) with the checkbox state.
             if ((dirtyFlags & 0x83L) != 0) {
                     if (Item != null) {
                         // read item.isChecked()
-                        checkboxChecked = Item.isChecked();
+                        checkboxChecked = Item.isProficient();
                     }
             }
             if ((dirtyFlags & 0xa1L) != 0) {
                     if (Item != null) {
                         // read item.getSecondaryText()
-                        secondaryText = Item.getSecondaryText();
+                        secondaryText = Item.getEquipmentType();
                     }
             }
         }

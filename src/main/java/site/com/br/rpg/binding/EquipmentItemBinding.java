@@ -225,7 +225,7 @@ public class EquipmentItemBinding extends CheckableFeatureItemBindingBase implem
         // A click with no view model does nothing.
         boolean onChangeViewModel = viewModel != null;
         if (onChangeViewModel) {
-            viewModel.onCheckBoxClick();
+            viewModel.addCharacterEquipment();
         }
     }
 }

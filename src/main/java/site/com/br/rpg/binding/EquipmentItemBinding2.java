@@ -242,13 +242,13 @@ public class EquipmentItemBinding2 extends RadioOptionBinding implements ViewCli
         if ((dirtyFlags & 0x3fL) != 0) {
             // Each value is read only when its own flag is dirty
             if ((dirtyFlags & 0x31L) != 0 && Model != null) {
-                ModelisContentVisible = Model.isContentVisible();
+                ModelisContentVisible = Model.isExpanded();
             }
             if ((dirtyFlags & 0x21L) != 0 && Model != null) {
                 // Mask 0x21 has no field bit, so the strength text, its flag and the divider are
                 // reread only on a new model or a full rebind.
                 ModelhasStrengthMin = Model.hasStrengthMin();
-                ModeldividerVisibility = Model.getDividerVisibility();
+                ModeldividerVisibility = Model.getTextColorSecondary();
                 ModelstrengthText = Model.getStrengthText();
             }
             if ((dirtyFlags & 0x29L) != 0 && Model != null) {

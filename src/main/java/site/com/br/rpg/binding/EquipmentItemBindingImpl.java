@@ -197,7 +197,7 @@ public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding imple
                     // defaults are pushed to the views.
                     if (Item != null) {
                         // read item.isContentVisible()
-                        textShowTrait = Item.isContentVisible();
+                        textShowTrait = Item.isExpanded();
                     }
             }
             if ((dirtyFlags & 0x13L) != 0) {
@@ -217,7 +217,7 @@ public class EquipmentItemBindingImpl extends AbstractEquipmentSlotBinding imple
             if ((dirtyFlags & 0x11L) != 0) {
                     if (Item != null) {
                         // read item.getDividerColor()
-                        textLineHide1 = Item.getDividerColor();
+                        textLineHide1 = Item.getTextColorSecondary();
                     }
             }
         }

@@ -160,9 +160,9 @@ public class ExportPdfBindingImpl extends CharacterExportPdfBinding implements s
 
                     if (viewModel != null) {
                         // read viewModel.hintColorRes
-                        viewModelHintColorRes = viewModel.getHintColorRes();
+                        viewModelHintColorRes = viewModel.getTextColorSecondary();
                         // read viewModel.highlightColorRes
-                        viewModelHighlightColorRes = viewModel.getHighlightColorRes();
+                        viewModelHighlightColorRes = viewModel.getAccentColor();
                     }
             }
             // 0x15 covers the model, exporting, and full refresh. With a null model, exporting

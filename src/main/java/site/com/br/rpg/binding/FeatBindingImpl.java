@@ -136,9 +136,9 @@ public class FeatBindingImpl extends FeatBinding implements site.com.br.rpg.list
 
                     if (viewModel != null) {
                         // read viewModel.hintColorRes
-                        viewModelHintColorRes = viewModel.getHintColorRes();
+                        viewModelHintColorRes = viewModel.getTextColorSecondary();
                         // read viewModel.highlightColorRes
-                        viewModelHighlightColorRes = viewModel.getHighlightColorRes();
+                        viewModelHighlightColorRes = viewModel.getAccentColor();
                     }
             }
                 // sheetVisible is read on any dirty bit. A null model leaves it false, which hides

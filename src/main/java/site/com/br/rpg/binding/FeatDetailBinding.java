@@ -279,7 +279,7 @@ public class FeatDetailBinding extends BaseFeatBinding implements ViewClickListe
 
 
 
-                    Feat.onExpandClick(callbackArg_0);
+                    Feat.toggleExpandButton(callbackArg_0);
                 }
                 break;
             }

@@ -66,7 +66,7 @@ public class FourTextCardBinding extends CardBinding {
             , (BaseCardView) objects[0]
         );
         // Clearing the tags removes the markers that mapBindings used to find these views.
-        this.mCardView.setTag(null);
+        this.cardView.setTag(null);
         this.mNameView = (BaseTextView) objects[1];
         this.mNameView.setTag(null);
         this.mDescriptionView = (BaseTextView) objects[2];

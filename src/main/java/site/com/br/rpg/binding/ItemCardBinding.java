@@ -166,7 +166,7 @@ public class ItemCardBinding extends CardListBinding implements ViewClickListene
             if (((dirtyFlags & 0xb) != 0)) {
 
                     if (Item != null) {
-                        savText = Item.getText();
+                        savText = Item.getFileName();
                     }
             }
         }
@@ -221,7 +221,7 @@ public class ItemCardBinding extends CardListBinding implements ViewClickListene
 
 
 
-                    Item.onExpandClick(callbackArg_0);
+                    Item.toggleExpandButton(callbackArg_0);
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public class ItemCardBinding extends CardListBinding implements ViewClickListene
 
 
 
-                    Item.delete3();
+                    Item.delete();
                 }
                 break;
             }

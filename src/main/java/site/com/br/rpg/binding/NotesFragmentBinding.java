@@ -48,7 +48,7 @@ public class NotesFragmentBinding extends NotesBinding2 implements ViewClickList
             NotesViewModel viewModel = NotesFragmentBinding.this.viewModel;
             // if NotesViewModel variable is not null
             if ((viewModel != null ? 1 : 0) != 0) {
-                viewModel.setTitle(viewModelTitle);
+                viewModel.setFolderName(viewModelTitle);
             }
         }
     };
@@ -62,7 +62,7 @@ public class NotesFragmentBinding extends NotesBinding2 implements ViewClickList
             NotesViewModel viewModel = NotesFragmentBinding.this.viewModel;
             // if NotesViewModel variable is not null
             if ((viewModel != null ? 1 : 0) != 0) {
-                viewModel.setBody(viewModelBody);
+                viewModel.setNoteText(viewModelBody);
             }
         }
     };
@@ -217,7 +217,7 @@ public class NotesFragmentBinding extends NotesBinding2 implements ViewClickList
 
                         if (viewModel != null) {
                             // read NotesViewModel.title
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getFolderName();
                         }
                 }
                 // 0x15 = 0x10 | visible 0x4 | 0x1. Without a view model, visible stays false.
@@ -225,7 +225,7 @@ public class NotesFragmentBinding extends NotesBinding2 implements ViewClickList
 
                         if (viewModel != null) {
                             // read NotesViewModel.visible
-                            viewModelVisible = viewModel.isVisible();
+                            viewModelVisible = viewModel.isExpanded();
                         }
                 }
                 // 0x19 = 0x10 | body 0x8 | 0x1.
@@ -233,7 +233,7 @@ public class NotesFragmentBinding extends NotesBinding2 implements ViewClickList
 
                         if (viewModel != null) {
                             // read NotesViewModel.body
-                            viewModelBody = viewModel.getBody();
+                            viewModelBody = viewModel.getNoteText();
                         }
                 }
         }
@@ -280,21 +280,21 @@ public class NotesFragmentBinding extends NotesBinding2 implements ViewClickList
             case 2: {
                 site.com.br.rpg.viewmodels.NotesViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onMoveUpClick();
+                    viewModel.saveNote();
                 }
                 break;
             }
             case 3: {
                 site.com.br.rpg.viewmodels.NotesViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onMoveDownClick();
+                    viewModel.saveFolder();
                 }
                 break;
             }
             case 4: {
                 site.com.br.rpg.viewmodels.NotesViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onDeleteClick();
+                    viewModel.deleteFolder();
                 }
                 break;
             }

@@ -277,7 +277,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
             // 0x19 = 0x10 | 0x8 | 0x1: full rebind, property 31, or a new item.
             if ((dirtyFlags & 0x19L) != 0) {
                 // read item.isVisible()
-                itemVisibility = itemJavaLangObjectNull ? item.isVisible() : false;
+                itemVisibility = itemJavaLangObjectNull ? item.isExpanded() : false;
 
             }
             if ((dirtyFlags & 0x15L) != 0) {
@@ -364,7 +364,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
                 if (itemJavaLangObjectNull) {
                     itemToggleOpenCloseEvent = item;
                     // item.toggleOpenClose(callbackArg_0)
-                    itemToggleOpenCloseEvent.toggleOpenClose(callbackArg_0);
+                    itemToggleOpenCloseEvent.toggleExpandButton(callbackArg_0);
                 }
                 break;
             }
@@ -382,7 +382,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
                 if (itemJavaLangObjectNull) {
                     itemMoveUp = item;
                     // item.moveUp()
-                    itemMoveUp.moveUp();
+                    itemMoveUp.delete();
                 }
                 break;
             }
@@ -400,7 +400,7 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
                 if (itemJavaLangObjectNull) {
                     itemMoveDown = item;
                     // item.moveDown()
-                    itemMoveDown.moveDown();
+                    itemMoveDown.showDeleteDialog();
                 }
                 break;
             }

@@ -153,7 +153,7 @@ private long dirtyFlags = -1;
                     // 0x3 step below.
                     if (playlist != null) {
                         // read playlist.getIconRes()
-                        playlistIconRes = playlist.getIconRes();
+                        playlistIconRes = playlist.getAccentColor();
                     }
                 }
 

@@ -19,7 +19,7 @@ public abstract class RaceBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final BaseSpinner spinner;
 
-    protected RaceViewModel mViewModel;
+    protected RaceViewModel viewModel;
 
     protected RaceBindingBase(DataBindingComponent _bindingComponent, View _root,
                               int _localFieldCount, BaseImageButtom iconButton
@@ -40,6 +40,6 @@ public abstract class RaceBindingBase extends ViewDataBinding {
     public abstract void setViewModel(RaceViewModel viewModel);
 
     public RaceViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

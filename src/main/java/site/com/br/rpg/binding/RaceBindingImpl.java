@@ -155,8 +155,8 @@ public class RaceBindingImpl extends RaceBindingBase  implements EditableChangeL
                     // With no view model, both colors stay 0, and 0 is still passed to the
                     // converters below.
                     if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-                        androidColorRace = viewModel.getHintColorRes();
-                        raceColorBg = viewModel.getHighlightColorRes();
+                        androidColorRace = viewModel.getTextColorSecondary();
+                        raceColorBg = viewModel.getAccentColor();
                     }
                 // Without a view model, isSheetVisible stays false and layoutList is hidden.
                 if (viewModel != null) {

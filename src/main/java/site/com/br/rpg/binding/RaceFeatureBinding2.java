@@ -236,7 +236,7 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
             // 0x1c = 0x10 | 0x8 | 0x4: full rebind, property 31, or a new item.
             if ((dirtyFlags & 0x1cL) != 0) {
                 // read item.isVisible()
-                itemVisibility = itemJavaLangObjectNull ? item.isVisible() : false;
+                itemVisibility = itemJavaLangObjectNull ? item.isExpanded() : false;
 
             }
             // 0x15 = 0x10 | 0x4 | 0x1. The information is re-read on a full rebind, a new item, or
@@ -327,7 +327,7 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
                 if (itemJavaLangObjectNull) {
                     itemToggleOpenCloseEvent = item;
                     // item.toggleOpenClose(callbackArg_0)
-                    itemToggleOpenCloseEvent.toggleOpenClose(callbackArg_0);
+                    itemToggleOpenCloseEvent.toggleExpandButton(callbackArg_0);
                 }
                 break;
             }
@@ -345,7 +345,7 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
                 if (itemJavaLangObjectNull) {
                     itemMoveDown = item;
                     // item.moveDown()
-                    itemMoveDown.moveDown();
+                    itemMoveDown.delete();
                 }
                 break;
             }

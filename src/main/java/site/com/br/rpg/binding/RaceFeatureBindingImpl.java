@@ -158,8 +158,8 @@ public class RaceFeatureBindingImpl extends RaceFeatureBinding implements Editab
         if ((dirtyFlags & 0x7L) != 0) {
             // Colors are reread only on bit 0x1 or 0x4. They stay 0 when there is no view model.
             if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-                androidColorRace = viewModel.getHintColorRes();
-                raceColorBg = viewModel.getHighlightColorRes();
+                androidColorRace = viewModel.getTextColorSecondary();
+                raceColorBg = viewModel.getAccentColor();
             }
             // With no view model, isSheetVisible stays false and layoutList is hidden.
             if (viewModel != null) {

@@ -311,7 +311,7 @@ public class SettingsBindingImpl extends SingleButtonBinding implements ViewClic
                 settingsSkillName = Settings.getSkillTypeName();
             }
             if ((dirtyFlags & 0xa1L) != 0 && Settings != null) {
-                settingsProficientD2Text = Settings.getProficientD2Text();
+                settingsProficientD2Text = Settings.getRollTargetText();
             }
         }
         if ((dirtyFlags & 0x83L) != 0) {

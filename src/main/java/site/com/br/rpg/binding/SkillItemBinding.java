@@ -170,7 +170,7 @@ public class SkillItemBinding extends SkillItemBaseBinding implements ViewClickL
 
                 if (character != null) {
                     characterString = character.getCharacterName();
-                    iconColorOfRace = character.getIconColorOfRace();
+                    iconColorOfRace = character.getAccentColor();
                 }
             }
             // 0x15 = 0x10|0x4|0x1.

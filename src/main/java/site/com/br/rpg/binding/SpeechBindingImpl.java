@@ -166,7 +166,7 @@ public class SpeechBindingImpl extends SpeechBinding implements EditableChangeLi
                 }
             }
             if (viewModelVal != null) {
-                resultVisible = viewModelVal.isResultVisible();
+                resultVisible = viewModelVal.isSheetVisible();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -203,7 +203,7 @@ public class SpeechBindingImpl extends SpeechBinding implements EditableChangeLi
 
         // Edits made while no view model is bound are dropped.
         if ((viewModelVal1)) {
-            viewModelVal.afterTextChanged(callbackArg_0);
+            viewModelVal.onTextChanged(callbackArg_0);
         }
     }
 
@@ -216,7 +216,7 @@ public class SpeechBindingImpl extends SpeechBinding implements EditableChangeLi
         boolean viewModelVal1_Boolean = viewModelVal1 != null;
 
         if ((viewModelVal1_Boolean)) {
-            viewModelVal1.onSpeakButtonClick();
+            viewModelVal1.toggleSheet();
         }
     }
 }

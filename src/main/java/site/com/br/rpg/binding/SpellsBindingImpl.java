@@ -190,7 +190,7 @@ public class SpellsBindingImpl extends SpellsBinding implements EditableChangeLi
         // dropped then.
         boolean z = viewModel != null;
         if (z) {
-            viewModel.onSearchTextChanged(editable);
+            viewModel.onTextChanged(editable);
         }
     }
 

@@ -129,7 +129,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding {
         if ((7 & dirtyFlags) != 0) {
             if ((5 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelName = viewModel.getParentViewModel();
+                    viewModelName = viewModel.getVersionText();
                 }
             }
             // With a null view model both strings stay null, and null is what gets bound.

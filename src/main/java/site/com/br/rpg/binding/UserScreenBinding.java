@@ -136,7 +136,7 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setTitleName(nameText);
+                viewModel.setEmail(nameText);
             }
         }
     };
@@ -154,7 +154,7 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setEmailText(emailText);
+                viewModel.setPassword(emailText);
             }
         }
     };
@@ -172,7 +172,7 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setTitleName(confirmNameTextString);
+                viewModel.setEmail(confirmNameTextString);
             }
         }
     };
@@ -190,7 +190,7 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setConfirmNameText(phoneText);
+                viewModel.setEmailConfirm(phoneText);
             }
         }
     };
@@ -208,7 +208,7 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setEmailText(confirmEmailTextString);
+                viewModel.setPassword(confirmEmailTextString);
             }
         }
     };
@@ -226,7 +226,7 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setConfirmEmailText(addressText);
+                viewModel.setPasswordConfirm(addressText);
             }
         }
     };
@@ -244,7 +244,7 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setAddressText(notesText);
+                viewModel.setUserName(notesText);
             }
         }
     };
@@ -501,46 +501,46 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
                 // 0x8000 | 0x100 | 0x1, so the title name is read on full rebind, on a model swap,
                 // or when field 49 fires.
                 if ((dirtyFlags & 0x8101L) != 0) {
-                    viewModelTitleName = viewModel.getTitleName();
+                    viewModelTitleName = viewModel.getEmail();
                 }
                 if ((dirtyFlags & 0xc001L) != 0) {
-                    viewModelConfirmNameVisible = viewModel.isConfirmNameVisible();
+                    viewModelConfirmNameVisible = viewModel.getCanCreateAccount();
                 }
                 if ((dirtyFlags & 0x9001L) != 0) {
-                    viewModelConfirmNameText = viewModel.getConfirmNameText();
+                    viewModelConfirmNameText = viewModel.getEmailConfirm();
                 }
                 if ((dirtyFlags & 0x8041L) != 0) {
-                    viewModelPhoneVisible = viewModel.isPhoneVisible();
+                    viewModelPhoneVisible = viewModel.getShowBuyPremium();
                 }
                 if ((dirtyFlags & 0xa001L) != 0) {
-                    viewModelConfirmEmailText = viewModel.getConfirmEmailText();
+                    viewModelConfirmEmailText = viewModel.getPasswordConfirm();
                 }
                 if ((dirtyFlags & 0x8009L) != 0) {
-                    viewModelAddressText = viewModel.getAddressText();
+                    viewModelAddressText = viewModel.getUserName();
                 }
                 if ((dirtyFlags & 0x8011L) != 0) {
-                    viewModelNotesVisible = viewModel.isNotesVisible();
+                    viewModelNotesVisible = viewModel.getPremiumAccount();
                 }
                 if ((dirtyFlags & 0x8003L) != 0) {
-                    viewModelHasAddress = viewModel.hasAddress();
+                    viewModelHasAddress = viewModel.isLoggedIn();
                 }
                 if ((dirtyFlags & 0x8401L) != 0) {
-                    viewModelConfirmEmailVisible = viewModel.isConfirmEmailVisible();
+                    viewModelConfirmEmailVisible = viewModel.getCanSignIn();
                 }
                 if ((dirtyFlags & 0x8081L) != 0) {
-                    viewModelHasConfirm = viewModel.hasConfirm();
+                    viewModelHasConfirm = viewModel.isGuestSession();
                 }
                 if ((dirtyFlags & 0x8201L) != 0) {
-                    viewModelEmailText = viewModel.getEmailText();
+                    viewModelEmailText = viewModel.getPassword();
                 }
                 if ((dirtyFlags & 0x8021L) != 0) {
-                    viewModelCaption = viewModel.getCaption();
+                    viewModelCaption = viewModel.getPremiumExpiryText();
                 }
                 if ((dirtyFlags & 0x8801L) != 0) {
-                    viewModelContinueVisible = viewModel.isContinueVisible();
+                    viewModelContinueVisible = viewModel.getSheetExpanded();
                 }
                 if ((dirtyFlags & 0x8005L) != 0) {
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getUserIdText();
                 }
                 // 0x8001 has no property bit, so the color is read only on full rebind or a model
                 // swap.
@@ -657,56 +657,56 @@ public class UserScreenBinding extends SignInBinding implements ViewClickListene
                 if (viewModelJavaLangObjectNull) {
                     // Some handlers get the clicked view and others take no argument. The case has
                     // to match the handler's signature.
-                    viewModel.onCloseClick(callbackArg_0);
+                    viewModel.signOut(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onHelpClick();
+                    viewModel.updateProfileName();
                 }
                 break;
             }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRegisterClick(callbackArg_0);
+                    viewModel.buyPremiumAccount(callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLoginClick(callbackArg_0);
+                    viewModel.forgotPassword(callbackArg_0);
                 }
                 break;
             }
             case 5: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDeleteClick();
+                    viewModel.expandSheet();
                 }
                 break;
             }
             case 6: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCancelClick(callbackArg_0);
+                    viewModel.signIn(callbackArg_0);
                 }
                 break;
             }
             case 7: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNextClick();
+                    viewModel.collapseSheet();
                 }
                 break;
             }
             case 8: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackClick(callbackArg_0);
+                    viewModel.createAccount(callbackArg_0);
                 }
                 break;
             }

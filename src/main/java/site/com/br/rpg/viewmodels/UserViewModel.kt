@@ -216,6 +216,7 @@ open class UserViewModel : BaseViewModel<ViewModel>() {
         UtilFirebase.logout()
         notifyPropertyChanged(BR.sheetExpanded)
         notifyPropertyChanged(BR.isLoggedIn)
+        notifyPropertyChanged(BR.isGuestSession)
         notifyPropertyChanged(BR.userName)
         notifyPropertyChanged(BR.userIdText)
         showBuyPremium = false

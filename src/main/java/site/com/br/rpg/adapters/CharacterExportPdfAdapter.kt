@@ -14,7 +14,8 @@ import site.com.br.rpg.models.virtualobjects.FileVO
 import site.com.br.rpg.viewmodels.CharacterExportPdfViewModel
 
 /**
- * Lists PDF files. Holders share a CharacterExportPdfViewModel scoped to the hosting fragment.
+ * Lists PDF files. Holders share a CharacterExportPdfViewModel scoped to the hosting fragment's
+ * activity.
  */
 class CharacterExportPdfAdapter constructor(private val inflater: LayoutInflater,
                                             private val fragment: Fragment) : BaseAdapter<FileVO, ExportPdfViewHolder>() {
@@ -22,7 +23,7 @@ class CharacterExportPdfAdapter constructor(private val inflater: LayoutInflater
     /**
      * Resolved when the adapter is built, so build it only after the fragment is attached.
      */
-    private val viewModel: CharacterExportPdfViewModel = ViewModelProviders.of(fragment).get(CharacterExportPdfViewModel::class.java)
+    private val viewModel: CharacterExportPdfViewModel = ViewModelProviders.of(fragment.activity!!).get(CharacterExportPdfViewModel::class.java)
 
     override fun createDiffCallback(oldList: List<FileVO>, newList: List<FileVO>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)

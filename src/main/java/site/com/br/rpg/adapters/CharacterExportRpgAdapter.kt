@@ -15,7 +15,7 @@ import site.com.br.rpg.viewmodels.CharacterExportRpgViewModel
 
 /**
  * Lists exported character files. Row holders share a CharacterExportRpgViewModel scoped to the
- * hosting fragment.
+ * hosting fragment's activity.
  */
 class CharacterExportRpgAdapter constructor(private val inflater: LayoutInflater,
                                             private val fragment: Fragment) : BaseAdapter<FileVO, ExportCharacterRpgViewHolder>() {
@@ -24,7 +24,7 @@ class CharacterExportRpgAdapter constructor(private val inflater: LayoutInflater
      * Resolved at construction, so the fragment must be attached by then. The fragment gets this
      * same instance from its own lookup.
      */
-    private val viewModel: CharacterExportRpgViewModel = ViewModelProviders.of(fragment).get(CharacterExportRpgViewModel::class.java)
+    private val viewModel: CharacterExportRpgViewModel = ViewModelProviders.of(fragment.activity!!).get(CharacterExportRpgViewModel::class.java)
 
     override fun createDiffCallback(oldList: List<FileVO>, newList: List<FileVO>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)

@@ -20,10 +20,10 @@ class HitDiceAdapter constructor(private val inflater: LayoutInflater,
                                  private val dialogFragment: DialogFragment) : BaseAdapter<Int, HitDiceViewHolder>() {
 
     /**
-     * Scoped to the dialog's parent fragment so the dialog shares that fragment's view model. The
-     * !! throws when the dialog has no parent fragment.
+     * Scoped to the dialog's target fragment so the dialog shares that fragment's view model. The
+     * !! throws when the dialog has no target fragment.
      */
-    private val viewModel: CharacterStatusViewModel = ViewModelProviders.of(dialogFragment.parentFragment!!).get(CharacterStatusViewModel::class.java)
+    private val viewModel: CharacterStatusViewModel = ViewModelProviders.of(dialogFragment.targetFragment!!).get(CharacterStatusViewModel::class.java)
 
     override fun createDiffCallback(oldList: List<Int>, newList: List<Int>): DiffUtil.Callback {
         return buildDiffCallback(oldList, newList)

@@ -16,10 +16,10 @@ import site.com.br.rpg.viewmodels.NotesViewModel
 
 class NotesAdapter(private val inflater: LayoutInflater, dialogFragment: DialogFragment) : BaseAdapter2<FolderNoteItemBinder, FolderNote>() {
     /**
-     * Scoped to the dialog's parent fragment, so dialog and parent share one NotesViewModel. The
-     * !! throws when the dialog has no parent fragment.
+     * Scoped to the dialog's target fragment, so dialog and target share one NotesViewModel. The
+     * !! throws when the dialog has no target fragment.
      */
-    private val viewModel = ViewModelProviders.of(dialogFragment.parentFragment!!).get(NotesViewModel::class.java)
+    private val viewModel = ViewModelProviders.of(dialogFragment.targetFragment!!).get(NotesViewModel::class.java)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItem(holder as FolderNoteItemBinder, position)

@@ -268,7 +268,7 @@ public class AddEditRaceBindingImpl extends AddEditRaceBinding implements ViewCl
       // full refresh.
       if (((dirtyFlags & 0x41) != 0)
           && (viewModel != null)) {
-        buttonsForegroundColor = viewModel.getTextAccentColor();
+        buttonsForegroundColor = viewModel.getBackgroundColor();
         buttonsBackgroundColor = viewModel.getBackgroundColor();
       }
     }

@@ -207,7 +207,7 @@ public class AddEditRaceFeatureBindingImpl extends AddEditRaceFeatureBinding imp
       // refresh.
       if (((dirtyFlags & 0x11) != 0)
           && (viewModel != null)) {
-        buttonsForegroundColor = viewModel.getTextAccentColor();
+        buttonsForegroundColor = viewModel.getBackgroundColor();
         buttonsBackgroundColor = viewModel.getBackgroundColor();
       }
     }

@@ -259,7 +259,7 @@ public class AddEditSpeechBindingImpl extends AddEditSpeechBinding implements Vi
       // refresh.
       if (((dirtyFlags & 0x41) != 0)
           && (viewModel != null)) {
-        buttonsForegroundColor = viewModel.getTextAccentColor();
+        buttonsForegroundColor = viewModel.getBackgroundColor();
         buttonsBackgroundColor = viewModel.getBackgroundColor();
       }
       if (((dirtyFlags & 0x49) != 0)

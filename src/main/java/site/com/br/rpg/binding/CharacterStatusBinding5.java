@@ -608,6 +608,11 @@ public class CharacterStatusBinding5 extends CharacterStatusBinding4 implements 
                 dirtyFlags |= 0x4000000000L;
             }
             return true;
+        } else if (fieldId == 14) {
+            synchronized (this) {
+                dirtyFlags |= 0x8000000L;
+            }
+            return true;
         }
         return false;
     }

@@ -320,7 +320,7 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
 
     @Override
     public final void onViewClicked(int i, View view) {
-        // 1 increment, 2 decrement and 3 delete, as wired in the constructor. Other ids and a null
+        // 1 increment, 2 decrement and 3 edit, as wired in the constructor. Other ids and a null
         // model do nothing.
         switch(i){
             default:
@@ -336,7 +336,7 @@ public class EquipmentDetailBinding extends EquipmentItemBindingBase implements 
                 AddBaseEquipmentViewHolder viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if(!viewModelNonNull) break;
-                viewModel.addCharacterEquipment();
+                viewModel.editEquipment();
                 break;
             }
             case 1: {

@@ -87,7 +87,7 @@ object CharacterWeaponProficiencyDataSource {
         }
     }
 
-    private object IdentityMapper : Function<CharacterWeaponProficiency, CharacterWeaponProficiency> {
-        override fun apply(input: CharacterWeaponProficiency): CharacterWeaponProficiency = input
+    private object IdentityMapper : Function<CharacterWeaponProficiency?, CharacterWeaponProficiency?> {
+        override fun apply(input: CharacterWeaponProficiency?): CharacterWeaponProficiency? = input
     }
 }

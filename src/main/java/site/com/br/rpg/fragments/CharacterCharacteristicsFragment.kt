@@ -63,7 +63,7 @@ class CharacterCharacteristicsFragment : Fragment() {
         // fragment's own view model is linked to it.
         parentViewModel = ViewModelProviders.of(activity!!).get(CharacterViewModel::class.java)
         viewModel =  ViewModelProviders.of(this).get(CharacterCharacteristicsViewModel::class.java).apply {
-            characterViewModel = parentViewModel
+            characterViewModel = this@CharacterCharacteristicsFragment.parentViewModel
         }
         binding.viewModel = viewModel
 
@@ -85,11 +85,11 @@ class CharacterCharacteristicsFragment : Fragment() {
                     Util.saveImageFileAsync(viewModel.character.imgCharacter, intent).await()
                     // Republishing the path after the save finishes triggers the image observers
                     // registered in onActivityCreated.
-                    viewModel.parentViewModel?.characterImage?.value = viewModel.character.imgCharacter
+                    viewModel.parentViewModel?.characterImage?.postValue(viewModel.character.imgCharacter)
                 }
                 2 -> GlobalScope.launch {
                     Util.saveImageFileAsync(viewModel.character.imgAlliesOrganizations, intent).await()
-                    viewModel.parentViewModel?.alliesImage?.value = viewModel.character.imgAlliesOrganizations
+                    viewModel.parentViewModel?.alliesImage?.postValue(viewModel.character.imgAlliesOrganizations)
                 }
             }
         }

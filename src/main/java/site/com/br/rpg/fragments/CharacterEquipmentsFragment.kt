@@ -33,7 +33,7 @@ class CharacterEquipmentsFragment : Fragment() {
         // expressions have it when they first bind.
         parentViewModel = ViewModelProviders.of(activity!!).get(CharacterViewModel::class.java)
         viewModel = ViewModelProviders.of(this@CharacterEquipmentsFragment).get(CharacterEquipmentsViewModel::class.java).apply {
-            characterViewModel = parentViewModel
+            characterViewModel = this@CharacterEquipmentsFragment.parentViewModel
         }
         binding.viewModel = viewModel
         return binding.root

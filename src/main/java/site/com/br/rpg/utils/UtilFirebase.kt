@@ -159,7 +159,7 @@ fun setUserId(value: Int?) {
     userId = value
     // null is persisted as 0, the value the initializer reads back as "no user".
     Util.getPreferencesEditor().putInt("site.com.br.rpg.utils.UtilFirebase.USER_ID", value ?: 0).apply()
-    userIdLiveData.value = value
+    userIdLiveData.postValue(value)
 
     // A token is registered only once an id is known; registerNotificationToken also checks that
     // someone is signed in.

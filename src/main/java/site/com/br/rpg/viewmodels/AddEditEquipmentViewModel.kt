@@ -85,6 +85,11 @@ class AddEditEquipmentViewModel : BaseViewModel<ViewModel>() {
                 notifyPropertyChanged(193)
                 notifyPropertyChanged(3)
 
+                notifyPropertyChanged(141)
+                notifyPropertyChanged(79)
+                notifyPropertyChanged(75)
+                notifyPropertyChanged(11)
+
                 notifyBindings()
             }
 
@@ -328,13 +333,13 @@ class AddEditEquipmentViewModel : BaseViewModel<ViewModel>() {
     }
 
     /**
-     * Ready is set before save so the stored record carries it; the observer is registered before
-     * saving.
+     * Ready is set before save so the stored record carries it; the draft observer is removed
+     * before saving, so the save is not turned back into a draft.
      */
     fun markReadyAndSave() {
         equipment.ready = true
 
-        errors.observeForever(textObserver)
+        errors.removeObserver(textObserver)
         save()
     }
 

@@ -37,7 +37,7 @@ class AddEditToolProficiencyViewModel : BaseViewModel<ViewModel>() {
     }
 
     /**
-     * This is registered only by commit(). A non-null id feeds searchKey, which drives
+     * The activity registers this for a new proficiency and commit() removes it. A non-null id feeds searchKey, which drives
      * proficiencyName and proficiencyData. A null id resets ready and saves again.
      */
     val nameObserver: Observer<String> = Observer { newId ->
@@ -106,10 +106,10 @@ class AddEditToolProficiencyViewModel : BaseViewModel<ViewModel>() {
     }
 
     fun commit() {
-        // ready is set before the save so it is stored. The observer is attached before the save
-        // so the resulting saveEvent change is seen.
+        // ready is set before the save so it is stored. The observer is removed before the save
+        // so the resulting saveEvent change does not turn it back into a draft.
         this.currentProficiency.ready = true
-        this.saveEvent.observeForever(this.nameObserver)
+        this.saveEvent.removeObserver(this.nameObserver)
         launchSave()
     }
 

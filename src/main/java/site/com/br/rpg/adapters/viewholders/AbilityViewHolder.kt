@@ -42,8 +42,9 @@ class AbilityViewHolder(val statusViewModel: CharacterStatusViewModel, private v
     var job: Job = Job()
 
     private val valueObserver = Observer<Int?> {
-        if(it != null){
-            // The stored value replaces the local one, and null emissions are ignored.
+        if(it != null && job.children.none()){
+            // The stored value replaces the local one unless a local edit still waits to be saved
+            // (any save of the abilities table reports every row); null emissions are ignored.
             ability?.value = it
             refreshViews()
         }

@@ -53,7 +53,7 @@ class AlignmentViewHolder(private val viewModel: AlignmentViewModel, private val
             this@AlignmentViewHolder.getViewModel().refreshCharacter()
             // Publishing the new uuid, or null when cleared, triggers alignmentObserver in every
             // bound row.
-            this@AlignmentViewHolder.getViewModel().textLiveData.value =  this@AlignmentViewHolder.getViewModel().character?.alignment
+            this@AlignmentViewHolder.getViewModel().textLiveData.postValue(this@AlignmentViewHolder.getViewModel().character?.alignment)
         }
     }
 

@@ -36,6 +36,7 @@ class SkillViewHolder(val viewModel: CharacterStatusViewModel, private val bindi
         set(advantage) {
             field = advantage
             notifyPropertyChanged(BR.advantage)
+            notifyPropertyChanged(BR.rollTargetText)
         }
 
     /**

@@ -53,7 +53,7 @@ class AbilityViewHolder2(val viewModel: CharacterSpellsViewModel, private val bi
     
             viewModel.saveCharacter()
     
-            viewModel.messageLiveData.value = viewModel.parentViewModel?.character?.spellCasting
+            viewModel.messageLiveData.postValue(viewModel.parentViewModel?.character?.spellCasting)
         }
     }
 

@@ -158,7 +158,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Uses the application context, so no Activity is held. Without allowMainThreadQueries,
          * non-LiveData calls made on the main thread throw.
          */
-        fun getDatabase(): AppDatabase {
+        @Synchronized fun getDatabase(): AppDatabase {
             if (myInstance == null) {
                 myInstance = Room.databaseBuilder(RpgApplication.instance.applicationContext,
                     AppDatabase::class.java,

@@ -1,0 +1,147 @@
+package site.com.br.rpg
+
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Looper
+import android.support.design.widget.NavigationView
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import site.com.br.rpg.activities.MainActivity
+import site.com.br.rpg.datasources.CharacterDataSource
+import site.com.br.rpg.demo.R
+import site.com.br.rpg.fragments.CharacterStatusFragment
+import site.com.br.rpg.models.Character
+import site.com.br.rpg.models.virtualobjects.TextFilterVO
+import site.com.br.rpg.viewmodels.CharacterViewModel
+import site.com.br.rpg.viewmodels.ChooseCharacterViewModel
+import java.time.Duration
+
+/** Issue 10: choose, create and delete characters through the drawer's Characters dialog. */
+@RunWith(RobolectricTestRunner::class)
+class CharactersTest {
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun openCharacters(activity: MainActivity): RecyclerView {
+        activity.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(R.id.item_open_character, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return views(dialog().window!!.decorView).filterIsInstance<RecyclerView>().first()
+    }
+
+    /** The row of the character with this uuid, scrolled into view once the list shows the dialog's data. */
+    private fun row(activity: MainActivity, list: RecyclerView, uuid: String): View {
+        val dialogFragment = activity.supportFragmentManager.findFragmentByTag("Choose Character")!!
+        val items = ViewModelProviders.of(dialogFragment).get(ChooseCharacterViewModel::class.java).charactersLiveData
+        var row: View? = null
+        idleUntil {
+            val all = items.value.orEmpty()
+            val position = all.indexOfFirst { it.uuid == uuid }
+            val name = all.getOrNull(position)?.name?.ifBlank { "No name" }
+            list.scrollToPosition(maxOf(position, 0))
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            row = list.findViewHolderForAdapterPosition(position)?.itemView
+            list.adapter!!.itemCount == all.size && row?.let { views(it).any { v -> (v as? TextView)?.text == name } } == true
+        }
+        return row!!
+    }
+
+    private fun newCharacter(activity: MainActivity, vm: CharacterViewModel, name: String): String {
+        val before = vm.uuidLiveData.value
+        openCharacters(activity)
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { vm.uuidLiveData.value != before && vm.character.uuid == vm.uuidLiveData.value }
+        val status = activity.supportFragmentManager.fragments.filterIsInstance<CharacterStatusFragment>().first()
+        status.binding.secondButton.performClick()
+        settle()
+        views(dialog().window!!.decorView).filterIsInstance<EditText>().first().setText(name)
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.supportActionBar!!.title == name }
+        return vm.uuidLiveData.value!!
+    }
+
+    private fun closeDialog() = views(dialog().window!!.decorView).first { it.contentDescription == "Close" }.performClick()
+
+    @Test
+    fun createSwitchAndDelete() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = ViewModelProviders.of(activity).get(CharacterViewModel::class.java)
+        idleUntil { vm.uuidLiveData.value != null }
+        val quill = newCharacter(activity, vm, "Quill")
+        val thorne = newCharacter(activity, vm, "Thorne")
+
+        var list = openCharacters(activity)
+        views(row(activity, list, quill)).first { it is RadioButton }.performClick()
+        idleUntil { activity.supportActionBar!!.title == "Quill" }
+        closeDialog()
+
+        list = openCharacters(activity)
+        views(row(activity, list, thorne)).first { (it as? TextView)?.text == "Thorne" }.performClick()
+        views(row(activity, list, thorne)).first { it.contentDescription == "Delete" }.performClick()
+        views(row(activity, list, thorne)).first { (it as? TextView)?.text == "Delete" && it.isShown }.performClick()
+        idleUntil { CharacterDataSource.exist(thorne).get() == "" }
+        closeDialog()
+        settle()
+        assertEquals("Quill", activity.supportActionBar!!.title)
+        // the next start opens the last chosen character
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { again.supportActionBar!!.title == "Quill" }
+    }
+
+    @Test
+    fun emptyFilterListsAllAndTextListsMatchesOnly() {
+        val tag = System.nanoTime().toString()
+        val kira = Character().apply { name = "Kira $tag" }
+        val lorn = Character().apply { name = "Lorn $tag" }
+        CharacterDataSource.save(listOf(kira, lorn)).get()
+        val filter = MutableLiveData<TextFilterVO>()
+        val found = CharacterDataSource.filterCharacters(filter)
+        found.observeForever { }
+        filter.value = TextFilterVO().apply { text = "" }
+        idleUntil { found.value.orEmpty().map { it.uuid }.containsAll(listOf(kira.uuid, lorn.uuid)) }
+        filter.value = TextFilterVO().apply { text = "Kira $tag" }
+        idleUntil { found.value?.map { it.uuid } == listOf(kira.uuid) }
+    }
+
+    @Test
+    fun shownCharacterCannotBeDeletedAndAMissingOneIsReplacedAtStart() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val vm = ViewModelProviders.of(first.get()).get(CharacterViewModel::class.java)
+        idleUntil { vm.uuidLiveData.value != null }
+        val shown = vm.uuidLiveData.value!!
+        val list = openCharacters(first.get())
+        val r = row(first.get(), list, shown)
+        assertTrue((views(r).first { it is RadioButton } as RadioButton).isChecked)
+        views(r).first { it is Button && it !is RadioButton }.performClick()
+        settle()
+        val expanded = views(row(first.get(), list, shown))
+        assertTrue(expanded.first { (it as? TextView)?.text == "Delete this character" }.isShown)
+        assertFalse(expanded.first { it.contentDescription == "Delete" }.isShown)
+        closeDialog()
+        first.pause().stop().destroy()
+
+        // removed elsewhere (another device's backup, an import): the next start makes a new one
+        CharacterDataSource.delete(shown).get()
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nextVm = ViewModelProviders.of(next).get(CharacterViewModel::class.java)
+        idleUntil { nextVm.uuidLiveData.value != null }
+        assertNotEquals(shown, nextVm.uuidLiveData.value)
+        assertEquals(nextVm.uuidLiveData.value, CharacterDataSource.exist(nextVm.uuidLiveData.value).get())
+    }
+}

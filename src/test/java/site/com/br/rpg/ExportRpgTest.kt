@@ -1,0 +1,116 @@
+package site.com.br.rpg
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Looper
+import android.support.design.widget.NavigationView
+import android.support.v4.app.DialogFragment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import site.com.br.rpg.activities.MainActivity
+import site.com.br.rpg.datasources.CharacterClassDataSource
+import site.com.br.rpg.datasources.CharacterDataSource
+import site.com.br.rpg.datasources.CharacterEquipmentDataSource
+import site.com.br.rpg.datasources.ClassDataSource
+import site.com.br.rpg.datasources.EquipmentDataSource
+import site.com.br.rpg.demo.R
+import site.com.br.rpg.models.CharacterClass
+import site.com.br.rpg.models.CharacterEquipment
+import site.com.br.rpg.models.Classe
+import site.com.br.rpg.models.Equipment
+import site.com.br.rpg.utils.AppUtils
+import site.com.br.rpg.utils.Util
+import site.com.br.rpg.viewmodels.CharacterViewModel
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** Issue 22: a character exported to a .rpg file from the drawer and brought back through MainActivity's intent. */
+@RunWith(RobolectricTestRunner::class)
+class ExportRpgTest {
+
+    @Test
+    fun exportedCharacterComesBackThroughTheViewIntent() {
+        val uuid = CharacterDataSource.newCharacter().get()
+        val name = "Rpg Export ${Util.randomToken().take(6)}"
+        CharacterDataSource.save(bg { CharacterDataSource.getCharacter(uuid)!! }.apply { this.name = name }).get()
+        val classe = Classe().apply { this.name = "Exported Class"; customized = true }
+        val item = Equipment().apply { this.name = "Exported Rope" }
+        ClassDataSource.save(classe).get()
+        EquipmentDataSource.save(item).get()
+        CharacterClassDataSource.save(CharacterClass().apply { this.classe = classe.uuid; character = uuid; level = 2 }).get()
+        CharacterEquipmentDataSource.save(CharacterEquipment().apply { character = uuid; equipment = item.uuid; quantity = 1 }).get()
+        AppUtils.saveLastCharacterUuid(uuid)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        idleUntil { activity.supportActionBar?.title == name }
+        activity.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(R.id.item_export_rpg, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.window!!.decorView
+        dialog.find { it is TextView && it.text.toString() == activity.getString(R.string.export) }!!.performClick()
+        idleUntil { dialog.find { it is TextView && it.text.toString() == name } != null }
+        val file = File(File(Util.createUniqueFileName(name, "rpg", true)).parent, "$name.rpg")
+
+        // as in the character chooser: another character is chosen, then this one deleted
+        ViewModelProviders.of(activity).get(CharacterViewModel::class.java).loadCharacter(CharacterDataSource.newCharacter().get())
+        idleUntil { activity.supportActionBar?.title != name }
+        CharacterDataSource.delete(uuid).get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(file)))
+        idleUntil { bg { CharacterEquipmentDataSource.loadByCharacter(uuid) }.isNotEmpty() }
+        assertEquals(name, bg { CharacterDataSource.getCharacter(uuid)!!.name })
+        assertEquals("Exported Class", bg { CharacterClassDataSource.getByCharacter(uuid) }.single().classe!!.name)
+        assertEquals("Exported Rope", bg { CharacterEquipmentDataSource.loadByCharacter(uuid) }.single().equipment!!.name)
+
+        // the row's delete: expand it, the delete icon, then the confirming "Delete"; the list drops it
+        dialog.find { it is TextView && it.text.toString() == name }!!.performClick()
+        dialog.find { it.contentDescription == activity.getString(R.string.delete) }!!.performClick()
+        settle()
+        dialog.find { it is TextView && it.text.toString() == activity.getString(R.string.delete) && it.isShown }!!.performClick()
+        idleUntil { dialog.find { it is TextView && it.text.toString() == name } == null }
+        assertFalse(file.exists())
+    }
+
+    @Test
+    fun fileNamesAndImportGuards() {
+        // a second export of the same name gets a unique name; characters a path can't hold are replaced
+        val first = Util.createUniqueFileName("Twice: a.b", "rpg", true)
+        File(first).writeText("x")
+        assertEquals(first.replace("Twice_ a_b.rpg", "Twice_ a_b_1.rpg"), Util.createUniqueFileName("Twice: a.b", "rpg", true))
+
+        val files = RuntimeEnvironment.getApplication().filesDir
+        val notZip = File(files, "plain.rpg").apply { writeText("not a zip") }
+        Util.importZip(Uri.fromFile(notZip)) // refused quietly: nothing escapes to the caller
+
+        // an entry that would land outside the temporary folder is skipped, the next one is taken
+        val zip = File(files, "slip.rpg")
+        ZipOutputStream(zip.outputStream()).use { out ->
+            for (entry in listOf("../escaped.png", "kept.png")) {
+                out.putNextEntry(ZipEntry(entry)); out.write(1); out.closeEntry()
+            }
+        }
+        Util.importZip(Uri.fromFile(zip))
+        assertFalse(File(files, "RPG/escaped.png").exists())
+        assertTrue(File(files, "RPG/kept.png").exists())
+    }
+
+    private fun View.find(match: (View) -> Boolean): View? = when {
+        match(this) -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).find(match) }.firstOrNull()
+        else -> null
+    }
+}

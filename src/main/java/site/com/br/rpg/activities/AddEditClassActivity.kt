@@ -53,8 +53,9 @@ class AddEditClassActivity : BaseActivity() {
             uuidClass = ClassDataSource.exist(uuidClass).await()
             if (uuidClass!!.isNotBlank())
                 viewModel!!.parentViewModel.postValue(uuidClass)
-            else
+            else runOnUiThread {
                 viewModel!!.suggestions.observe(this@AddEditClassActivity, viewModel!!.nameObserver)
+            }
         }
 
         // Non-null local copy, so the observers below need no null assertions.
@@ -102,7 +103,8 @@ class AddEditClassActivity : BaseActivity() {
     ) : android.arch.lifecycle.Observer<Classe> {
         override fun onChanged(classe: Classe?) {
             classe?.apply {
-                model.diceTypeText = this.diceType.toString()
+                // Set only when it differs: the setter saves, and each save brings the class back.
+                if (model.diceTypeText != this.diceType.toString()) model.diceTypeText = this.diceType.toString()
                 val languageList = activity.resources.getStringArray(R.array.languages)
                 // Spinner labels are matched in uppercase, while the class stores its language in
                 // lowercase (see onItemSelected).

@@ -49,8 +49,8 @@ class AddEditClassFeatureActivity : BaseActivity() {
             if (uuid.isNotBlank()) {
                 model.parentViewModel.postValue(uuid)
             }
-            else model.suggestions.observe(this@AddEditClassFeatureActivity,
-                model.nameObserver)
+            else runOnUiThread { model.suggestions.observe(this@AddEditClassFeatureActivity,
+                model.nameObserver) }
             val name = ClassDataSource.exist(
                 classUuid).await()
             model.classeName = name

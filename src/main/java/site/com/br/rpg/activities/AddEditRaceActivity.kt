@@ -36,7 +36,7 @@ class AddEditRaceActivity : BaseActivity() {
             if (newId.isNotBlank() == true) {
                 // viewModel is assigned before the launch, and the !! calls rely on that order.
                 viewModel!!.parentViewModel.postValue(newId)
-            } else {
+            } else runOnUiThread {
                 viewModel!!.choices.observe(this@AddEditRaceActivity, viewModel!!.queryObserver)
             }
         }

@@ -45,7 +45,7 @@ class AddEditRaceFeatureActivity: BaseActivity() {
             // created.
             if (featureId.isNotBlank()) {
                 model.query.postValue(featureId)
-            } else {
+            } else runOnUiThread {
                 model.choices.observe(this@AddEditRaceFeatureActivity, model.queryObserver)
             }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import site.com.br.rpg.binding.AddEditRaceBinding
 import site.com.br.rpg.datasources.RaceDataSource
 import site.com.br.rpg.demo.R
+import site.com.br.rpg.utils.AppSettings
 import site.com.br.rpg.utils.UtilFirebase
 import site.com.br.rpg.viewmodels.AddEditRaceViewModel
 
@@ -50,6 +51,8 @@ class AddEditRaceActivity : BaseActivity() {
 
         model.raceResult.observe(this, model.raceObserver)
 
+        // Starts on the app language, as the other editors do; the first pick otherwise reads "PT".
+        binding.spinnerOptions.setSelection(AppSettings.languageIndex)
         binding.spinnerOptions.onItemSelectedListener = RaceLanguageSelectListener(model, this)
 
         binding.btnSave.setOnClickListener(RaceDeleteClickListener(model, this))

@@ -31,7 +31,7 @@ object CharacterArmorProficiencyDataSource {
 
     // Resolves to the uuid when a stored proficiency has it, otherwise to an empty string
     fun exist(uuid: String?) = GlobalScope.async {
-        if (uuid.isNullOrBlank()) "" else if (getDao().findCharacterArmorProficiency(uuid).uuid == uuid) uuid else ""
+        if (uuid.isNullOrBlank()) "" else if (getDao().findCharacterArmorProficiency(uuid)?.uuid == uuid) uuid else ""
     }
 
     fun saveWithCheck(itens: List<CharacterArmorProficiency>) = GlobalScope.async {

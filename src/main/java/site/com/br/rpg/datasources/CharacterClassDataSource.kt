@@ -35,7 +35,7 @@ object CharacterClassDataSource {
     // Yields the uuid when a stored entry has it, otherwise an empty string
     fun existingUuid(characterUuid: String?): Deferred<String> = GlobalScope.async {
         if (characterUuid.isNullOrBlank()) ""
-        else if (dao.findCharacterClass(characterUuid).uuid == characterUuid) characterUuid
+        else if (dao.findCharacterClass(characterUuid)?.uuid == characterUuid) characterUuid
         else ""
     }
 

@@ -42,7 +42,7 @@ object CharacterClassFeatureDataSource {
             ""
         } else {
             val feature = getDao().findCharacterClassFeature(id)
-            if (feature.uuid == id) {
+            if (feature?.uuid == id) {
                 id
             } else {
                 ""

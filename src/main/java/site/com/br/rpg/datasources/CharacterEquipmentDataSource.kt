@@ -108,7 +108,7 @@ object CharacterEquipmentDataSource {
             if (uuid.isNullOrBlank()) {
                 ""
             } else {
-                if (dao.findEquipment(uuid).uuid == uuid) {
+                if (dao.findEquipment(uuid)?.uuid == uuid) {
                     uuid
                 } else {
                     ""

@@ -32,7 +32,7 @@ object CharacterToolProficiencyDataSource {
         if (s == null || s.isBlank()) {
             ""
         } else {
-            if (dao.findCharacterToolProficiency(s).uuid == s) {
+            if (dao.findCharacterToolProficiency(s)?.uuid == s) {
                 s
             } else {
                 ""

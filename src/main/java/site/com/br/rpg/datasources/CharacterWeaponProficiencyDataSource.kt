@@ -42,7 +42,7 @@ object CharacterWeaponProficiencyDataSource {
     fun exist(id: String?) = GlobalScope.async {
         when {
             id == null || id.isBlank() -> ""
-            dao.findCharacterWeaponProficiency(id).uuid == id -> id
+            dao.findCharacterWeaponProficiency(id)?.uuid == id -> id
             else -> ""
         }
     }

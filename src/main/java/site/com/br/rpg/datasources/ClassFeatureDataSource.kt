@@ -92,7 +92,7 @@ object ClassFeatureDataSource {
             if (uuid.isNullOrBlank())
                 ""
             else
-                if (dao.findClassFeature(uuid).uuid == uuid) uuid else ""
+                if (dao.findClassFeature(uuid)?.uuid == uuid) uuid else ""
         }
     }
 

@@ -55,7 +55,7 @@ object ClassSpellDataSource {
         val item = dao.findClassSpell(uuid)
         // A uuid is returned only when the stored row has that same uuid; otherwise "" signals
         // that it is absent.
-        if (item.uuid == uuid) {
+        if (item?.uuid == uuid) {
             uuid
         } else {
             ""

@@ -39,7 +39,7 @@ object DeathSaveDataSource {
     fun exist(uuid: String?) = GlobalScope.async {
         // Returns the uuid only when a stored row has that same uuid; null or blank input yields
         // "" without querying.
-        return@async if (uuid.isNullOrBlank()) "" else if (deathSaveDao.findDeathSave(uuid).uuid == uuid) uuid else ""
+        return@async if (uuid.isNullOrBlank()) "" else if (deathSaveDao.findDeathSave(uuid)?.uuid == uuid) uuid else ""
     }
 
     fun saveWithCheck(itens: List<DeathSave>) = GlobalScope.async {

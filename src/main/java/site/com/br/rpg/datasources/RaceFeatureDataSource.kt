@@ -213,7 +213,8 @@ object RaceFeatureDataSource {
     private const val PREFERENCE_VERSION_CODE = "site.com.br.rpg.datasources.RaceFeatureDataSource.VERSION_CODE_RACE_FEATURE"
 
     private object StringIdentityMapper : Function<String, String> {
-        override fun apply(`object`: String): String {
+        // Null when no unfinished feature is stored, which the editor's queryObserver expects.
+        override fun apply(`object`: String?): String? {
             return `object`
         }
     }

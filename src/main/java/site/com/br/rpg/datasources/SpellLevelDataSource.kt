@@ -41,7 +41,7 @@ object SpellLevelDataSource {
     fun exist(uuid: String?): Deferred<String> = GlobalScope.async {
         return@async when {
             uuid.isNullOrBlank() -> ""
-            dao.findSpellLevel(uuid).uuid == uuid -> uuid
+            dao.findSpellLevel(uuid)?.uuid == uuid -> uuid
             else -> ""
         }
     }

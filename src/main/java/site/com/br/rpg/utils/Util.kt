@@ -763,7 +763,7 @@ fun databaseExists(dbPath: String): Boolean {
     try {
         // openDatabase throws SQLiteException if the file is missing or unreadable, leaving
         // checkDB null. A successful open is closed at once, so no handle is kept.
-        checkDB = SQLiteDatabase.openDatabase("//data/data/" + getApplicationContext().packageName + "/databases/" + dbPath, null, SQLiteDatabase.OPEN_READONLY)
+        checkDB = SQLiteDatabase.openDatabase(getApplicationContext().getDatabasePath(dbPath).path, null, SQLiteDatabase.OPEN_READONLY)
         checkDB.close()
     } catch (ignored: SQLiteException) {
     }

@@ -110,7 +110,7 @@ class AddEditFeatsViewModel : BaseViewModel<ViewModel>() {
         // Ready is set before save so the stored feat carries it.
         feat.ready = true
 
-        errors.observeForever(textObserver)
+        errors.removeObserver(textObserver)
         save()
     }
 

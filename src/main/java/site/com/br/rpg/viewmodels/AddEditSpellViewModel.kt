@@ -36,8 +36,8 @@ class AddEditSpellViewModel : BaseViewModel<ViewModel>() {
     val parentViewModel get() = uuidSource
 
     /**
-     * This is registered only by commit(). A non-null id feeds uuidSource, which drives spellName
-     * and spellData. A null id resets ready and stores the spell again.
+     * Registered while a new spell is edited; commit() removes it. A non-null id feeds uuidSource,
+     * which drives spellName and spellData. A null id resets ready and stores the spell again.
      */
     val nameObserver: Observer<String> = Observer { newId ->
         if (newId != null)
@@ -324,12 +324,12 @@ class AddEditSpellViewModel : BaseViewModel<ViewModel>() {
     }
 
     /**
-     * ready is set before the save so the stored spell carries it. The observer is attached before
-     * the save starts, so the resulting saveEvent change reaches nameObserver.
+     * ready is set before the save so the stored spell carries it. The observer is removed before
+     * the save starts, so the resulting saveEvent change cannot reset ready.
      */
     fun commit() {
         this.currentSpell.ready = true
-        this.saveEvent.observeForever(this.nameObserver)
+        this.saveEvent.removeObserver(this.nameObserver)
         launchSave()
     }
 

@@ -2,7 +2,6 @@ package site.com.br.rpg
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
@@ -26,8 +25,7 @@ import site.com.br.rpg.utils.Util
 @RunWith(RobolectricTestRunner::class)
 class AbilitiesTest {
 
-    private fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).flat() } } ?: emptyList())
-    private inline fun <reified T : View> View.all(): List<T> = flat().filterIsInstance<T>()
+    private inline fun <reified T : View> View.all(): List<T> = descendants().filterIsInstance<T>()
 
     private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
     private fun RecyclerView.row(name: String) = rows().first { name in texts(it) }

@@ -2,12 +2,7 @@ package site.com.br.rpg
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.support.design.widget.NavigationView
-import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,65 +14,14 @@ import com.google.firebase.local.LocalBackend
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import android.support.v7.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.activities.UserActivity
-import site.com.br.rpg.datasources.CharacterDataSource
-import site.com.br.rpg.utils.AppUtils
-import site.com.br.rpg.viewmodels.CharacterViewModel
-import android.arch.lifecycle.ViewModelProviders
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.utils.UtilFirebase
 import site.com.br.rpg.viewmodels.UserViewModel
-import java.time.Duration
-
-/** Starts MainActivity, picks a drawer item as the user does and returns the screen it asked for. */
-fun openFromDrawer(main: Activity, itemId: Int): Intent? {
-    main.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(itemId, 0)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    return shadowOf(main).nextStartedActivity
-}
-
-fun View.descendants(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
-
-/** The card (or row) of a screen that holds the text of [titleRes]. */
-fun Activity.card(titleRes: Int): ViewGroup {
-    val title = window.decorView.descendants().first { it is TextView && it.text == getString(titleRes) && it !is Button }
-    var v: View = title
-    while (v.parent !is android.support.v7.widget.CardView && v.parent is View) v = v.parent as View
-    return v.parent as ViewGroup
-}
-
-fun View.shows(text: String) = descendants().any { it is TextView && it.text == text }
-/** The rows the list now shows (without those still animating out). */
-fun RecyclerView.rows() = layoutManager!!.let { lm -> (0 until lm.childCount).map { lm.getChildAt(it)!! } }
-fun string(res: Int): String = RuntimeEnvironment.getApplication().getString(res)
-fun ViewGroup.edits() = descendants().filterIsInstance<EditText>()
-fun ViewGroup.buttons() = descendants().filterIsInstance<Button>()
-
-/** Signs up (or, when the account exists, signs in) through the app's auth and waits for the user id getUserData gives. */
-fun signIn(email: String, create: Boolean = true): Int {
-    if (UtilFirebase.isLoggedIn()) UtilFirebase.logout()
-    if (create) UtilFirebase.auth.createUserWithEmailAndPassword(email, "secret1")
-    else UtilFirebase.auth.signInWithEmailAndPassword(email, "secret1")
-    idleUntil { UtilFirebase.getUserId() != null }
-    return UtilFirebase.getUserId()!!
-}
-
-/** A stored character with this name, to be the one MainActivity opens on its start. */
-fun makeCharacter(name: String): String {
-    val uuid = CharacterDataSource.newCharacter().get()
-    CharacterDataSource.save(bg { CharacterDataSource.getCharacter(uuid)!! }.apply { this.name = name }).get()
-    AppUtils.saveLastCharacterUuid(uuid)
-    return uuid
-}
-
-fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-fun MainActivity.shownUuid(): String? = ViewModelProviders.of(this).get(CharacterViewModel::class.java).uuidLiveData.value
 
 /** Issue 24: the account screen, as the user reaches it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)

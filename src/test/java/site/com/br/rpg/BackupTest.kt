@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import site.com.br.rpg.activities.BackupActivity
 import site.com.br.rpg.activities.MainActivity
+import site.com.br.rpg.datasources.AbilityDataSource
 import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.utils.UtilFirebase
@@ -49,6 +50,7 @@ class BackupTest {
         idleUntil { restore.isShown }
         restore.performClick()
         idleUntil { upload.isShown }   // shown once the character exists here again
+        idleUntil { bg { AbilityDataSource.getAbilities(uuid) }.size == 6 }   // its abilities come after it
         open.performClick()
         assertTrue(backup.isFinishing)
         shadowOf(again).receiveResult(request, shadowOf(backup).resultCode, shadowOf(backup).resultIntent)

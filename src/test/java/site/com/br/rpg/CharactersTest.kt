@@ -7,7 +7,6 @@ import android.support.design.widget.NavigationView
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.EditText
@@ -36,13 +35,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CharactersTest {
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun openCharacters(activity: MainActivity): RecyclerView {
         activity.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(R.id.item_open_character, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return views(dialog().window!!.decorView).filterIsInstance<RecyclerView>().first()
+        return dialog().window!!.decorView.descendants().filterIsInstance<RecyclerView>().first()
     }
 
     /** The row of the character with this uuid, scrolled into view once the list shows the dialog's data. */
@@ -57,7 +55,7 @@ class CharactersTest {
             list.scrollToPosition(maxOf(position, 0))
             list.measure(0, 0); list.layout(0, 0, 1000, 4000)
             row = list.findViewHolderForAdapterPosition(position)?.itemView
-            list.adapter!!.itemCount == all.size && row?.let { views(it).any { v -> (v as? TextView)?.text == name } } == true
+            list.adapter!!.itemCount == all.size && row?.let { it.descendants().any { v -> (v as? TextView)?.text == name } } == true
         }
         return row!!
     }
@@ -70,13 +68,13 @@ class CharactersTest {
         val status = activity.supportFragmentManager.fragments.filterIsInstance<CharacterStatusFragment>().first()
         status.binding.secondButton.performClick()
         settle()
-        views(dialog().window!!.decorView).filterIsInstance<EditText>().first().setText(name)
+        dialog().window!!.decorView.descendants().filterIsInstance<EditText>().first().setText(name)
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { activity.supportActionBar!!.title == name }
         return vm.uuidLiveData.value!!
     }
 
-    private fun closeDialog() = views(dialog().window!!.decorView).first { it.contentDescription == "Close" }.performClick()
+    private fun closeDialog() = dialog().window!!.decorView.descendants().first { it.contentDescription == "Close" }.performClick()
 
     @Test
     fun createSwitchAndDelete() {
@@ -87,14 +85,14 @@ class CharactersTest {
         val thorne = newCharacter(activity, vm, "Thorne")
 
         var list = openCharacters(activity)
-        views(row(activity, list, quill)).first { it is RadioButton }.performClick()
+        row(activity, list, quill).descendants().first { it is RadioButton }.performClick()
         idleUntil { activity.supportActionBar!!.title == "Quill" }
         closeDialog()
 
         list = openCharacters(activity)
-        views(row(activity, list, thorne)).first { (it as? TextView)?.text == "Thorne" }.performClick()
-        views(row(activity, list, thorne)).first { it.contentDescription == "Delete" }.performClick()
-        views(row(activity, list, thorne)).first { (it as? TextView)?.text == "Delete" && it.isShown }.performClick()
+        row(activity, list, thorne).descendants().first { (it as? TextView)?.text == "Thorne" }.performClick()
+        row(activity, list, thorne).descendants().first { it.contentDescription == "Delete" }.performClick()
+        row(activity, list, thorne).descendants().first { (it as? TextView)?.text == "Delete" && it.isShown }.performClick()
         idleUntil { CharacterDataSource.exist(thorne).get() == "" }
         closeDialog()
         settle()
@@ -127,10 +125,10 @@ class CharactersTest {
         val shown = vm.uuidLiveData.value!!
         val list = openCharacters(first.get())
         val r = row(first.get(), list, shown)
-        assertTrue((views(r).first { it is RadioButton } as RadioButton).isChecked)
-        views(r).first { it is Button && it !is RadioButton }.performClick()
+        assertTrue((r.descendants().first { it is RadioButton } as RadioButton).isChecked)
+        r.descendants().first { it is Button && it !is RadioButton }.performClick()
         settle()
-        val expanded = views(row(first.get(), list, shown))
+        val expanded = row(first.get(), list, shown).descendants()
         assertTrue(expanded.first { (it as? TextView)?.text == "Delete this character" }.isShown)
         assertFalse(expanded.first { it.contentDescription == "Delete" }.isShown)
         closeDialog()

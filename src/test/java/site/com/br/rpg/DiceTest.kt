@@ -4,7 +4,6 @@ import android.support.design.widget.BottomSheetBehavior
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -29,8 +28,7 @@ import site.com.br.rpg.viewmodels.DicesViewModel
 @RunWith(RobolectricTestRunner::class)
 class DiceTest {
 
-    private fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).flat() } } ?: emptyList())
-    private inline fun <reified T : View> View.all(): List<T> = flat().filterIsInstance<T>()
+    private inline fun <reified T : View> View.all(): List<T> = descendants().filterIsInstance<T>()
 
     private fun texts(v: View) = v.all<TextView>().map { it.text.toString() }
 

@@ -8,7 +8,6 @@ import android.support.v4.app.DialogFragment
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.RadioButton
@@ -40,7 +39,6 @@ import java.time.Duration
 
 /** Views as the user finds them (binding tags are cleared once bound), shared with HomebrewEquipmentTest. */
 internal object EquipmentUi {
-    fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
     fun lay(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -48,9 +46,9 @@ internal object EquipmentUi {
         v.layout(0, 0, 1080, v.measuredHeight)
     }
     fun row(rv: RecyclerView, name: String): View? { lay(rv); return (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { r -> hasText(r, name) } }
-    fun hasText(v: View, text: String) = all(v).any { (it as? TextView)?.text?.toString() == text }
-    fun input(root: View, hint: Int) = all(root).filterIsInstance<TextInputLayout>().first { it.hint == root.context.getString(hint) }.editText!!
-    fun button(root: View, description: Int) = all(root).filterIsInstance<ImageButton>().first { it.contentDescription == root.context.getString(description) }
+    fun hasText(v: View, text: String) = v.descendants().any { (it as? TextView)?.text?.toString() == text }
+    fun input(root: View, hint: Int) = root.descendants().filterIsInstance<TextInputLayout>().first { it.hint == root.context.getString(hint) }.editText!!
+    fun button(root: View, description: Int) = root.descendants().filterIsInstance<ImageButton>().first { it.contentDescription == root.context.getString(description) }
     fun dialog(frag: CharacterEquipmentsFragment) = frag.fragmentManager!!.fragments.filterIsInstance<DialogFragment>().last().dialog.window.decorView.also { lay(it) }
     fun equipmentTab(): Triple<MainActivity, CharacterEquipmentsFragment, CharacterStatusFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -66,11 +64,11 @@ internal object EquipmentUi {
         frag.binding.primaryButton.performClick()
         settle()
         val decor = dialog(frag)
-        val picker = all(decor).first { it is RecyclerView } as RecyclerView
+        val picker = decor.descendants().first { it is RecyclerView } as RecyclerView
         for ((type, name) in picks) {
-            (all(decor).first { it is Spinner } as Spinner).setSelection(type)
+            (decor.descendants().first { it is Spinner } as Spinner).setSelection(type)
             idleUntil { row(picker, name) != null }
-            all(row(picker, name)!!).first { it is CheckBox }.performClick()
+            row(picker, name)!!.descendants().first { it is CheckBox }.performClick()
             settle()
         }
         decor.findViewById<View>(android.R.id.button2).performClick()
@@ -91,7 +89,7 @@ class EquipmentTest {
         val (capacity, carried) = frag.binding.headerLayout to frag.binding.equipmentLayout
         idleUntil { ui.hasText(carried, "12.0") && ui.hasText(capacity, "75.0") }  // 2 + 10 lb; 7.5 x strength 10
         assertEquals("10", status.binding.labelOne.text.toString())
-        ui.all(ui.row(list, "Leather coat")!!).first { it is RadioButton }.performClick()
+        ui.row(list, "Leather coat")!!.descendants().first { it is RadioButton }.performClick()
         idleUntil { status.binding.labelOne.text.toString() == "11" }
         ui.button(ui.row(list, "Short sword")!!, R.string.attack).performClick()
         val note = "${activity.getString(R.string.attack)} - Short sword"
@@ -112,9 +110,9 @@ class EquipmentTest {
         val (_, frag, status) = ui.equipmentTab()
         val list = frag.binding.recyclerView
         idleUntil { ui.row(list, "Plate 14") != null && ui.row(list, "Plate 16") != null }
-        ui.all(ui.row(list, "Plate 14")!!).first { it is RadioButton }.performClick()
+        ui.row(list, "Plate 14")!!.descendants().first { it is RadioButton }.performClick()
         idleUntil { status.binding.labelOne.text.toString() == "14" }
-        ui.all(ui.row(list, "Plate 16")!!).first { it is RadioButton }.performClick()
+        ui.row(list, "Plate 16")!!.descendants().first { it is RadioButton }.performClick()
         idleUntil { status.binding.labelOne.text.toString() == "16" }
         val prepared = { CharacterEquipmentDataSource.findCharacterArmors(uuid).get().associate { it.uuid to it.prepared } }
         idleUntil { prepared() == mapOf(owned[0].uuid to false, owned[1].uuid to true) }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.arch.lifecycle.ViewModelProviders
 import android.content.DialogInterface
-import android.os.Looper
 import android.support.design.widget.TabLayout
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
@@ -34,22 +33,19 @@ import site.com.br.rpg.demo.R
 import site.com.br.rpg.fragments.CharacterSpecializationsFragment
 import site.com.br.rpg.models.Classe
 import site.com.br.rpg.fragments.CharacterStatusFragment
+import site.com.br.rpg.viewmodels.AddEditClassFeatureViewModel
 import site.com.br.rpg.viewmodels.AddEditClassViewModel
 import site.com.br.rpg.viewmodels.AddEditRaceViewModel
-import java.time.Duration
 
 /** Issue 19: homebrew classes, class features and races, from their pickers through their editors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class HomebrewClassesTest {
 
-    private fun waitFor(cond: () -> Boolean) = idleUntil(30000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); cond() }
-
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-    private fun View.button(text: Int) = all(this).filterIsInstance<Button>().first { it.text.toString() == context.getString(text) }
-    private fun View.field(hint: Int) = all(this).filterIsInstance<EditText>().first { it.hint?.toString() == context.getString(hint) }
-    private fun Dialog.row(name: String) = (all(window!!.decorView).first { it is RecyclerView } as ViewGroup).let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { all(it).any { v -> v is TextView && v.text.toString() == name } } }
+    private fun View.button(text: Int) = descendants().filterIsInstance<Button>().first { it.text.toString() == context.getString(text) }
+    private fun View.field(hint: Int) = descendants().filterIsInstance<EditText>().first { it.hint?.toString() == context.getString(hint) }
+    private fun Dialog.row(name: String) = (window!!.decorView.descendants().first { it is RecyclerView } as ViewGroup).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.descendants().any { v -> v is TextView && v.text.toString() == name } } }
 
     private fun sheet(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -90,16 +86,18 @@ class HomebrewClassesTest {
         val classes = picker { status(activity).binding.thirdButton.performClick() }
         classes.window!!.decorView.field(R.string.filter_by_name).setText("Tester")
         waitFor { classes.row("Tester") != null }
-        all(classes.row("Tester")!!).filterIsInstance<Button>().first().performClick()
+        classes.row("Tester")!!.descendants().filterIsInstance<Button>().first().performClick()
         waitFor { status(activity).viewModel.classes.any { it.classe?.name == "Tester" } }
         classes.dismiss()
 
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
         val specializations = activity.supportFragmentManager.fragments.filterIsInstance<CharacterSpecializationsFragment>().single()
-        waitFor { all(specializations.view!!).any { it is Button && it.text == activity.getString(R.string.class_feature) } }
+        waitFor { specializations.view!!.descendants().any { it is Button && it.text == activity.getString(R.string.class_feature) } }
         val openFeatures = { specializations.view!!.button(R.string.class_feature).performClick(); Unit }
         picker(openFeatures).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         val featureEditor = next(activity, AddEditClassFeatureActivity::class.java)
+        val featureModel = ViewModelProviders.of(featureEditor).get(AddEditClassFeatureViewModel::class.java)
+        waitFor { featureModel.feature.classe == model.classe.uuid }   // the class is preselected before the name is typed
         featureEditor.window.decorView.field(R.string.name_label).setText("Tester strike")
         featureEditor.window.decorView.button(R.string.save).performClick()
         featureEditor.finish()

@@ -35,7 +35,7 @@ import site.com.br.rpg.viewmodels.CharacterViewModel
 class HomebrewEquipmentTest {
     private val ui = EquipmentUi
 
-    private fun click(root: View, text: Int) = ui.all(root).filterIsInstance<Button>().first { it.text == root.context.getString(text) }.performClick()
+    private fun click(root: View, text: Int) = root.descendants().filterIsInstance<Button>().first { it.text == root.context.getString(text) }.performClick()
 
     @Test
     fun customWeaponWithD8IsAddedRolledEditedAndDeleted() {
@@ -48,7 +48,7 @@ class HomebrewEquipmentTest {
         settle(1000)
         var root = editor.window.decorView.also { ui.lay(it) }
         ui.input(root, R.string.name_label).setText("Moon blade")
-        (ui.all(root).first { it is Spinner } as Spinner).setSelection(0)  // weapon
+        (root.descendants().first { it is Spinner } as Spinner).setSelection(0)  // weapon
         settle()
         ui.input(root, R.string.cost_hint).setText("25")
         settle()
@@ -80,7 +80,7 @@ class HomebrewEquipmentTest {
         idleUntil { main.supportFragmentManager.fragments.any { it is CharacterSpecializationsFragment } }
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 3
         val frag = main.supportFragmentManager.fragments.first { it is CharacterSpecializationsFragment }
-        val header = { ui.lay(frag.view!!); ui.all(frag.view!!).firstOrNull { it is Button && it.text == main.getString(R.string.tools_proficiencies) } }
+        val header = { ui.lay(frag.view!!); frag.view!!.descendants().firstOrNull { it is Button && it.text == main.getString(R.string.tools_proficiencies) } }
         idleUntil { header() != null }
         val picker = { header()!!.performClick(); settle(); frag.fragmentManager!!.fragments.filterIsInstance<DialogFragment>().last() }
         picker().dialog.findViewById<View>(android.R.id.button1).performClick()  // Create
@@ -94,9 +94,9 @@ class HomebrewEquipmentTest {
         settle()
         click(root, R.string.close)
         val dialog = picker()
-        val list = ui.all(dialog.dialog.window.decorView.also { ui.lay(it) }).first { it is RecyclerView } as RecyclerView
+        val list = (dialog.dialog.window.decorView.also { ui.lay(it) }).descendants().first { it is RecyclerView } as RecyclerView
         idleUntil { ui.row(list, "Lute tuning kit") != null }
-        ui.all(ui.row(list, "Lute tuning kit")!!).first { it is CheckBox }.performClick()
+        ui.row(list, "Lute tuning kit")!!.descendants().first { it is CheckBox }.performClick()
         settle()
         dialog.dismiss()
         idleUntil { ui.lay(frag.view!!); ui.hasText(frag.view!!, "Lute tuning kit") }

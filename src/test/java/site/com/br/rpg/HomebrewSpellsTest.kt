@@ -8,7 +8,6 @@ import android.support.design.widget.TabLayout
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
@@ -51,13 +50,13 @@ class HomebrewSpellsTest {
             return ShadowDialog.getLatestDialog() as AlertDialog
         }
         fun RecyclerView.entry(name: String): View { idleUntil { rowWith(name) != null }; settle(); return rowWith(name)!! }
-        fun AlertDialog.entries() = window!!.decorView.all().filterIsInstance<RecyclerView>().first()
+        fun AlertDialog.entries() = window!!.decorView.descendants().filterIsInstance<RecyclerView>().first()
         /** Opens the editor the picker's "create" button starts, fills its text fields in order and saves. */
         fun create(picker: AlertDialog, vararg fields: String) {
             picker.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
             settle()
             val editor = open(shadowOf(main).nextStartedActivity)
-            editor.window.decorView.all().filterIsInstance<EditText>().zip(fields.asSequence()).forEach { (edit, text) -> edit.setText(text) }
+            editor.window.decorView.descendants().filterIsInstance<EditText>().zip(fields).forEach { (edit, text) -> edit.setText(text) }
             if (editor is AddEditSpellActivity) toggleClasses(editor, "Mender")
             settle()
             editor.press(R.string.save)
@@ -65,7 +64,7 @@ class HomebrewSpellsTest {
         }
         fun attach(header: String, name: String) {
             val picker = picker(specs, header)
-            picker.entries().entry(name).all().filterIsInstance<CheckBox>().first().performClick()
+            picker.entries().entry(name).descendants().filterIsInstance<CheckBox>().first().performClick()
             idleUntil { specs.rowWith(name) != null }
             picker.dismiss()
         }
@@ -81,7 +80,7 @@ class HomebrewSpellsTest {
         idleUntil { spells.rowWith(level1) != null }
         create(picker(spells, level1), "Frost Touch", "1", "Cold", "1 action", "1.5 m", "5 ft", "V, S", "Instant", "1d8 cold damage.")
         val spellPicker = picker(spells, level1)
-        val classFilter = spellPicker.window!!.decorView.all().filterIsInstance<Spinner>().first()
+        val classFilter = spellPicker.window!!.decorView.descendants().filterIsInstance<Spinner>().first()
         idleUntil { classFilter.adapter.count > 1 }
         classFilter.setSelection((0 until classFilter.adapter.count).first { classFilter.adapter.getItem(it) == "Mender" })
         idleUntil { spellPicker.entries().rowWith("Frost Touch") != null }
@@ -140,17 +139,4 @@ class HomebrewSpellsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
     }
-
-    private fun View.all(): Sequence<View> =
-            sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
-
-    private fun View.texts() = all().filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }.toList()
-
-    private fun View.withText(text: String): View? {
-        val found = ArrayList<View>()
-        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
-    }
-
-    private fun RecyclerView.rowWith(text: String): View? = (0 until childCount).map { getChildAt(it) }.firstOrNull { it.withText(text) != null }
 }

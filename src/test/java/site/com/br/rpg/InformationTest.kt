@@ -3,10 +3,8 @@ package site.com.br.rpg
 import android.content.Intent
 import android.os.Looper
 import android.support.design.widget.NavigationView
-import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -27,8 +25,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class InformationTest {
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
-    private fun texts(v: View) = views(v).mapNotNull { (it as? TextView)?.text?.toString() }
+    private fun texts(v: View) = v.descendants().mapNotNull { (it as? TextView)?.text?.toString() }
 
     @Test
     fun informationButtonsOpenTheirDialogsAndLinks() {
@@ -39,7 +36,7 @@ class InformationTest {
         assertEquals(InformationsActivity::class.java.name, opened.component!!.className)
         val info = Robolectric.buildActivity(InformationsActivity::class.java, opened).setup().get()
         assertEquals("Information", info.supportActionBar!!.title)
-        fun press(label: String) = views(info.window.decorView).first { it is Button && it.text == label }.performClick()
+        fun press(label: String) = info.window.decorView.descendants().first { it is Button && it.text == label }.performClick()
         fun dialogTexts(): List<String> = texts(ShadowDialog.getLatestDialog().window!!.decorView)
                 .also { ShadowDialog.getLatestDialog().dismiss() }
         fun started(): Intent = shadowOf(info).nextStartedActivity

@@ -3,12 +3,9 @@ package site.com.br.rpg
 import android.arch.lifecycle.ViewModelProviders
 import android.content.DialogInterface
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import android.support.design.widget.NavigationView
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,14 +28,11 @@ import site.com.br.rpg.demo.R
 import site.com.br.rpg.models.Classe
 import site.com.br.rpg.viewmodels.ChooseCharacterViewModel
 import site.com.br.rpg.viewmodels.RecoverDataViewModel
-import java.time.Duration
 
 /** Issue 30: recovering a character from the legacy sugar_rpg.db. */
 @RunWith(RobolectricTestRunner::class)
 class RecoverDataTest {
 
-    private fun waitFor(cond: () -> Boolean) = idleUntil(30000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); cond() }
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
     private fun count(sql: String, vararg args: Any) = bg { AppDatabase.getDatabase().openHelper.readableDatabase.query(sql, args).use { it.moveToFirst(); it.getInt(0) } }
     private fun drawer(activity: MainActivity) = activity.findViewById<NavigationView>(R.id.navigationDrawer).menu
 
@@ -71,7 +65,7 @@ class RecoverDataTest {
     }
 
     private fun prompt(activity: MainActivity): AlertDialog? =
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && all(it.window!!.decorView).any { v -> v is TextView && v.text == activity.getString(R.string.recover_data_explanation) } }
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.window!!.decorView.descendants().any { v -> v is TextView && v.text == activity.getString(R.string.recover_data_explanation) } }
 
     @Test
     fun recoveredCharacterReachesTheChooserWithItsRows() {
@@ -95,9 +89,9 @@ class RecoverDataTest {
         val chooser = activity.supportFragmentManager.findFragmentByTag("Choose Character")!!
         val characters = ViewModelProviders.of(chooser).get(ChooseCharacterViewModel::class.java).charactersLiveData
         waitFor { characters.value.orEmpty().any { it.uuid == "legacy-hero" } }
-        val list = all((chooser as android.support.v4.app.DialogFragment).dialog.window!!.decorView).first { it is RecyclerView } as RecyclerView
+        val list = (chooser as android.support.v4.app.DialogFragment).dialog.window!!.decorView.descendants().first { it is RecyclerView } as RecyclerView
         list.scrollToPosition(characters.value!!.indexOfFirst { it.uuid == "legacy-hero" })
-        waitFor { all(list).any { it is TextView && it.text == "Old Hero" } }
+        waitFor { list.descendants().any { it is TextView && it.text == "Old Hero" } }
 
         assertEquals("Came from afar", bg { AppDatabase.getDatabase().getCharacterDao().findCharacter("legacy-hero") }!!.backstory)
         assertEquals(15, bg { AbilityDataSource.getAbilities("legacy-hero") }.single().value)

@@ -4,7 +4,6 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.Toolbar
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +34,7 @@ class SettingsTest {
         AppSettings.theme = Theme.DARK; AppSettings.unitSystem = UnitSystem.METRIC; AppSettings.language = "en"
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
-    private fun texts(v: View) = views(v).mapNotNull { (it as? TextView)?.text?.toString() }
+    private fun texts(v: View) = v.descendants().mapNotNull { (it as? TextView)?.text?.toString() }
 
     private fun choose(c: ActivityController<MainActivity>, item: Int, position: Int) {
         c.get().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(item, 0)
@@ -52,7 +50,7 @@ class SettingsTest {
         val status = status(a)
         idleUntil { status.viewModel.characterUuidLiveData?.value != null }
         settle()
-        val label = views(status.binding.root).first { (it as? TextView)?.text == "Armor class" } as TextView
+        val label = status.binding.root.descendants().first { (it as? TextView)?.text == "Armor class" } as TextView
         val equipment = a.supportFragmentManager.fragments.filterIsInstance<CharacterEquipmentsFragment>().first()
         status.binding.eighthButton.performClick()
         idleUntil { texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Hu") } }

@@ -53,7 +53,7 @@ class SpellsTest {
 
         click(R.string.set_slots)
         val slotsDialog = ShadowDialog.getLatestDialog() as AlertDialog
-        slotsDialog.window!!.decorView.all().filterIsInstance<EditText>().first().setText("2")
+        slotsDialog.window!!.decorView.descendants().filterIsInstance<EditText>().first().setText("2")
         slotsDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { slots() == listOf("0", "/2") }
         click(R.string.spend_slot)                  // no slot left: nothing spent
@@ -65,23 +65,23 @@ class SpellsTest {
         list.rowWith(level1)!!.withText(level1)!!.performClick()
         settle()
         val picker = (activity.supportFragmentManager.findFragmentByTag("Adicionar Spell") as DialogFragment).dialog as AlertDialog
-        val pickerList = picker.window!!.decorView.all().filterIsInstance<RecyclerView>().first()
+        val pickerList = picker.window!!.decorView.descendants().filterIsInstance<RecyclerView>().first()
         idleUntil { pickerList.rowWith("Small Heal") != null }
-        pickerList.rowWith("Small Heal")!!.all().filterIsInstance<CheckBox>().first().performClick()
+        pickerList.rowWith("Small Heal")!!.descendants().filterIsInstance<CheckBox>().first().performClick()
         idleUntil { list.rowWith("Small Heal") != null }
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        list.rowWith("Small Heal")!!.all().filterIsInstance<RadioButton>().first().performClick()
-        idleUntil { list.rowWith("Small Heal")!!.all().filterIsInstance<RadioButton>().first().isChecked }
+        list.rowWith("Small Heal")!!.descendants().filterIsInstance<RadioButton>().first().performClick()
+        idleUntil { list.rowWith("Small Heal")!!.descendants().filterIsInstance<RadioButton>().first().isChecked }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(rows.indexOf(list.rowWith(level1)) + 1, rows.indexOf(list.rowWith("Small Heal")))
 
         fragment.binding.actionButton.performClick()
         settle()
-        val abilities = ShadowDialog.getLatestDialog().window!!.decorView.all().filterIsInstance<ListView>().first()
+        val abilities = ShadowDialog.getLatestDialog().window!!.decorView.descendants().filterIsInstance<ListView>().first()
         settle()
         val wisdom = activity.getString(R.string.wisdom)
         (0 until abilities.childCount).map { abilities.getChildAt(it) }.first { it.withText(wisdom) != null }
-                .all().filterIsInstance<RadioButton>().first().performClick()
+                .descendants().filterIsInstance<RadioButton>().first().performClick()
         idleUntil { fragment.binding.actionButton.text == wisdom }
         // Wisdom 10 (modifier 0) and proficiency 2: save DC 10, spell attack +2.
         assertEquals(listOf(activity.getString(R.string.spellcasting_ability), wisdom, activity.getString(R.string.spell_save_dc), "10",
@@ -119,17 +119,4 @@ class SpellsTest {
         assertEquals("14", model.attackBonus)       // 8 + 3 + 3
         assertEquals("6", model.attackBonusText)    // 3 + 3
     }
-
-    private fun View.all(): Sequence<View> =
-            sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
-
-    private fun View.texts() = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().trim() }.filter { it.isNotEmpty() }.toList()
-
-    private fun View.withText(text: String): View? {
-        val found = ArrayList<View>()
-        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        return found.firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
-    }
-
-    private fun RecyclerView.rowWith(text: String): View? = (0 until childCount).map { getChildAt(it) }.firstOrNull { it.withText(text) != null }
 }

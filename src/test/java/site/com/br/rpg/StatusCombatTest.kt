@@ -17,7 +17,6 @@ import site.com.br.rpg.StatusUi.dialog
 import site.com.br.rpg.StatusUi.row
 import site.com.br.rpg.StatusUi.save
 import site.com.br.rpg.StatusUi.type
-import site.com.br.rpg.StatusUi.views
 import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.adapters.CharacterAdapter
 import site.com.br.rpg.binding.CharacterStatusBinding4
@@ -49,9 +48,9 @@ class StatusCombatTest {
         b.inputThree.setText("$total"); b.inputTwo.setText("$temporary"); b.inputOne.setText("$current"); settle()
     }
     private fun dieRow(sides: Int) = row { it.endsWith(" d$sides") }
-    private fun dieButton(sides: Int, text: String) = views(dieRow(sides)).filterIsInstance<Button>().first { it.text.endsWith(text) }
-    private fun rollLog() = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is CharacterAdapter }
-        .let { log -> views(log.getChildAt(0)).filterIsInstance<TextView>().map { it.text.toString() } }
+    private fun dieButton(sides: Int, text: String) = dieRow(sides).descendants().filterIsInstance<Button>().first { it.text.endsWith(text) }
+    private fun rollLog() = activity.window.decorView.descendants().filterIsInstance<RecyclerView>().first { it.adapter is CharacterAdapter }
+        .let { log -> log.getChildAt(0).descendants().filterIsInstance<TextView>().map { it.text.toString() } }
 
     @Test
     fun combatFiguresAreKeptOnTheStatusTab() {
@@ -61,7 +60,7 @@ class StatusCombatTest {
         open(b.layoutThree); type("4"); save()
         open(b.layoutFive); type("12"); save()
         idleUntil { b.labelFive.text == "3" && b.labelOne.text == "12" && b.labelTwo.text == "12.0" }
-        val initiative = views(b.layoutThree).filterIsInstance<TextView>()[1]
+        val initiative = b.layoutThree.descendants().filterIsInstance<TextView>()[1]
         idleUntil { initiative.text == "4" }
         tap(b.imageButton)
         idleUntil { rollLog().containsAll(listOf("Initiative", "1d20 + 4")) }
@@ -71,7 +70,7 @@ class StatusCombatTest {
         tap(b.fifthButton, 2); tap(b.fourthButton)
         idleUntil { b.labelThree.text == "11" }
 
-        val saves = views(b.root).filterIsInstance<CheckBox>().filter { it.text.isEmpty() }.take(6)
+        val saves = b.root.descendants().filterIsInstance<CheckBox>().filter { it.text.isEmpty() }.take(6)
         tap(saves[1]); tap(saves[3])
         idleUntil { bg { DeathSaveDataSource.loadSaves(uuid) }.filter { it.test }.map { it.type } == listOf(1, 3) }
 
@@ -81,7 +80,7 @@ class StatusCombatTest {
         tap(dieButton(8, "Use"))
         idleUntil { dieButton(8, " d8").text == "0 d8" }
         dialog().dismiss()
-        assertEquals("", (views(b.seventhButton.parent as View)[2] as TextView).text.toString())
+        assertEquals("", ((b.seventhButton.parent as View).descendants()[2] as TextView).text.toString())
     }
 
     @Test
@@ -101,7 +100,7 @@ class StatusCombatTest {
         for ((choice, unit) in listOf(0 to "m", 1 to "ft")) {
             shadowOf(activity).clickMenuItem(R.id.itemMetricSystem); settle()
             (dialog() as AlertDialog).listView.performItemClick(null, choice, choice.toLong())
-            idleUntil { views(b.labelTwo.parent as View)[2].let { (it as TextView).text == unit } }
+            idleUntil { (b.labelTwo.parent as View).descendants()[2].let { (it as TextView).text == unit } }
         }
     }
 
@@ -113,7 +112,7 @@ class StatusCombatTest {
         tap(dieButton(12, "Use"))
         assertEquals("0 d12", dieButton(12, " d12").text)
         // With auto restore on, a roll spends a die and heals by what it rolled.
-        tap(views(dialog().window!!.decorView).first { it is CheckBox })
+        tap(dialog().window!!.decorView.descendants().first { it is CheckBox })
         tap(dieButton(12, "+"))
         idleUntil { dieButton(12, " d12").text == "1 d12" }
         tap(dieButton(12, " d12"))

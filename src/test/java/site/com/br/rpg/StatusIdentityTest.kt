@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -20,20 +19,18 @@ import site.com.br.rpg.StatusUi.dialog
 import site.com.br.rpg.StatusUi.row
 import site.com.br.rpg.StatusUi.save
 import site.com.br.rpg.StatusUi.type
-import site.com.br.rpg.StatusUi.views
 import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.binding.CharacterStatusBinding4
 import site.com.br.rpg.fragments.CharacterStatusFragment
 
 /** Finds and drives the views the user sees: the latest dialog, its rows, its fields and its buttons. */
 internal object StatusUi {
-    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
-    fun type(text: String) = views(dialog().window!!.decorView).filterIsInstance<EditText>().first().setText(text)
+    fun type(text: String) = dialog().window!!.decorView.descendants().filterIsInstance<EditText>().first().setText(text)
     fun save() { (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); settle() }
     fun row(text: String) = row { it == text }
-    fun row(match: (String) -> Boolean): View = views(dialog().window!!.decorView).filterIsInstance<RecyclerView>().first().let { list ->
-        val shows = { r: View -> views(r).any { it is TextView && match(it.text.toString()) } }
+    fun row(match: (String) -> Boolean): View = dialog().window!!.decorView.descendants().filterIsInstance<RecyclerView>().first().let { list ->
+        val shows = { r: View -> r.descendants().any { it is TextView && match(it.text.toString()) } }
         idleUntil { (0 until list.childCount).any { shows(list.getChildAt(it)) } }
         (0 until list.childCount).map { list.getChildAt(it) }.first(shows)
     }
@@ -51,13 +48,13 @@ class StatusIdentityTest {
         val status = activity.supportFragmentManager.fragments.filterIsInstance<CharacterStatusFragment>().first()
         idleUntil { status.viewModel.characterUuidLiveData?.value != null }
         b = status.binding
-        views(b.root).first { it is Button && it.text == "Character name" }.performClick()
+        b.root.descendants().first { it is Button && it.text == "Character name" }.performClick()
     }
 
     private fun open(button: View) { button.performClick(); settle() }
-    private fun pick(row: View) { views(row).first { it is CompoundButton }.performClick(); settle() }
-    private fun click(row: View, description: String) { views(row).first { it.contentDescription == description }.performClick(); settle() }
-    private fun hitDice() = (views(b.seventhButton.parent as View)[2] as TextView).text.toString()
+    private fun pick(row: View) { row.descendants().first { it is CompoundButton }.performClick(); settle() }
+    private fun click(row: View, description: String) { row.descendants().first { it.contentDescription == description }.performClick(); settle() }
+    private fun hitDice() = ((b.seventhButton.parent as View).descendants()[2] as TextView).text.toString()
 
     @Test
     fun identityIsSetThroughTheDialogs() {
@@ -67,10 +64,10 @@ class StatusIdentityTest {
         open(b.firstButton); type("Sailor"); save()
         open(b.eighthButton); pick(row("Human")); dialog().dismiss()
         open(b.ninthButton); pick(row("Evil")); pick(row("Good"))
-        idleUntil { !(views(row("Evil")).first { it is CompoundButton } as CompoundButton).isChecked }
+        idleUntil { !(row("Evil").descendants().first { it is CompoundButton } as CompoundButton).isChecked }
         dialog().dismiss()
         open(b.thirdButton); pick(row("Warrior")); pick(row("Mender"))
-        idleUntil { row("Mender").let { r -> views(r).any { it is TextView && it.text == "1" } } }
+        idleUntil { row("Mender").let { r -> r.descendants().any { it is TextView && it.text == "1" } } }
         click(row("Warrior"), "Level up"); dialog().dismiss()
 
         idleUntil { b.thirdButton.text.split("/ ").toSet() == setOf("Warrior - 2", "Mender - 1") }
@@ -85,7 +82,7 @@ class StatusIdentityTest {
     fun levelsAndHitDiceFollowTheClassDialog() {
         start()
         open(b.thirdButton); pick(row("Scout"))
-        idleUntil { views(row("Scout")).any { it is TextView && it.text == "1" } && hitDice() == "1d8" }
+        idleUntil { row("Scout").descendants().any { it is TextView && it.text == "1" } && hitDice() == "1d8" }
         // At level 1, level down changes nothing: the class stays and keeps its die.
         click(row("Scout"), "Level down")
         click(row("Scout"), "Level up")
@@ -98,10 +95,10 @@ class StatusIdentityTest {
     fun racesAreFilteredByTextAndLanguage() {
         start()
         open(b.eighthButton)
-        val shown = { views(dialog().window!!.decorView).filterIsInstance<Button>().map { it.text.toString() } }
+        val shown = { dialog().window!!.decorView.descendants().filterIsInstance<Button>().map { it.text.toString() } }
         type("hill")
         idleUntil { "Valley Hill Folk" in shown() && "Hill Folk" in shown() && "Human" !in shown() }
-        views(dialog().window!!.decorView).filterIsInstance<Spinner>().first().setSelection(0)
+        dialog().window!!.decorView.descendants().filterIsInstance<Spinner>().first().setSelection(0)
         type("Povo")
         idleUntil { "Povo das Colinas" in shown() && "Povo dos Vales" in shown() && "Hill Folk" !in shown() }
     }

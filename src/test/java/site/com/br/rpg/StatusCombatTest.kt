@@ -55,13 +55,13 @@ class StatusCombatTest {
     @Test
     fun combatFiguresAreKeptOnTheStatusTab() {
         start()
-        open(b.layoutFour); type("3"); save()
-        open(b.layoutOne); type("2"); save()
-        open(b.layoutThree); type("4"); save()
-        open(b.layoutFive); type("12"); save()
-        idleUntil { b.labelFive.text == "3" && b.labelOne.text == "12" && b.labelTwo.text == "12.0" }
         val initiative = b.layoutThree.descendants().filterIsInstance<TextView>()[1]
-        idleUntil { initiative.text == "4" }
+        // each figure is shown before the next is typed, as a user does
+        open(b.layoutFour); type("3"); save(); idleUntil { b.labelFive.text == "3" }
+        open(b.layoutOne); type("2"); save(); idleUntil { b.labelOne.text == "12" }
+        open(b.layoutThree); type("4"); save(); idleUntil { initiative.text == "4" }
+        open(b.layoutFive); type("12"); save()
+        idleUntil { b.labelFive.text == "3" && b.labelOne.text == "12" && b.labelTwo.text == "12.0" && initiative.text == "4" }
         tap(b.imageButton)
         idleUntil { rollLog().containsAll(listOf("Initiative", "1d20 + 4")) }
 

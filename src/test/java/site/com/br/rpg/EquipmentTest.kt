@@ -14,7 +14,6 @@ import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,8 +116,9 @@ class EquipmentTest {
         val prepared = { CharacterEquipmentDataSource.findCharacterArmors(uuid).get().associate { it.uuid to it.prepared } }
         idleUntil { prepared() == mapOf(owned[0].uuid to false, owned[1].uuid to true) }
         repeat(2) { ui.button(ui.row(list, "Plate 14")!!, R.string.decrease).performClick(); settle() }
-        assertEquals(0, bg { AppDatabase.getDatabase().getCharacterEquipmentDao().findEquipment(owned[0].uuid).quantity })
-        assertFalse(ui.hasText(ui.row(list, "Plate 14")!!, "1"))
+        val quantity = { bg { AppDatabase.getDatabase().getCharacterEquipmentDao().findEquipment(owned[0].uuid).quantity } }
+        idleUntil { quantity() == 0 && !ui.hasText(ui.row(list, "Plate 14")!!, "1") }
+        settle(); assertEquals(0, quantity())
     }
 
     @Test

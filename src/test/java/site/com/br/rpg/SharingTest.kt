@@ -18,6 +18,7 @@ import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.activities.SharedWithMeActivity
 import site.com.br.rpg.activities.SharingWithOthersActivity
 import site.com.br.rpg.activities.UserActivity
+import site.com.br.rpg.datasources.AbilityDataSource
 import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.demo.R
 
@@ -64,7 +65,7 @@ class SharingTest {
         idleUntil { row().shows(string(R.string.request_send)) }
         row().descendants()[2].performClick()   // the row's header shows deny / accept
         click(row(), R.string.accept)
-        idleUntil { row().shows(string(R.string.request_accepted)) && bg { CharacterDataSource.getCharacter(uuid) } != null }
+        idleUntil { row().shows(string(R.string.request_accepted)) && bg { AbilityDataSource.getAbilities(uuid) }.size == 6 }   // abilities come after the character
         row().descendants().first { it.contentDescription == string(R.string.open) }.performClick()
         shadowOf(main).receiveResult(withMe.intent, shadowOf(withMe).resultCode, shadowOf(withMe).resultIntent)
         idleUntil { main.shownUuid() == uuid && main.supportActionBar?.title == "Arya" }

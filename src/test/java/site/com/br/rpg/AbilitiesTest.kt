@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import site.com.br.rpg.activities.MainActivity
@@ -32,7 +31,7 @@ class AbilitiesTest {
     private fun texts(v: View) = v.all<TextView>().map { it.text.toString() }
 
     private fun openStatus(): Pair<MainActivity, CharacterStatusFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         lateinit var status: CharacterStatusFragment
         idleUntil {
             status = activity.supportFragmentManager.fragments.filterIsInstance<CharacterStatusFragment>().firstOrNull() ?: return@idleUntil false

@@ -40,15 +40,18 @@ import java.io.File
 @Config(qualifiers = "h2000dp")
 class CharacteristicsNotesTest {
 
-    /** Also moves the clock, so layout passes and pending bindings run. */
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
     private inline fun <reified F : Fragment> tab(activity: MainActivity, index: Int): F {
         waitFor { activity.supportFragmentManager.fragments.any { it is F } }
         (activity.window.decorView.descendants().first { it is ViewPager } as ViewPager).currentItem = index
         return activity.supportFragmentManager.fragments.first { it is F } as F
     }
 
+    /** The Notes tab, once it shows the current folder. */
+    private fun notesTab(): NotesFragment {
+        val notes = tab<NotesFragment>(startMain(), 5)
+        waitFor { notes.viewModel.getCurrentFolder().uuid == notes.viewModel.folderNamesLiveData.value }
+        return notes
+    }
 
     private fun input(root: View, hint: String): EditText? =
             root.descendants().filterIsInstance<TextInputLayout>().firstOrNull { it.hint.toString() == hint }?.editText
@@ -69,7 +72,7 @@ class CharacteristicsNotesTest {
     @Test
     fun characteristicsAndPortraitAreKeptWithTheCharacter() {
         Robolectric.setupContentProvider(PicassoProvider::class.java) // the AAR's provider, which Picasso.get() needs
-        val activity = start()
+        val activity = startMain()
         val sheet = ViewModelProviders.of(activity).get(CharacterViewModel::class.java)
         waitFor { !sheet.uuidLiveData.value.isNullOrBlank() }
         val uuid = sheet.uuidLiveData.value!!
@@ -89,14 +92,14 @@ class CharacteristicsNotesTest {
         waitFor { saved.exists() && saved.length() > 0 }
         waitFor { bg { CharacterDataSource.getCharacter(uuid)!!.backstory } == "Raised by wolves" }
 
-        val again = tab<CharacterCharacteristicsFragment>(start(), 4)
+        val again = tab<CharacterCharacteristicsFragment>(startMain(), 4)
         waitFor { input(again.view!!, backstory)?.text.toString() == "Raised by wolves" }
         assertEquals("70.5", input(again.view!!, again.viewModel.weightLabel)!!.text.toString())
     }
 
     @Test
     fun heightAndWeightAreLabelledInTheChosenUnitSystem() {
-        val activity = start()
+        val activity = startMain()
         val tab = tab<CharacterCharacteristicsFragment>(activity, 4)
         for ((choice, height, weight) in listOf(Triple(0, "Height - m", "Weight - kg"), Triple(1, "Height - ft", "Weight - lb"))) {
             shadowOf(activity).clickMenuItem(R.id.itemMetricSystem)
@@ -107,9 +110,7 @@ class CharacteristicsNotesTest {
 
     @Test
     fun notesFollowTheChosenFolder() {
-        val activity = start()
-        val notes = tab<NotesFragment>(activity, 5)
-        waitFor { notes.viewModel.getCurrentFolder().uuid == notes.viewModel.folderNamesLiveData.value }
+        val notes = notesTab()
         val first = notes.viewModel.getCurrentFolder().uuid
         write(notes, "Buy rope")
         write(notes, "Find the map")
@@ -144,9 +145,7 @@ class CharacteristicsNotesTest {
 
     @Test
     fun deletingAFolderDeletesItsNotesAndOpensAnother() {
-        val activity = start()
-        val notes = tab<NotesFragment>(activity, 5)
-        waitFor { notes.viewModel.getCurrentFolder().uuid == notes.viewModel.folderNamesLiveData.value }
+        val notes = notesTab()
         val folder = notes.viewModel.getCurrentFolder().uuid
         write(notes, "Doomed note")
         waitFor { "Doomed note" in rows(notes) }

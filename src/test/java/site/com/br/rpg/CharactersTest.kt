@@ -2,8 +2,6 @@ package site.com.br.rpg
 
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModelProviders
-import android.os.Looper
-import android.support.design.widget.NavigationView
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -19,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.CharacterDataSource
@@ -29,7 +26,6 @@ import site.com.br.rpg.models.Character
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.viewmodels.CharacterViewModel
 import site.com.br.rpg.viewmodels.ChooseCharacterViewModel
-import java.time.Duration
 
 /** Issue 10: choose, create and delete characters through the drawer's Characters dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +34,7 @@ class CharactersTest {
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun openCharacters(activity: MainActivity): RecyclerView {
-        activity.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(R.id.item_open_character, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        openFromDrawer(activity, R.id.item_open_character)
         return dialog().window!!.decorView.descendants().filterIsInstance<RecyclerView>().first()
     }
 
@@ -78,7 +73,7 @@ class CharactersTest {
 
     @Test
     fun createSwitchAndDelete() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         val vm = ViewModelProviders.of(activity).get(CharacterViewModel::class.java)
         idleUntil { vm.uuidLiveData.value != null }
         val quill = newCharacter(activity, vm, "Quill")
@@ -98,7 +93,7 @@ class CharactersTest {
         settle()
         assertEquals("Quill", activity.supportActionBar!!.title)
         // the next start opens the last chosen character
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = startMain()
         idleUntil { again.supportActionBar!!.title == "Quill" }
     }
 
@@ -136,7 +131,7 @@ class CharactersTest {
 
         // removed elsewhere (another device's backup, an import): the next start makes a new one
         CharacterDataSource.delete(shown).get()
-        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val next = startMain()
         val nextVm = ViewModelProviders.of(next).get(CharacterViewModel::class.java)
         idleUntil { nextVm.uuidLiveData.value != null }
         assertNotEquals(shown, nextVm.uuidLiveData.value)

@@ -13,10 +13,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.appdatasource.AppDatabase
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.fragments.DicesFragment
@@ -34,7 +32,7 @@ class DiceTest {
 
     @Test
     fun presetAndCustomRollsShowNewestFirstInTheRollLog() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(6)!!.select()
         lateinit var dices: DicesFragment
         idleUntil {   // the three seeded presets

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import site.com.br.rpg.activities.MainActivity
@@ -50,7 +49,7 @@ internal object EquipmentUi {
     fun button(root: View, description: Int) = root.descendants().filterIsInstance<ImageButton>().first { it.contentDescription == root.context.getString(description) }
     fun dialog(frag: CharacterEquipmentsFragment) = frag.fragmentManager!!.fragments.filterIsInstance<DialogFragment>().last().dialog.window.decorView.also { lay(it) }
     fun equipmentTab(): Triple<MainActivity, CharacterEquipmentsFragment, CharacterStatusFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CharacterEquipmentsFragment } }
         activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
         val fragments = activity.supportFragmentManager.fragments

@@ -2,11 +2,6 @@ package site.com.br.rpg
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
-import android.support.design.widget.NavigationView
-import android.support.v4.app.DialogFragment
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -15,14 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.AbilityDataSource
 import site.com.br.rpg.datasources.CharacterClassDataSource
-import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.datasources.CharacterSpellDataSource
 import site.com.br.rpg.datasources.ClassDataSource
 import site.com.br.rpg.datasources.SpellDataSource
@@ -33,11 +25,8 @@ import site.com.br.rpg.models.CharacterSpell
 import site.com.br.rpg.models.Classe
 import site.com.br.rpg.models.Spell
 import site.com.br.rpg.utils.AppSettings
-import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.Util
 import site.com.br.rpg.viewmodels.CharacterExportPdfViewModel
-import java.io.File
-import java.time.Duration
 
 /** Issue 23: the character sheet exported to PDF from the drawer, filling the template's form. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +34,8 @@ class ExportPdfTest {
 
     @Test
     fun exportedSheetHoldsTheCharactersValues() {
-        val uuid = CharacterDataSource.newCharacter().get()
         val name = "Pdf Export ${Util.randomToken().take(6)}"
-        CharacterDataSource.save(bg { CharacterDataSource.getCharacter(uuid)!! }.apply { this.name = name }).get()
+        val uuid = makeCharacter(name)
         val classe = Classe().apply { this.name = "Sheet Wizard"; customized = true }
         ClassDataSource.save(classe).get()
         CharacterClassDataSource.save(CharacterClass().apply { this.classe = classe.uuid; character = uuid; level = 3 }).get()
@@ -55,18 +43,12 @@ class ExportPdfTest {
         val spell = Spell().apply { this.name = "Sheet Missile"; level = 1; customized = true }
         SpellDataSource.saveIfAbsent(spell).get()
         CharacterSpellDataSource.save(CharacterSpell().apply { character = uuid; this.spell = spell.uuid; level = 1; prepared = true }).get()
-        AppUtils.saveLastCharacterUuid(uuid)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         idleUntil { activity.supportActionBar?.title == name }
-        activity.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(R.id.item_export_pdf, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val dialog = (activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.window!!.decorView
-        dialog.find { it is TextView && it.text.toString() == activity.getString(R.string.export) }!!.performClick()
-        idleUntil { dialog.find { it is TextView && it.text.toString() == name } != null }
+        val (dialog, file) = exportFromDrawer(activity, R.id.item_export_pdf, name, "pdf")
 
-        val file = File(File(Util.createUniqueFileName(name, "pdf", true)).parent, "$name.pdf")
         PDDocument.load(file).use { document ->
             val form = document.documentCatalog.acroForm
             assertEquals(name, form.getField("CharacterName_1").valueAsString)
@@ -77,8 +59,8 @@ class ExportPdfTest {
             assertTrue((form.getField("Chk_Prepared_1_0") as PDCheckBox).isChecked)
         }
         // the row's open hands the file to a viewer through the FileProvider
-        dialog.find { it is TextView && it.text.toString() == name }!!.performClick()
-        dialog.find { it.contentDescription == activity.getString(R.string.open) }!!.performClick()
+        dialog.descendants().first { it is TextView && it.text.toString() == name }.performClick()
+        dialog.descendants().first { it.contentDescription == activity.getString(R.string.open) }.performClick()
         val view = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("site.com.br.rpg.provider.", view.data!!.authority)
@@ -96,11 +78,5 @@ class ExportPdfTest {
         model.setTemplateLanguage(0)
         assertEquals("pdf/characterSheet_en.pdf", model.pdfTemplatePath)
         assertEquals("en_layout", AppSettings.layoutLanguage)
-    }
-
-    private fun View.find(match: (View) -> Boolean): View? = when {
-        match(this) -> this
-        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).find(match) }.firstOrNull()
-        else -> null
     }
 }

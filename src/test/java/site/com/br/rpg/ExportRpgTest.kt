@@ -4,11 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.arch.lifecycle.ViewModelProviders
-import android.os.Looper
-import android.support.design.widget.NavigationView
-import android.support.v4.app.DialogFragment
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,11 +25,9 @@ import site.com.br.rpg.models.CharacterClass
 import site.com.br.rpg.models.CharacterEquipment
 import site.com.br.rpg.models.Classe
 import site.com.br.rpg.models.Equipment
-import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.Util
 import site.com.br.rpg.viewmodels.CharacterViewModel
 import java.io.File
-import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -44,27 +37,20 @@ class ExportRpgTest {
 
     @Test
     fun exportedCharacterComesBackThroughTheViewIntent() {
-        val uuid = CharacterDataSource.newCharacter().get()
         val name = "Rpg Export ${Util.randomToken().take(6)}"
-        CharacterDataSource.save(bg { CharacterDataSource.getCharacter(uuid)!! }.apply { this.name = name }).get()
+        val uuid = makeCharacter(name)
         val classe = Classe().apply { this.name = "Exported Class"; customized = true }
         val item = Equipment().apply { this.name = "Exported Rope" }
         ClassDataSource.save(classe).get()
         EquipmentDataSource.save(item).get()
         CharacterClassDataSource.save(CharacterClass().apply { this.classe = classe.uuid; character = uuid; level = 2 }).get()
         CharacterEquipmentDataSource.save(CharacterEquipment().apply { character = uuid; equipment = item.uuid; quantity = 1 }).get()
-        AppUtils.saveLastCharacterUuid(uuid)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         idleUntil { activity.supportActionBar?.title == name }
-        activity.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(R.id.item_export_rpg, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val dialog = (activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.window!!.decorView
-        dialog.find { it is TextView && it.text.toString() == activity.getString(R.string.export) }!!.performClick()
-        idleUntil { dialog.find { it is TextView && it.text.toString() == name } != null }
-        val file = File(File(Util.createUniqueFileName(name, "rpg", true)).parent, "$name.rpg")
+        val (dialog, file) = exportFromDrawer(activity, R.id.item_export_rpg, name, "rpg")
 
         // as in the character chooser: another character is chosen, then this one deleted
         ViewModelProviders.of(activity).get(CharacterViewModel::class.java).loadCharacter(CharacterDataSource.newCharacter().get())
@@ -77,11 +63,11 @@ class ExportRpgTest {
         assertEquals("Exported Rope", bg { CharacterEquipmentDataSource.loadByCharacter(uuid) }.single().equipment!!.name)
 
         // the row's delete: expand it, the delete icon, then the confirming "Delete"; the list drops it
-        dialog.find { it is TextView && it.text.toString() == name }!!.performClick()
-        dialog.find { it.contentDescription == activity.getString(R.string.delete) }!!.performClick()
+        dialog.descendants().first { it is TextView && it.text.toString() == name }.performClick()
+        dialog.descendants().first { it.contentDescription == activity.getString(R.string.delete) }.performClick()
         settle()
-        dialog.find { it is TextView && it.text.toString() == activity.getString(R.string.delete) && it.isShown }!!.performClick()
-        idleUntil { dialog.find { it is TextView && it.text.toString() == name } == null }
+        dialog.descendants().first { it is TextView && it.text.toString() == activity.getString(R.string.delete) && it.isShown }.performClick()
+        idleUntil { dialog.descendants().none { it is TextView && it.text.toString() == name } }
         assertFalse(file.exists())
     }
 
@@ -106,11 +92,5 @@ class ExportRpgTest {
         Util.importZip(Uri.fromFile(zip))
         assertFalse(File(files, "RPG/escaped.png").exists())
         assertTrue(File(files, "RPG/kept.png").exists())
-    }
-
-    private fun View.find(match: (View) -> Boolean): View? = when {
-        match(this) -> this
-        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).find(match) }.firstOrNull()
-        else -> null
     }
 }

@@ -48,7 +48,7 @@ class HomebrewClassesTest {
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.descendants().any { v -> v is TextView && v.text.toString() == name } } }
 
     private fun sheet(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         waitFor { bg { RaceDataSource.getRace("race-human-en") } != null && activity.supportFragmentManager.fragments.any { it is CharacterStatusFragment } }
         return activity
     }

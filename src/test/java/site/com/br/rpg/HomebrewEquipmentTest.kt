@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import site.com.br.rpg.activities.AddEditEquipmentActivity
 import site.com.br.rpg.activities.AddEditToolProficiencyActivity
-import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.fragments.CharacterSpecializationsFragment
 import site.com.br.rpg.models.Ability
@@ -76,7 +75,7 @@ class HomebrewEquipmentTest {
 
     @Test
     fun customToolProficiencyIsCreatedAndAttached() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         idleUntil { main.supportFragmentManager.fragments.any { it is CharacterSpecializationsFragment } }
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 3
         val frag = main.supportFragmentManager.fragments.first { it is CharacterSpecializationsFragment }

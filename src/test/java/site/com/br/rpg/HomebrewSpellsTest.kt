@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import site.com.br.rpg.activities.AddEditSpellActivity
-import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.ClassDataSource
 import site.com.br.rpg.datasources.ClassSpellDataSource
 import site.com.br.rpg.datasources.SpellDataSource
@@ -37,11 +35,8 @@ class HomebrewSpellsTest {
 
     @Test
     fun madeEntriesAreAttachedFoundAndDeleted() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(main)
-        idleUntil(60000) { prefs.getInt("site.com.br.rpg.datasources.ClassSpellDataSource.VERSION_CODE_CLASS_SPELL", -1) > 0 }
+        val main = startSeeded(3)
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
-        tabs.getTabAt(3)!!.select()
         val specs = main.supportFragmentManager.fragments.filterIsInstance<CharacterSpecializationsFragment>().single().binding.recyclerView
         idleUntil { specs.rowWith(main.getString(R.string.tools_proficiencies)) != null }
         fun picker(list: RecyclerView, header: String): AlertDialog {

@@ -1,8 +1,6 @@
 package site.com.br.rpg
 
 import android.content.Intent
-import android.os.Looper
-import android.support.design.widget.NavigationView
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.Button
@@ -17,9 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import site.com.br.rpg.activities.CharacteresActivity
 import site.com.br.rpg.activities.InformationsActivity
-import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.demo.R
-import java.time.Duration
 
 /** Issue 31: the Information screen's buttons, and the characters list screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +25,8 @@ class InformationTest {
 
     @Test
     fun informationButtonsOpenTheirDialogsAndLinks() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(R.id.itemInformations, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val opened = shadowOf(main).nextStartedActivity
+        val main = startMain()
+        val opened = openFromDrawer(main, R.id.itemInformations)!!
         assertEquals(InformationsActivity::class.java.name, opened.component!!.className)
         val info = Robolectric.buildActivity(InformationsActivity::class.java, opened).setup().get()
         assertEquals("Information", info.supportActionBar!!.title)

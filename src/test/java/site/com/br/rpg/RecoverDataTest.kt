@@ -72,7 +72,7 @@ class RecoverDataTest {
         legacyDatabase()
         val mine = Classe().apply { uuid = "legacy-class"; name = "Ranger (mine)"; customized = true }
         ClassDataSource.save(mine).get()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         assertNotNull(drawer(activity).findItem(R.id.itemRecoverOldData))
         prompt(activity)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -84,7 +84,7 @@ class RecoverDataTest {
         assertEquals(1, progress.characterCount)
         assertEquals(1, progress.noteCount)
 
-        drawer(activity).performIdentifierAction(R.id.item_open_character, 0)
+        openFromDrawer(activity, R.id.item_open_character)
         waitFor { activity.supportFragmentManager.findFragmentByTag("Choose Character") != null }
         val chooser = activity.supportFragmentManager.findFragmentByTag("Choose Character")!!
         val characters = ViewModelProviders.of(chooser).get(ChooseCharacterViewModel::class.java).charactersLiveData
@@ -104,7 +104,7 @@ class RecoverDataTest {
 
     @Test
     fun withoutTheLegacyFileNothingIsOffered() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         assertNull(prompt(activity))
         assertNull(drawer(activity).findItem(R.id.itemRecoverOldData))
     }
@@ -112,11 +112,11 @@ class RecoverDataTest {
     @Test
     fun dontBotherStopsThePromptButKeepsTheDrawerItem() {
         legacyDatabase()
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val first = startMain()
         prompt(first)!!.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         waitFor { prompt(first) == null }
         first.finish()
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = startMain()
         assertNull(prompt(again))
         assertNotNull(drawer(again).findItem(R.id.itemRecoverOldData))
     }

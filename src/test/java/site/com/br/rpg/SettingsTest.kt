@@ -74,7 +74,7 @@ class SettingsTest {
 
         // a new process reads the choices back from the preferences
         AppSettings.theme = Theme.DARK; AppSettings.unitSystem = UnitSystem.IMPERIAL; AppSettings.language = "en"
-        assertEquals(expected, shown(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
+        assertEquals(expected, shown(startMain()))
     }
 
     @Test

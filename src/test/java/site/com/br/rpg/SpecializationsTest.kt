@@ -1,20 +1,15 @@
 package site.com.br.rpg
 
 import android.arch.lifecycle.ViewModelProviders
-import android.preference.PreferenceManager
-import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
-import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -94,10 +89,7 @@ class SpecializationsTest {
     }
 
     private fun openTab(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
-        idleUntil(60000) { prefs.getInt("site.com.br.rpg.datasources.ClassSpellDataSource.VERSION_CODE_CLASS_SPELL", -1) > 0 }
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+        val activity = startSeeded(3)
         idleUntil { activity.tab().rowWith(activity.getString(R.string.tools_proficiencies)) != null }
         return activity
     }

@@ -3,27 +3,22 @@ package site.com.br.rpg
 import android.arch.lifecycle.MutableLiveData
 import android.content.DialogInterface
 import android.preference.PreferenceManager
-import android.support.design.widget.TabLayout
 import android.support.v4.app.DialogFragment
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
-import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.ClassSpellDataSource
 import site.com.br.rpg.datasources.SpellDataSource
 import site.com.br.rpg.demo.R
@@ -40,10 +35,7 @@ class SpellsTest {
 
     @Test
     fun slotsSpellPreparedAndAbilityShowOnTheTab() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
-        idleUntil(60000) { prefs.getInt("site.com.br.rpg.datasources.ClassSpellDataSource.VERSION_CODE_CLASS_SPELL", -1) > 0 }
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        val activity = startSeeded(0)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CharacterSpellsFragment>().single()
         val list = fragment.binding.recyclerView
         val level1 = activity.getString(R.string.level_, 1)

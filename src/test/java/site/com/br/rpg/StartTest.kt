@@ -1,6 +1,5 @@
 package site.com.br.rpg
 
-import android.os.Looper
 import android.support.design.widget.NavigationView
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.Toolbar
@@ -10,25 +9,20 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.activities.UserActivity
 import site.com.br.rpg.demo.R
-import java.time.Duration
 
 /** Issue 8: the app starts through the manifest's application and shows the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     @Test
     fun launcherShowsTheSheetWithTabsAndDrawer() {
         assertTrue(RuntimeEnvironment.getApplication() is RpgApplication)
-        val activity = start()
+        val activity = startMain()
         idleUntil { activity.supportActionBar!!.title == "Character sheet" }
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Spells", "Status", "Equipment", "Specializations", "Characteristics", "Notes", "Dice"),
@@ -44,12 +38,10 @@ class StartTest {
 
     @Test
     fun loggedOutUserSeesSignInItemsAndBackupLeadsToAccount() {
-        val activity = start()
+        val activity = startMain()
         val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
         assertTrue(menu.findItem(R.id.itemShareNotLogged).isVisible && menu.findItem(R.id.itemAccountNotLogged).isVisible)
         assertFalse(menu.findItem(R.id.itemShareLogged).isVisible || menu.findItem(R.id.itemAccountLogged).isVisible)
-        activity.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(R.id.itemBackup, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(UserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(UserActivity::class.java.name, openFromDrawer(activity, R.id.itemBackup)!!.component!!.className)
     }
 }

@@ -7,10 +7,8 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import site.com.br.rpg.StatusUi.dialog
@@ -33,7 +31,7 @@ class StatusCombatTest {
     private lateinit var uuid: String
 
     private fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startMain()
         val status = activity.supportFragmentManager.fragments.filterIsInstance<CharacterStatusFragment>().first()
         idleUntil { status.viewModel.characterUuidLiveData?.value != null }
         uuid = status.viewModel.characterUuidLiveData!!.value!!

@@ -12,14 +12,12 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import site.com.br.rpg.StatusUi.dialog
 import site.com.br.rpg.StatusUi.row
 import site.com.br.rpg.StatusUi.save
 import site.com.br.rpg.StatusUi.type
-import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.binding.CharacterStatusBinding4
 import site.com.br.rpg.fragments.CharacterStatusFragment
 
@@ -44,7 +42,7 @@ class StatusIdentityTest {
 
     /** Starts the app on the Status tab with a new character and opens the identity buttons. */
     private fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         val status = activity.supportFragmentManager.fragments.filterIsInstance<CharacterStatusFragment>().first()
         idleUntil { status.viewModel.characterUuidLiveData?.value != null }
         b = status.binding

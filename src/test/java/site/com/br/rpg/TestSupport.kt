@@ -4,6 +4,9 @@ import android.app.Activity
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
+import android.support.design.widget.TabLayout
+import android.support.v4.app.DialogFragment
 import android.support.design.widget.NavigationView
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -21,8 +24,10 @@ import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.utils.AppUtils
+import site.com.br.rpg.utils.Util
 import site.com.br.rpg.utils.UtilFirebase
 import site.com.br.rpg.viewmodels.CharacterViewModel
+import java.io.File
 import java.time.Duration
 
 /** Runs the main looper (LiveData, stand-in callbacks) until the condition holds; work on other threads goes on meanwhile. */
@@ -108,4 +113,22 @@ fun makeCharacter(name: String): String {
 }
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** Starts MainActivity, waits for the seeded class spells and selects the tab at [tab]. */
+fun startSeeded(tab: Int): MainActivity {
+    val activity = startMain()
+    val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+    idleUntil(60000) { prefs.getInt("site.com.br.rpg.datasources.ClassSpellDataSource.VERSION_CODE_CLASS_SPELL", -1) > 0 }
+    activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+    return activity
+}
+
+/** Exports the shown character from the drawer item [itemId]: the export dialog, once it lists the file, and the file. */
+fun exportFromDrawer(activity: MainActivity, itemId: Int, name: String, extension: String): Pair<View, File> {
+    openFromDrawer(activity, itemId)
+    val dialog = (activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.window!!.decorView
+    dialog.descendants().first { it is TextView && it.text.toString() == activity.getString(R.string.export) }.performClick()
+    idleUntil { dialog.descendants().any { it is TextView && it.text.toString() == name } }
+    return dialog to File(File(Util.createUniqueFileName(name, extension, true)).parent, "$name.$extension")
+}
 fun MainActivity.shownUuid(): String? = ViewModelProviders.of(this).get(CharacterViewModel::class.java).uuidLiveData.value

@@ -35,7 +35,7 @@ class BackupTest {
         val dialog = (main.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!
         dialog.findViewById<View>(R.id.btn_backup).performClick()
         idleUntil { LocalBackend.get().tree.get("charactersBackup/${UtilFirebase.getUserId()}/$uuid") != null }
-        controller.pause().stop().destroy()   // the app is closed, the character deleted
+        close(controller)   // the app is closed, the character deleted
         CharacterDataSource.delete(uuid).get()
 
         val again = startMain()

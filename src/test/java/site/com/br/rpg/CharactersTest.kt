@@ -127,7 +127,7 @@ class CharactersTest {
         assertTrue(expanded.first { (it as? TextView)?.text == "Delete this character" }.isShown)
         assertFalse(expanded.first { it.contentDescription == "Delete" }.isShown)
         closeDialog()
-        first.pause().stop().destroy()
+        close(first)
 
         // removed elsewhere (another device's backup, an import): the next start makes a new one
         CharacterDataSource.delete(shown).get()

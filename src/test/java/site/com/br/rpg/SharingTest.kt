@@ -55,7 +55,7 @@ class SharingTest {
         idleUntil { owner.get().supportActionBar?.title == "Arya" }
         shareFromDialog(owner.get(), friend)
         idleUntil { LocalBackend.get().storage.keys.any { it.endsWith("$uuid.json") } }
-        owner.pause().stop().destroy()
+        close(owner)
         CharacterDataSource.delete(uuid).get()   // the second user's device has no copy
 
         signIn("fin@example.com", create = false)

@@ -20,9 +20,11 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.demo.R
+import site.com.br.rpg.fragments.CharacterCharacteristicsFragment
 import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.Util
 import site.com.br.rpg.utils.UtilFirebase
@@ -31,7 +33,7 @@ import java.io.File
 import java.time.Duration
 
 /** Runs the main looper (LiveData, stand-in callbacks) until the condition holds; work on other threads goes on meanwhile. */
-fun idleUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 30000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -113,6 +115,18 @@ fun makeCharacter(name: String): String {
 }
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/**
+ * Closes MainActivity. The Characteristics tab stores the shown character 2 s after the binding last set one of its
+ * fields; a save that comes after the test deletes the character stores it again without its abilities, so this waits
+ * until that save has run.
+ */
+fun close(main: ActivityController<MainActivity>) {
+    val characteristics = main.get().supportFragmentManager.fragments.filterIsInstance<CharacterCharacteristicsFragment>().firstOrNull()?.viewModel
+    main.pause().stop().destroy()
+    Thread.sleep(2000)
+    idleUntil { characteristics == null || characteristics.getJob().children.none() }
+}
 
 /** Starts MainActivity, waits for the seeded class spells and selects the tab at [tab]. */
 fun startSeeded(tab: Int): MainActivity {

@@ -99,6 +99,8 @@ class HomebrewClassesTest {
         val featureModel = ViewModelProviders.of(featureEditor).get(AddEditClassFeatureViewModel::class.java)
         waitFor { featureModel.feature.classe == model.classe.uuid }   // the class is preselected before the name is typed
         featureEditor.window.decorView.field(R.string.name_label).setText("Tester strike")
+        // the name is stored and read back into the editor before Save marks the feature ready
+        waitFor { featureModel.featureResult.value?.name == "Tester strike" && featureModel.feature === featureModel.featureResult.value }
         featureEditor.window.decorView.button(R.string.save).performClick()
         featureEditor.finish()
         val features = picker(openFeatures)

@@ -1,7 +1,6 @@
 package site.com.br.rpg
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -32,7 +31,6 @@ import site.com.br.rpg.datasources.appdatasource.AppDatabase
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.fragments.CharacterCharacteristicsFragment
 import site.com.br.rpg.fragments.NotesFragment
-import site.com.br.rpg.viewmodels.CharacterViewModel
 import java.io.File
 
 /** Issue 18: the Characteristics tab (with its portrait) and the Notes tab with its folders. */
@@ -73,9 +71,8 @@ class CharacteristicsNotesTest {
     fun characteristicsAndPortraitAreKeptWithTheCharacter() {
         Robolectric.setupContentProvider(PicassoProvider::class.java) // the AAR's provider, which Picasso.get() needs
         val activity = startMain()
-        val sheet = ViewModelProviders.of(activity).get(CharacterViewModel::class.java)
-        waitFor { !sheet.uuidLiveData.value.isNullOrBlank() }
-        val uuid = sheet.uuidLiveData.value!!
+        waitFor { !activity.shownUuid().isNullOrBlank() }
+        val uuid = activity.shownUuid()!!
         val tab = tab<CharacterCharacteristicsFragment>(activity, 4)
         waitFor { tab.viewModel.character.uuid == uuid }
         val backstory = activity.getString(R.string.backstory)
@@ -116,8 +113,7 @@ class CharacteristicsNotesTest {
         write(notes, "Find the map")
         waitFor { rows(notes).takeLast(2) == listOf("Buy rope", "Find the map") }
 
-        val rv = notes.binding.recyclerView
-        val rope = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.descendants().any { v -> v is TextView && v.text == "Buy rope" } }
+        val rope = notes.binding.recyclerView.rowWith("Buy rope")!!
         rope.performLongClick()
         rope.descendants().filterIsInstance<ImageButton>()[1].performClick()
         waitFor { "Buy rope" !in rows(notes) && "Find the map" in rows(notes) }

@@ -1,6 +1,5 @@
 package site.com.br.rpg
 
-import android.arch.lifecycle.ViewModelProviders
 import android.support.v7.widget.RecyclerView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -17,7 +16,6 @@ import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.CharacterOtherFeatureDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.fragments.CharacterSpecializationsFragment
-import site.com.br.rpg.viewmodels.CharacterViewModel
 
 /** Issue 17: the Specializations tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +57,7 @@ class SpecializationsTest {
         settle()
         list.rowWith(feature)!!.descendants().filterIsInstance<EditText>().toList().let { it[0].setText("Lucky charm"); it[1].setText("Once a day, roll again.") }
         list.rowWith("Lucky charm")!!.withText(activity.getString(R.string.save))!!.performClick()
-        val uuid = ViewModelProviders.of(activity).get(CharacterViewModel::class.java).uuidLiveData.value!!
+        val uuid = activity.shownUuid()!!
         idleUntil { bg { CharacterOtherFeatureDataSource.findByCharacter(uuid) }.map { it.characterOtherFeature!!.name + ": " + it.characterOtherFeature!!.description } == listOf("Lucky charm: Once a day, roll again.") }
 
         // Attached already: the picker shows it checked, and a second click detaches instead of attaching a copy.

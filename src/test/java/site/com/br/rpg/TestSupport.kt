@@ -60,7 +60,7 @@ fun <T> Deferred<T>.get(): T = runBlocking { await() }
 /** Runs a synchronous database call off the main thread, as the app's own code does. */
 fun <T> bg(block: () -> T): T = runBlocking(kotlinx.coroutines.Dispatchers.IO) { block() }
 
-/** Starts MainActivity, picks a drawer item as the user does and returns the screen it asked for. */
+/** Picks a drawer item of MainActivity as the user does and returns the screen it asked for. */
 fun openFromDrawer(main: Activity, itemId: Int): Intent? {
     main.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(itemId, 0)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -7,12 +7,10 @@ import org.json.JSONObject;
 
 public class Purchase {
 
-    private final String originalJson;
     private final String signature;
     private final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
         this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
     }
@@ -39,9 +37,5 @@ public class Purchase {
 
     public String getSignature() {
         return signature;
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 }

@@ -42,23 +42,19 @@ public class FirebaseAuth {
         notify(listener);
     }
 
-    public void removeAuthStateListener(AuthStateListener listener) {
-        listeners.remove(listener);
-    }
-
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         LocalBackend backend = LocalBackend.get();
         String login = email == null ? "" : email.trim().toLowerCase();
         LocalBackend.Account account;
         synchronized (backend) {
             if (!login.matches("[^@\\s]+@[^@\\s]+")) {
-                return fail("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+                return fail("The email address is badly formatted.");
             }
             if (backend.findAccount("password", login) != null) {
-                return fail("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.");
+                return fail("The email address is already in use by another account.");
             }
             if (password == null || password.length() < 6) {
-                return fail("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
+                return fail("The given password is invalid. [ Password should be at least 6 characters ]");
             }
             account = backend.addAccount("password", login);
             account.email = login;
@@ -71,10 +67,10 @@ public class FirebaseAuth {
         LocalBackend backend = LocalBackend.get();
         LocalBackend.Account account = backend.findAccount("password", email == null ? "" : email.trim().toLowerCase());
         if (account == null) {
-            return fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier.");
+            return fail("There is no user record corresponding to this identifier.");
         }
         if (!account.password.equals(password)) {
-            return fail("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
+            return fail("The password is invalid or the user does not have a password.");
         }
         return signIn(backend, account);
     }
@@ -114,7 +110,7 @@ public class FirebaseAuth {
     public Task<Void> sendPasswordResetEmail(String email) {
         LocalBackend backend = LocalBackend.get();
         if (backend.findAccount("password", email == null ? "" : email.trim().toLowerCase()) == null) {
-            return fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier.");
+            return fail("There is no user record corresponding to this identifier.");
         }
         return Tasks.forResult(null);
     }
@@ -141,8 +137,8 @@ public class FirebaseAuth {
         });
     }
 
-    private static <T> Task<T> fail(String code, String message) {
-        return Tasks.forException(new FirebaseAuthException(code, message));
+    private static <T> Task<T> fail(String message) {
+        return Tasks.forException(new FirebaseAuthException(message));
     }
 
     private void notifyAllListeners() {

@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.local.LocalBackend;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class FirebaseUser {
 
@@ -22,12 +21,6 @@ public class FirebaseUser {
 
     public String getUid() {
         return account.uid;
-    }
-
-    public String getEmail() {
-        synchronized (backend) {
-            return account.email;
-        }
     }
 
     public String getDisplayName() {
@@ -47,6 +40,6 @@ public class FirebaseUser {
             Map<String, Object> custom = backend.customClaims.get(account.uid);
             if (custom != null) claims.putAll(custom);
         }
-        return Tasks.forResult(new GetTokenResult(UUID.randomUUID().toString(), claims));
+        return Tasks.forResult(new GetTokenResult(claims));
     }
 }

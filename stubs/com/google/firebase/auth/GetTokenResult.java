@@ -5,16 +5,10 @@ import java.util.Map;
 
 public class GetTokenResult {
 
-    private final String token;
     private final Map<String, Object> claims;
 
-    public GetTokenResult(String token, Map<String, Object> claims) {
-        this.token = token;
+    public GetTokenResult(Map<String, Object> claims) {
         this.claims = claims;
-    }
-
-    public String getToken() {
-        return token;
     }
 
     public Map<String, Object> getClaims() {

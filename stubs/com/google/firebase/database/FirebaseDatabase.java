@@ -20,8 +20,4 @@ public class FirebaseDatabase {
     public DatabaseReference getReference() {
         return new DatabaseReference("");
     }
-
-    public DatabaseReference getReference(String path) {
-        return new DatabaseReference(path);
-    }
 }

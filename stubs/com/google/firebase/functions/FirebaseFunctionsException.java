@@ -6,16 +6,7 @@ import com.google.firebase.FirebaseException;
 
 public class FirebaseFunctionsException extends FirebaseException {
 
-    public enum Code { INVALID_ARGUMENT, NOT_FOUND, PERMISSION_DENIED, UNAUTHENTICATED }
-
-    private final Code code;
-
-    FirebaseFunctionsException(String message, Code code) {
+    FirebaseFunctionsException(String message) {
         super(message);
-        this.code = code;
-    }
-
-    public Code getCode() {
-        return code;
     }
 }

@@ -23,8 +23,7 @@ final class LocalCallables {
         LocalBackend backend = LocalBackend.get();
         LocalBackend.Account caller = backend.currentAccount();
         if (caller == null) {
-            throw new FirebaseFunctionsException("The function must be called while authenticated.",
-                    FirebaseFunctionsException.Code.UNAUTHENTICATED);
+            throw new FirebaseFunctionsException("The function must be called while authenticated.");
         }
         Map<?, ?> args = data instanceof Map ? (Map<?, ?>) data : Collections.emptyMap();
         LocalTree tree = backend.tree;
@@ -46,8 +45,7 @@ final class LocalCallables {
                 case "updateProfileName":
                     return updateProfileName(backend, args, me);
                 default:
-                    throw new FirebaseFunctionsException("NOT_FOUND: no callable " + name,
-                            FirebaseFunctionsException.Code.NOT_FOUND);
+                    throw new FirebaseFunctionsException("NOT_FOUND: no callable " + name);
             }
         }
     }
@@ -87,8 +85,7 @@ final class LocalCallables {
     /** A purchase is verified with Google Play before premium is granted; there is no Play here to confirm one. */
     private static Object consumePurchase(Map<?, ?> args, long me) throws FirebaseFunctionsException {
         if (number(args.get("userId")) != me) {
-            throw new FirebaseFunctionsException("The purchase belongs to another user.",
-                    FirebaseFunctionsException.Code.PERMISSION_DENIED);
+            throw new FirebaseFunctionsException("The purchase belongs to another user.");
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("premiumAccount", false);
@@ -100,8 +97,7 @@ final class LocalCallables {
         String uuid = text(args.get("c"));
         if (uuid.isEmpty()) throw invalid("c");
         if (tree.get("users/accounts/" + recipient + "/uid") == null) {
-            throw new FirebaseFunctionsException("There is no user #" + recipient + ".",
-                    FirebaseFunctionsException.Code.NOT_FOUND);
+            throw new FirebaseFunctionsException("There is no user #" + recipient + ".");
         }
         Map<String, Object> request = record(0, recipient, me, uuid, args);
         request.put("sn", text(tree.get("users/accounts/" + recipient + "/userName")));
@@ -121,15 +117,13 @@ final class LocalCallables {
         String uuid = text(args.get("c"));
         Object stored = tree.get(sharingPath(owner, uuid, recipient));
         if (!(stored instanceof Map)) {
-            throw new FirebaseFunctionsException("There is no such share request.",
-                    FirebaseFunctionsException.Code.NOT_FOUND);
+            throw new FirebaseFunctionsException("There is no such share request.");
         }
         Map<String, Object> request = (Map<String, Object>) stored;
         boolean allowed = (me == owner && (status == 0 || status == 5))
                 || (me == recipient && (status == 3 || status == 4) && number(request.get("rs")) != 5);
         if (!allowed) {
-            throw new FirebaseFunctionsException("This request status cannot be set by this user.",
-                    FirebaseFunctionsException.Code.PERMISSION_DENIED);
+            throw new FirebaseFunctionsException("This request status cannot be set by this user.");
         }
         request.put("rs", status);
         tree.set(sharingPath(owner, uuid, recipient), request);
@@ -144,8 +138,7 @@ final class LocalCallables {
         long owner = number(args.get("ui"));
         long sharedWith = number(args.get("si"));
         if (owner != me && sharedWith != me) {
-            throw new FirebaseFunctionsException("A backup must name the calling user.",
-                    FirebaseFunctionsException.Code.PERMISSION_DENIED);
+            throw new FirebaseFunctionsException("A backup must name the calling user.");
         }
         Map<String, Object> backup = record(6, sharedWith, owner, uuid, args);
         synchronized (backend) {
@@ -163,8 +156,7 @@ final class LocalCallables {
         long recipient = number(args.get("si"));
         String uuid = text(args.get("c"));
         if (owner != me && recipient != me) {
-            throw new FirebaseFunctionsException("The calling user has no part in this character.",
-                    FirebaseFunctionsException.Code.PERMISSION_DENIED);
+            throw new FirebaseFunctionsException("The calling user has no part in this character.");
         }
         String[] paths = {sharingPath(owner, uuid, recipient), sharedPath(recipient, uuid),
                 "charactersBackup/" + owner + "/" + uuid, "charactersBackup/" + recipient + "/" + uuid};
@@ -215,8 +207,7 @@ final class LocalCallables {
     }
 
     private static FirebaseFunctionsException invalid(String key) {
-        return new FirebaseFunctionsException("Missing or invalid argument " + key + ".",
-                FirebaseFunctionsException.Code.INVALID_ARGUMENT);
+        return new FirebaseFunctionsException("Missing or invalid argument " + key + ".");
     }
 
     private static long number(Object value) {

@@ -1,6 +1,5 @@
 // Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging, not served here): a push
-// message, built as the real one is, from the Bundle it arrives in ("from", "google.to", data keys…) or with
-// RemoteMessage.Builder(to).setData(map).build().
+// message, built as the real one is, from the Bundle it arrives in ("from", data keys…).
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -20,15 +19,6 @@ public final class RemoteMessage {
         return bundle.getString("from");
     }
 
-    public String getTo() {
-        return bundle.getString("google.to");
-    }
-
-    public String getMessageId() {
-        String id = bundle.getString("google.message_id");
-        return id != null ? id : bundle.getString("message_id");
-    }
-
     /** The data payload: every String entry but "from", "message_type", "collapse_key" and the google./gcm. ones. */
     public Map<String, String> getData() {
         if (data == null) {
@@ -42,37 +32,5 @@ public final class RemoteMessage {
             }
         }
         return data;
-    }
-
-    public static class Builder {
-        private final Bundle bundle = new Bundle();
-        private final Map<String, String> data = new HashMap<>();
-
-        public Builder(String to) {
-            if (to == null || to.isEmpty()) throw new IllegalArgumentException("Invalid to: " + to);
-            bundle.putString("google.to", to);
-        }
-
-        public Builder setData(Map<String, String> data) {
-            this.data.clear();
-            this.data.putAll(data);
-            return this;
-        }
-
-        public Builder addData(String key, String value) {
-            data.put(key, value);
-            return this;
-        }
-
-        public Builder setMessageId(String messageId) {
-            bundle.putString("google.message_id", messageId);
-            return this;
-        }
-
-        public RemoteMessage build() {
-            Bundle message = new Bundle(bundle);
-            for (Map.Entry<String, String> entry : data.entrySet()) message.putString(entry.getKey(), entry.getValue());
-            return new RemoteMessage(message);
-        }
     }
 }

@@ -26,7 +26,7 @@ public class StorageReference {
         synchronized (backend) {
             backend.storage.put(path, bytes.clone());
         }
-        return Tasks.forResult(new UploadTask.TaskSnapshot(bytes.length));
+        return Tasks.forResult(new UploadTask.TaskSnapshot());
     }
 
     public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
@@ -36,12 +36,10 @@ public class StorageReference {
             bytes = backend.storage.get(path);
         }
         if (bytes == null) {
-            return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND,
-                    "Object does not exist at location."));
+            return Tasks.forException(new StorageException("Object does not exist at location."));
         }
         if (bytes.length > maxDownloadSizeBytes) {
-            return Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN,
-                    "the maximum allowed buffer size was exceeded."));
+            return Tasks.forException(new StorageException("the maximum allowed buffer size was exceeded."));
         }
         return Tasks.forResult(bytes.clone());
     }

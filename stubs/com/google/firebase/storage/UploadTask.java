@@ -8,14 +8,7 @@ public class UploadTask {
     }
 
     public static class TaskSnapshot {
-        private final long bytesTransferred;
-
-        TaskSnapshot(long bytesTransferred) {
-            this.bytesTransferred = bytesTransferred;
-        }
-
-        public long getBytesTransferred() {
-            return bytesTransferred;
+        TaskSnapshot() {
         }
     }
 }

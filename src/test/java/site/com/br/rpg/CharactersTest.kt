@@ -80,8 +80,9 @@ class CharactersTest {
         val thorne = newCharacter(activity, vm, "Thorne")
 
         var list = openCharacters(activity)
-        row(activity, list, quill).descendants().first { it is RadioButton }.performClick()
-        idleUntil { activity.supportActionBar!!.title == "Quill" }
+        val radio = { uuid: String -> row(activity, list, uuid).descendants().first { it is RadioButton } as RadioButton }
+        radio(quill).performClick()
+        idleUntil { activity.supportActionBar!!.title == "Quill" && radio(quill).isChecked && !radio(thorne).isChecked }
         closeDialog()
 
         list = openCharacters(activity)

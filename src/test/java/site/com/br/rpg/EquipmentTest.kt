@@ -33,6 +33,7 @@ import site.com.br.rpg.models.EquipmentType
 import site.com.br.rpg.utils.AppSettings
 import site.com.br.rpg.utils.AppUtils
 import site.com.br.rpg.utils.UnitSystem
+import site.com.br.rpg.utils.Util
 import java.time.Duration
 
 /** Views as the user finds them (binding tags are cleared once bound), shared with HomebrewEquipmentTest. */
@@ -95,6 +96,8 @@ class EquipmentTest {
         ui.input(frag.view!!, R.string.gp).setText("10")
         idleUntil { ui.hasText(carried, "12.2") }  // ten coins weigh 0.2 lb
         assertEquals(10, bg { CharacterDataSource.getCharacter(frag.parentViewModel.uuidLiveData.value!!)!!.goldPieces })
+        Util.setMeasureSystem(UnitSystem.METRIC.name)  // as the toolbar's unit dialog does
+        idleUntil { ui.hasText(ui.row(list, "Short sword")!!, "kg") }
     }
 
     @Test
@@ -141,6 +144,7 @@ class EquipmentTest {
             assertTrue(weight > capacity)
         } finally {
             AppSettings.unitSystem = before
+            shadowOf(Looper.getMainLooper()).idle()  // delivers the posted unit now: a post still pending holds back the next test's
         }
     }
 }

@@ -81,6 +81,8 @@ class RecoverDataTest {
         val recover = Robolectric.buildActivity(RecoverDataActivity::class.java, intent).setup().get()
         val progress = ViewModelProviders.of(recover).get(RecoverDataViewModel::class.java)
         waitFor { progress.finished }
+        val steps = listOf(R.string.recover_step_reading, R.string.recover_step_saving, R.string.recover_step_done).map { recover.getString(it) }
+        waitFor { recover.window.decorView.texts().filter { it in steps } == listOf(recover.getString(R.string.recover_step_done)) }
         assertEquals(1, progress.characterCount)
         assertEquals(1, progress.noteCount)
 

@@ -85,6 +85,15 @@ class StatusIdentityTest {
         click(row("Scout"), "Level down")
         click(row("Scout"), "Level up")
         idleUntil { b.thirdButton.text == "Scout - 2" && hitDice() == "2d8" }
+        click(row("Scout"), "Level up")
+        idleUntil { b.thirdButton.text == "Scout - 3" && hitDice() == "3d8" }
+        // Level down takes one die; removing a class takes as many as its level, and another class's dice stay.
+        click(row("Scout"), "Level down")
+        idleUntil { b.thirdButton.text == "Scout - 2" && hitDice() == "2d8" }
+        pick(row("Mender"))
+        idleUntil { hitDice() == "3d8" }
+        pick(row("Mender"))
+        idleUntil { b.thirdButton.text == "Scout - 2" && hitDice() == "2d8" }
         pick(row("Scout"))
         idleUntil { b.thirdButton.text == "Class and level" && hitDice() == "" }
     }

@@ -87,7 +87,7 @@ object CharacterClassDataSource {
     }
 
     fun delete(item: CharacterClass, classe: Classe): Deferred<Unit> = GlobalScope.async {
-        DiceDataSource.deleteLifeDice(item.character!!, classe.diceType).await()
+        DiceDataSource.deleteLifeDice(item.character!!, classe.diceType, item.level).await()
         dao.delete(item)
     }
 
@@ -102,7 +102,7 @@ object CharacterClassDataSource {
         if (characterClass.level > 1) {
             characterClass.level -= 1
             save(characterClass).await()
-            DiceDataSource.deleteLifeDice(characterClass.character!!, classe.diceType).await()
+            DiceDataSource.deleteLifeDice(characterClass.character!!, classe.diceType, 1).await()
         }
     }
 }

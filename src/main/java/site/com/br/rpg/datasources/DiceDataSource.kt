@@ -186,9 +186,9 @@ object DiceDataSource {
         getDao().deleteByIds(list)
     }
 
-    fun deleteLifeDice(character: String, type: Int) = GlobalScope.async {
-        // Removes every die findDicesByLimit returns for this character and type.
-        val diceList = getDao().findDicesByLimit(character, type)
+    fun deleteLifeDice(character: String, type: Int, count: Int) = GlobalScope.async {
+        // Removes count of the dice findDicesByLimit returns for this character and type.
+        val diceList = getDao().findDicesByLimit(character, type).take(count)
         val diceUuids = diceList.map { it.uuid }
         getDao().deleteByIds(diceUuids)
     }

@@ -141,6 +141,7 @@ public class BR {
   public static final int alignmentCount = 194;
   public static final int goldPieces = 195;
   public static final int hitPointTemporary = 197;
+  public static final int activeCharacter = 198;
   public static final int alignmentSelected = 198;
   public static final int hasCharacterClass = 198;
   public static final int hasCharacterEquipment = 198;

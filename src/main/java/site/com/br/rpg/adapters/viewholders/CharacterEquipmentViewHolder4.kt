@@ -86,7 +86,7 @@ abstract class CharacterEquipmentViewHolder4(val viewModel: CharacterEquipmentsV
     val unitLabel: String
         @Bindable
         get() = when (AppSettings.unitSystem) {
-            UnitSystem.METRIC -> AppUtils.getString(R.string.m)
+            UnitSystem.METRIC -> AppUtils.getString(R.string.kg)
             UnitSystem.IMPERIAL -> AppUtils.getString(R.string.lb_)
         }
 

@@ -63,9 +63,10 @@ class CharacterItemBinder(private val viewModel: ChooseCharacterViewModel, priva
     }
 
     /**
-     * A search text change can move the active character, so both flags are re-evaluated.
+     * A search text change can move the active character, so the radio and both flags are re-evaluated.
      */
     private val selectionObserver = Observer<String> {
+        notifyPropertyChanged(BR.activeCharacter)
         notifyPropertyChanged(BR.selectable)
         notifyPropertyChanged(BR.selected)
     }

@@ -91,8 +91,10 @@ class AddEditArmorProficiencyActivity: BaseActivity()
 				}
 				else
 				{
-					model.suggestions.observe(this@AddEditArmorProficiencyActivity,
-					model.nameObserver)
+					runOnUiThread {
+						model.suggestions.observe(this@AddEditArmorProficiencyActivity,
+						model.nameObserver)
+					}
 				}
 				// The filter is pushed on both paths.
 				model.filterInput.postValue(model.filter)

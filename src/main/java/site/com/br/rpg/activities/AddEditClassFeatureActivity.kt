@@ -141,7 +141,8 @@ class AddEditClassFeatureActivity : BaseActivity() {
                     activity.binding.classSpinner.setSelection(i)
                     model.classeName = model.classeList[i].uuid
                 }
-                else model.classeName = model.classeList.first().uuid
+                else if (model.classeList.isNotEmpty())
+                    model.classeName = model.classeList.first().uuid
             }
         }
     }

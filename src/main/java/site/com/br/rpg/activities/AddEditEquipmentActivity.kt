@@ -44,7 +44,7 @@ class AddEditEquipmentActivity : BaseActivity() {
             if (uuid!!.isNotBlank())
                 viewModel!!.parentViewModel.postValue(uuid)
             else
-                viewModel!!.errors.observe(this@AddEditEquipmentActivity, viewModel!!.textObserver)
+                runOnUiThread { viewModel!!.errors.observe(this@AddEditEquipmentActivity, viewModel!!.textObserver) }
         }
 
         viewModel?.let { viewModel ->

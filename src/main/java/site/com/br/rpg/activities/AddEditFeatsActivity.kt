@@ -38,7 +38,7 @@ class AddEditFeatsActivity : BaseActivity() {
             if (newId.isNotBlank()) {
                 model.parentViewModel.postValue(newId)
             } else {
-                model.errors.observe(this@AddEditFeatsActivity, model.textObserver)
+                runOnUiThread { model.errors.observe(this@AddEditFeatsActivity, model.textObserver) }
             }
             // Runs on both branches, so the language filter is published either way.
             model.getLanguageFilterObserver().postValue(model.getTextFilter())

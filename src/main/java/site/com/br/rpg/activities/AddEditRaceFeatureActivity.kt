@@ -129,7 +129,7 @@ class AddEditRaceFeatureActivity: BaseActivity() {
                 if (lastIndex > -1) {
                     activity.binding.spinnerType.setSelection(lastIndex)
                     viewModel.raceId = viewModel.raceList[lastIndex].uuid
-                } else {
+                } else if (list.isNotEmpty()) {
                     viewModel.raceId = viewModel.raceList.first().uuid
                 }
             }

@@ -39,7 +39,7 @@ class AddEditSpeechActivity : BaseActivity() {
                 if (exist.isNotBlank()) {
                     model.parentViewModel.postValue(exist)
                 } else {
-                    model.choices.observe(this@AddEditSpeechActivity, model.queryObserver)
+                    runOnUiThread { model.choices.observe(this@AddEditSpeechActivity, model.queryObserver) }
                 }
 
                 // Pushing the current filter runs the first query with the filter's present

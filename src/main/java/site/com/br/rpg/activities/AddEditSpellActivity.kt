@@ -39,7 +39,9 @@ class AddEditSpellActivity : BaseActivity() {
             if (uuid!!.isNotBlank()) {
                 viewModel!!.parentViewModel.postValue(uuid)
             } else {
-                viewModel!!.saveEvent.observe(this@AddEditSpellActivity, viewModel!!.nameObserver)
+                runOnUiThread {
+                    viewModel!!.saveEvent.observe(this@AddEditSpellActivity, viewModel!!.nameObserver)
+                }
             }
         }
 

@@ -72,7 +72,7 @@ class AddEditToolProficiencyActivity: BaseActivity() {
                 if (!id.isBlank()) {
                     viewModel!!.parentViewModel.postValue(id)
                 } else
-                    viewModel!!.saveEvent.observe(this@AddEditToolProficiencyActivity, viewModel!!.nameObserver)
+                    runOnUiThread { viewModel!!.saveEvent.observe(this@AddEditToolProficiencyActivity, viewModel!!.nameObserver) }
 
                 viewModel!!.languageFilter.postValue(viewModel!!.filter)
             }

@@ -71,7 +71,7 @@ class AddEditWeaponProficiencyActivity: BaseActivity() {
                 if (!id.isBlank()) {
                     viewModel!!.parentViewModel.postValue(id)
                 } else
-                    viewModel!!.messageLiveData.observe(this@AddEditWeaponProficiencyActivity, viewModel!!.nameObserver)
+                    runOnUiThread { viewModel!!.messageLiveData.observe(this@AddEditWeaponProficiencyActivity, viewModel!!.nameObserver) }
 
                 viewModel!!.filterLiveData.postValue(viewModel!!.filter)
             }

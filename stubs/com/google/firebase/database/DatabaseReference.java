@@ -44,6 +44,14 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        LocalBackend.get().tree.removeListener(path, listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        LocalBackend.get().tree.removeListener(path, listener);
+    }
+
     private String join() {
         StringBuilder builder = new StringBuilder();
         for (String segment : path) builder.append('/').append(segment);

@@ -159,12 +159,23 @@ public final class LocalTree {
         postChildChanges(registration, null, get(path));
     }
 
+    public synchronized void removeListener(List<String> path, Object listener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            Registration registration = registrations.get(i);
+            if (registration.listener == listener && registration.path.equals(path)) registrations.remove(i);
+        }
+    }
+
+    private synchronized boolean isActive(Registration registration) {
+        return registrations.contains(registration);
+    }
+
     private void postValue(final Registration registration, Object value) {
         final DataSnapshot snapshot = new DataSnapshot(key(registration.path), value);
         LocalBackend.post(new Runnable() {
             @Override
             public void run() {
-                ((ValueEventListener) registration.listener).onDataChange(snapshot);
+                if (isActive(registration)) ((ValueEventListener) registration.listener).onDataChange(snapshot);
             }
         });
     }
@@ -179,7 +190,7 @@ public final class LocalTree {
                 LocalBackend.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onChildRemoved(snapshot);
+                        if (isActive(registration)) listener.onChildRemoved(snapshot);
                     }
                 });
             }
@@ -193,6 +204,7 @@ public final class LocalTree {
                 LocalBackend.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isActive(registration)) return;
                         if (added) listener.onChildAdded(snapshot, previousKey);
                         else listener.onChildChanged(snapshot, previousKey);
                     }

@@ -27,6 +27,7 @@ class BackupActivity : BaseActivity() {
 
     private lateinit var binding: ActivityBackupBinding
     private var viewModel: BackupViewModel? = null
+    private var removeCloudListeners: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,12 +57,22 @@ class BackupActivity : BaseActivity() {
             val myRef = UtilFirebase.getDatabaseReference().child("/charactersBackup/${UtilFirebase.getUserId()}")
             myRef.addChildEventListener(characterChildListener)
             myRef.addValueEventListener(characterValueListener)
+            removeCloudListeners = {
+                myRef.removeEventListener(characterChildListener)
+                myRef.removeEventListener(characterValueListener)
+            }
         }
     }
 
     override fun onStart() {
         super.onStart()
         UtilFirebase.showInterstitialAd(this)
+    }
+
+    override fun onDestroy() {
+        removeCloudListeners?.invoke()
+        removeCloudListeners = null
+        super.onDestroy()
     }
 
     // Replaces the locally stored backups with the full list from the cloud

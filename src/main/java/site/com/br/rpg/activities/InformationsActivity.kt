@@ -1,6 +1,7 @@
 package site.com.br.rpg.activities
 
 import android.arch.lifecycle.ViewModelProviders
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.net.Uri
@@ -39,7 +40,11 @@ class InformationsActivity : BaseActivity() {
             // The market scheme is handled by the store app installed on the device, which opens
             // the page for this package id.
             val goToMarket = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=site.com.br.rpg.demo"))
-            startActivity(goToMarket)
+            try {
+                startActivity(goToMarket)
+            } catch (e: ActivityNotFoundException) {
+                // No app on this device handles the market scheme.
+            }
         }
         binding.buttonFifth.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)

@@ -98,10 +98,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 val savedCharacterUUID: String = intent.getStringExtra("site.com.br.rpg.activities.MainActivity.MAIN_CHARACTER_UUID")?:""
                 if (savedCharacterUUID.isNotBlank()){
                     loadCharacter(savedCharacterUUID)
+                } else {
+                    // This runs inside the coroutine, so awaiting the stored uuid does not hold up
+                    // onCreate.
+                    AppUtils.loadLastCharacterUuid().await().let(this@apply::loadCharacter)
                 }
-                // This runs inside the coroutine, so awaiting the stored uuid does not hold up
-                // onCreate.
-                AppUtils.loadLastCharacterUuid().await().let(this@apply::loadCharacter)
             }
             
             // Null emissions are ignored, which keeps the previous character and toolbar title.

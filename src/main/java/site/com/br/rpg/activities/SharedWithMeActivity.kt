@@ -8,6 +8,7 @@ import timber.log.Timber
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import site.com.br.rpg.adapters.SharedWithMeAdapter
 import site.com.br.rpg.binding.SharedWithMeBinding
@@ -25,6 +26,9 @@ class SharedWithMeActivity : BaseActivity() {
 
     private lateinit var binding: SharedWithMeBinding
     private var viewModel: SharedWithMeViewModel? = null
+    private var sharedRef: DatabaseReference? = null
+    private var valueListener: ValueEventListener? = null
+    private var childListener: ChildEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,12 +50,23 @@ class SharedWithMeActivity : BaseActivity() {
             val myRef = UtilFirebase.getDatabaseReference().child("/charactersSharedWithMe/${UtilFirebase.getUserId()}")
             myRef.addChildEventListener(sharedWithMeChildListener)
             myRef.addValueEventListener(sharedWithMeValueListener)
+            sharedRef = myRef
+            valueListener = sharedWithMeValueListener
+            childListener = sharedWithMeChildListener
         }
     }
 
     override fun onStart() {
         super.onStart()
         UtilFirebase.showInterstitialAd(this)
+    }
+
+    override fun onDestroy() {
+        sharedRef?.let { ref ->
+            childListener?.let { ref.removeEventListener(it) }
+            valueListener?.let { ref.removeEventListener(it) }
+        }
+        super.onDestroy()
     }
 
     // Shows the full list of shared characters whenever the node changes

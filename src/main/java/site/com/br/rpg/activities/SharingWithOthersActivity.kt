@@ -9,6 +9,7 @@ import timber.log.Timber
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import site.com.br.rpg.adapters.SharingWithOthersAdapter
 import site.com.br.rpg.binding.SharingWithOthersBinding
@@ -23,6 +24,8 @@ class SharingWithOthersActivity: BaseActivity() {
 
     private var viewModel: SharingWithOthersViewModel? = null
     private lateinit var binding: SharingWithOthersBinding
+    private var childReference: DatabaseReference? = null
+    private var childListener: ChildEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +71,8 @@ class SharingWithOthersActivity: BaseActivity() {
             // Firebase also sends onChildAdded for every child that already exists, so existing
             // entries are saved here as well as by the single read below.
             reference.addChildEventListener(childEventListener)
+            this@SharingWithOthersActivity.childReference = reference
+            this@SharingWithOthersActivity.childListener = childEventListener
 
             // Reads the node once and saves all current children in one batch. Later changes
             // arrive only through the child listener.
@@ -79,6 +84,13 @@ class SharingWithOthersActivity: BaseActivity() {
         super.onStart()
         // Runs on every start, including returns from other screens.
         UtilFirebase.showInterstitialAd(this)
+    }
+
+    override fun onDestroy() {
+        childListener?.let { childReference?.removeEventListener(it) }
+        childListener = null
+        childReference = null
+        super.onDestroy()
     }
 
     /**

@@ -98,6 +98,7 @@ class AbilityViewHolder(val statusViewModel: CharacterStatusViewModel, private v
     }
 
     private fun saveAbility(): Deferred<Unit> {
+        val edited = ability
         return GlobalScope.async {
 
             notifyPropertyChanged(BR.total_text)
@@ -112,7 +113,7 @@ class AbilityViewHolder(val statusViewModel: CharacterStatusViewModel, private v
                     // Each edit within 2 seconds cancels the pending wait, so a burst of edits
                     // ends in one save of the latest value.
                     delay(2000)
-                    AbilityDataSource.save(ability!!).await()
+                    AbilityDataSource.save(edited!!).await()
                 } finally {
                     Timber.tag("cancelation").d("Coroutines function closed")
                 }

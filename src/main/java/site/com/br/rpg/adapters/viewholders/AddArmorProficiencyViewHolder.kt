@@ -65,10 +65,12 @@ class ArmorProficiencyViewHolder(val viewModel: ArmorProficiencyViewModel, priva
                 // This is set only after the save completes, so a save that throws leaves the row
                 // showing the proficiency as not owned.
                 characterArmorProficiency = characterProficiency
+                notifyPropertyChanged(198)
             } else {
                 characterArmorProficiency?.let {
                     CharacterArmorProficiencyDataSource.delete(it)
                     characterArmorProficiency = null
+                    notifyPropertyChanged(198)
                 }
             }
         }

@@ -4,6 +4,8 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.support.v7.app.AppCompatActivity
 import kotlinx.coroutines.*
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import site.com.br.rpg.activities.AddEditClassFeatureActivity
 import site.com.br.rpg.binding.AbstractFeatureBinding
 import site.com.br.rpg.datasources.CharacterClassFeatureDataSource
@@ -21,6 +23,7 @@ class AddClassFeatureViewHolder(
     private var classFeature: ClassFeature? = null
     var characterClassFeature: CharacterClassFeature? = null
     private var classFeatureLiveData: LiveData<ClassFeature?>? = null
+    private val toggleMutex = Mutex()
 
 
     var classFeature2: ClassFeature?
@@ -53,7 +56,7 @@ class AddClassFeatureViewHolder(
      * Toggles the link: creates one when none exists, otherwise deletes it. The field changes only
      * after the save or delete has been awaited.
      */
-    fun addClassFeature() = GlobalScope.launch {
+    fun addClassFeature() = GlobalScope.launch { toggleMutex.withLock {
         if (this@AddClassFeatureViewHolder.characterClassFeature == null) {
             val characterClassFeature = CharacterClassFeature().apply {
                 this.classFeature = classFeature2?.uuid
@@ -62,14 +65,16 @@ class AddClassFeatureViewHolder(
 
             CharacterClassFeatureDataSource.save(characterClassFeature).await()
             this@AddClassFeatureViewHolder.characterClassFeature = characterClassFeature
+            this@AddClassFeatureViewHolder.notifyPropertyChanged(198)
 
         } else {
             this@AddClassFeatureViewHolder.characterClassFeature?.let {
                 CharacterClassFeatureDataSource.delete(it).await()
                 this@AddClassFeatureViewHolder.characterClassFeature = null
+                this@AddClassFeatureViewHolder.notifyPropertyChanged(198)
             }
         }
-    }
+    } }
 
     fun bind(itemClassFeature: ClassFeature) {
         this.binding.item = this

@@ -69,8 +69,9 @@ class AddEquipmentViewHolder3(viewModel: AddEquipmentsViewModel, private val bin
     fun toggleProficient(isProficient: Boolean) {
         // A null characterEquipment makes this a no-op, because the right side is then never
         // evaluated.
-        characterEquipment?.proficient =  !characterEquipment!!.proficient
+        characterEquipment?.proficient =  isProficient
         notifyPropertyChanged(BR.proficient)
+        notifyPropertyChanged(BR.bonusText)
     }
 
     val bonusText: String
@@ -86,6 +87,7 @@ class AddEquipmentViewHolder3(viewModel: AddEquipmentsViewModel, private val bin
     fun setBonus(bonus: Int){
         this.bonus = bonus
         notifyPropertyChanged(BR.bonusText)
+        notifyPropertyChanged(BR.diceText)
     }
 
     fun setExtraBonus(extraBonus: Int){

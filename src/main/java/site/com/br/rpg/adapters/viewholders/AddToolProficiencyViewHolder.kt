@@ -6,6 +6,8 @@ import android.databinding.Bindable
 import android.support.v7.app.AppCompatActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import site.com.br.rpg.activities.AddEditToolProficiencyActivity
 import site.com.br.rpg.binding.ProficiencyBaseBinding
 import site.com.br.rpg.datasources.CharacterToolProficiencyDataSource
@@ -41,12 +43,15 @@ class AddToolProficiencyViewHolder(val viewModel: ToolProficiencyViewModel, priv
 
     private var toolProficiencyLiveData: LiveData<ToolProficiency>? = null
 
+    private val toggleMutex = Mutex()
+
 
     /**
      * Toggles the entry: saves a new one when absent and deletes the current one otherwise. The
      * field changes only after the save or delete completes.
      */
     fun addToolProficiency() = GlobalScope.launch {
+        toggleMutex.withLock {
         if (characterToolProficiency == null) {
             CharacterToolProficiency().apply {
                 this.toolProficiency = this@AddToolProficiencyViewHolder.toolProficiency?.uuid
@@ -54,12 +59,15 @@ class AddToolProficiencyViewHolder(val viewModel: ToolProficiencyViewModel, priv
             }.also {
                 CharacterToolProficiencyDataSource.save(it).await()
                 this@AddToolProficiencyViewHolder.characterToolProficiency = it
+                notifyPropertyChanged(198)
             }
         } else {
             characterToolProficiency?.run {
                 CharacterToolProficiencyDataSource.delete(this).await()
                 this@AddToolProficiencyViewHolder.characterToolProficiency = null
+                this@AddToolProficiencyViewHolder.notifyPropertyChanged(198)
             }
+        }
         }
     }
 

@@ -53,11 +53,13 @@ class AddWeaponProficiencyViewHolder(val viewModel: WeaponProficiencyViewModel, 
             }.also {
                 CharacterWeaponProficiencyDataSource.save(it).await()
                 this@AddWeaponProficiencyViewHolder.characterWeaponProficiency = it
+                notifyPropertyChanged(198)
             }
         } else {
             characterWeaponProficiency?.run {
                 CharacterWeaponProficiencyDataSource.delete(this).await()
                 this@AddWeaponProficiencyViewHolder.characterWeaponProficiency = null
+                this@AddWeaponProficiencyViewHolder.notifyPropertyChanged(198)
             }
         }
     }

@@ -35,7 +35,7 @@ class ArmorProficiencyViewHolder2(private val viewModel:
 		this.armorProficiencyData?.removeObservers(context as AppCompatActivity)
 		this.characterArmorProficiencyData?.removeObservers(context as AppCompatActivity)
 		this.armorProficiencyData = ArmorProficiencyDataSource.observeByUuid(this.armorProficiency.uuid)
-		this.characterArmorProficiencyData = CharacterArmorProficiencyDataSource.observeByUuid(this.armorProficiency.uuid)
+		this.characterArmorProficiencyData = CharacterArmorProficiencyDataSource.observeByUuid(this.characterArmorProficiency.uuid)
 		// Null emissions are ignored, keeping the last known value.
 		this.armorProficiencyData?.observe(context as AppCompatActivity, { armorProficiency ->
 			if(armorProficiency != null) { this.armorProficiency = armorProficiency } })

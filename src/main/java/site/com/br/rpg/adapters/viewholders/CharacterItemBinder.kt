@@ -16,6 +16,7 @@ class CharacterItemBinder(private val viewModel: ChooseCharacterViewModel, priva
         set(value) {
             field = value
             notifyPropertyChanged(BR.checked)
+            notifyPropertyChanged(BR.selectable)
             notifyPropertyChanged(BR.selected)
         }
 

@@ -41,10 +41,16 @@ class ClassFeatureViewHolder(
 
         classFeatureLiveData?.observe(context as AppCompatActivity, Observer<ClassFeature?> {
             // Null emissions keep the values already taken from the view object.
-            if (it != null) classFeature = it
+            if (it != null) {
+                classFeature = it
+                binding.viewModel = this
+            }
         })
         characterClassFeatureLiveData?.observe(context as AppCompatActivity, Observer<CharacterClassFeature> {
-            if (it != null) characterClassFeature = it
+            if (it != null) {
+                characterClassFeature = it
+                binding.viewModel = this
+            }
         })
     }
 

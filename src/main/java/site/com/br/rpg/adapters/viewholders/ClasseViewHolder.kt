@@ -1,5 +1,6 @@
 package site.com.br.rpg.adapters.viewholders
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import site.com.br.rpg.activities.AddEditClassActivity
@@ -52,7 +53,7 @@ class ClasseViewHolder(val viewModel: ClassViewModel, private val binding: Class
     }
 
     // Removes the class from the character if already assigned, otherwise assigns it at level 1
-    fun setClasse() = GlobalScope.launch {
+    fun setClasse() = GlobalScope.launch(Dispatchers.Main) {
         val classe = classe!!
         val characterClass = characterClass
 

@@ -27,7 +27,10 @@ class DiceRollViewHolder(
     var dices: List<Dice> = listOf()
     private val diceObserver = Observer<List<Dice>> {
         // A null emission keeps the last known list instead of clearing it.
-        if (it != null) dices = it
+        if (it != null) {
+            dices = it
+            binding.invalidateAll()
+        }
     }
 
     val diceIconName: String

@@ -113,9 +113,9 @@ class HitDiceViewHolder(val viewModel: CharacterStatusViewModel,
     // with auto restore on, one unused dice is also spent
     fun rollHitDice() = GlobalScope.launch {
         if (viewModel.autoRestoreHitDices) {
-            // With auto restore on and no dice at all, nothing is rolled; the dialog call still
+            // With auto restore on and no unused dice, nothing is rolled; the dialog call still
             // runs.
-            if (dice!!.isEmpty()) {
+            if (dice!!.none { !it.used }) {
                 dialogFragment.dismiss()
                 return@launch;
             }

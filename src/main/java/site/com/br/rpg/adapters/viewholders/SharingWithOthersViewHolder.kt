@@ -3,6 +3,8 @@ package site.com.br.rpg.adapters.viewholders
 import android.app.Activity
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
+import android.os.Handler
+import android.os.Looper
 import android.support.v7.app.AppCompatActivity
 import android.widget.Toast
 import timber.log.Timber
@@ -134,7 +136,9 @@ class SharingWithOthersViewHolder(viewModel: SharingWithOthersViewModel, private
                 UtilSharingCenter.firebaseUploadCharacter(character.userId, null, character)
             } else {
                 Timber.tag("Firebase").d("There are no character to upload")
-                Toast.makeText(context, R.string.there_are_no_character_to_upload, Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(context, R.string.there_are_no_character_to_upload, Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }

@@ -24,7 +24,7 @@ class SpeechSpecializationItem(private val viewModel: CharacterSpecializationsVi
 
     fun bind(characterSpeechVO: CharacterSpeechVO) {
         binding.characterSheet = this
-        // Throws if the VO holds no speech; its uuid keys both lookups below.
+        // Throws if the VO holds no speech; its uuid keys the speech lookup below.
         this.speech = characterSpeechVO.speech!!
         this.characterSpeech = characterSpeechVO.characterSpeech
 
@@ -33,7 +33,7 @@ class SpeechSpecializationItem(private val viewModel: CharacterSpecializationsVi
         characterSpeechData?.removeObservers(context as AppCompatActivity)
 
         speechData = SpeechDataSource.findByUuid(speech.uuid)
-        characterSpeechData = CharacterSpeechDataSource.observeByUuid(speech.uuid)
+        characterSpeechData = CharacterSpeechDataSource.observeByUuid(characterSpeech.uuid)
 
         // The activity is the lifecycle owner, so observers end when it is destroyed even if the
         // holder never rebinds. Null values are skipped, leaving the previous record bound.

@@ -145,7 +145,7 @@ object CharacterEquipmentDataSource {
         equipments?.groupBy { it.character }?.values?.iterator()?.forEach {
             characterEquipments.addAll(it)
         }
-        CharacterEquipmentDataSource.save(characterEquipments)
+        CharacterEquipmentDataSource.save(characterEquipments).await()
         val listExclusion = ArrayList(idsFromCharacter)
         listExclusion.removeAll(characterEquipments.map { it.uuid } )
         dao.deleteByIds(listExclusion.distinct())

@@ -105,10 +105,10 @@ object ClassFeatureDataSource {
             if (uuid.isNullOrBlank())
                 ""
             else {
-                val classFeature: ClassFeature = dao.findClassFeature(uuid)
+                val classFeature: ClassFeature? = dao.findClassFeature(uuid)
                 // Returns the uuid only when a stored row matches and is customized. In every
                 // other case it returns "".
-                if (classFeature.uuid == uuid && classFeature.customized) uuid else ""
+                if (classFeature?.uuid == uuid && classFeature?.customized == true) uuid else ""
             }
         }
     }

@@ -104,7 +104,7 @@ object DiceDataSource {
                 actualDiceMap.addAll(it.value)
             }
         }
-        save(actualDiceMap)
+        save(actualDiceMap).await()
         val deleteIds = actualDiceMap.map{it.uuid}
         // Removes the stored dice that are not part of the new list
         getDao().deleteByIds(itemsToRemove.subtract(deleteIds).toList())
@@ -127,7 +127,7 @@ object DiceDataSource {
                 actualDiceMap.addAll(it.value)
             }
         }
-        save(actualDiceMap)
+        save(actualDiceMap).await()
         val deleteIds = actualDiceMap.map{it.uuid}
         // Removes the stored dice that are not part of the new list
         getDao().deleteByIds(itemsToRemove.subtract(deleteIds).toList())
@@ -149,7 +149,7 @@ object DiceDataSource {
                         var countSave = itemQuantMap[it]?.size ?: 0
                         actualMap[it]!!.forEach {
                             if (countSave <= 0)
-                                save(it)
+                                save(it).await()
                             else
                                 countSave--
                         }
@@ -167,7 +167,7 @@ object DiceDataSource {
                         var countSave = itemDiceMap[it]?.size ?: 0
                         actualMap[it]!!.forEach {
                             if (countSave <= 0)
-                                save(it)
+                                save(it).await()
                             else
                                 countSave--
                         }

@@ -67,7 +67,7 @@ interface CharacterOtherFeatureDao {
     /**
      * Returns every link of one character. There is no ORDER BY, so the row order is not fixed.
      */
-    @Query("SELECT characterOtherFeature.uuid, characterOtherFeature.characterOthers, characterOtherFeature.otherFeature, otherFeature.title, otherFeature.sequenceOrder, otherFeature.description , COALESCE(characterOtherFeature.uuid, -1) as checked FROM characterOthers Inner JOIN characterOtherFeature on characterOthers.uuid = characterOtherFeature.characterOthers Inner JOIN otherFeature on otherFeature.uuid = characterOtherFeature.otherFeature  WHERE  characterOthers.characterComponent = :characterId")
+    @Query("SELECT characterOtherFeature.uuid, characterOtherFeature.characterOthers, characterOtherFeature.otherFeature, otherFeature.title, otherFeature.sequenceOrder, otherFeature.description , characterOtherFeature.uuid IS NOT NULL as checked FROM characterOthers Inner JOIN characterOtherFeature on characterOthers.uuid = characterOtherFeature.characterOthers Inner JOIN otherFeature on otherFeature.uuid = characterOtherFeature.otherFeature  WHERE  characterOthers.characterComponent = :characterId")
     fun findCharacterOtherFeatureVOsForCharacter(characterId : String):List<CharacterOtherFeatureVO>
     /**
      * The LiveData emits null while no row has that uuid. It emits again whenever the table

@@ -42,6 +42,7 @@ class ClassDialogFragment : BaseDialogFragment<ClassViewBinding>() {
         // Seeded before the search is built, so the first query already has a filter value.
         viewModel.getTextFilterLiveData().value = viewModel.getTextFilter()
         // Copies the elements, so later changes to statusViewModel.classes do not show here.
+        viewModel.characterClasses.clear()
         viewModel.characterClasses.addAll(statusViewModel.classes)
 
         // Every value set on textFilterLiveData re-runs this search.

@@ -10,6 +10,7 @@ import android.view.View
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import timber.log.Timber
 import site.com.br.rpg.adapters.ShareCharacterAdapter
@@ -32,6 +33,10 @@ import site.com.br.rpg.viewmodels.ShareCharacterViewModel
 class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
 
   override val layoutId = R.layout.dialog_fragment_share_character
+
+  private var listenerReference: DatabaseReference? = null
+  private var sharingChildListener: ChildEventListener? = null
+  private var sharedValueListener: ValueEventListener? = null
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     super.onCreateDialog(savedInstanceState)
@@ -78,6 +83,8 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
         var valueEventListener = ShareCharactersListListener()
         Timber.tag("firebase").d("caminho para character sharing = /charactersSharingWithOthers/${viewModel.character!!.userId}")
         UtilFirebase.getDatabaseReference().child("/charactersSharingWithOthers/${viewModel.character!!.userId}").run {
+          listenerReference = this
+          sharingChildListener = childEventListener
           addChildEventListener(childEventListener)
           // Firebase also fires onChildAdded for each existing child, so records present at start
           // are saved by both listeners.
@@ -89,6 +96,8 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
         UtilFirebase.getDatabaseReference().child("/charactersSharedWithMe/$userId/${viewModel.character!!.uuid}").run {
           // A continuous listener that re-saves on every change. A deleted record arrives as null
           // and is skipped, so the local copy stays.
+          listenerReference = this
+          sharedValueListener = valueEventListener
           addValueEventListener(valueEventListener)
         }
       }
@@ -102,6 +111,17 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
     binding.downloadButton.setOnClickListener(RemoveSharedClickListener(viewModel, dialog))
     binding.uploadButton.setOnClickListener(StopSharingClickListener(viewModel, dialog))
     return dialog
+  }
+
+  override fun onDestroyView() {
+    listenerReference?.let { ref ->
+      sharingChildListener?.let { ref.removeEventListener(it) }
+      sharedValueListener?.let { ref.removeEventListener(it) }
+    }
+    listenerReference = null
+    sharingChildListener = null
+    sharedValueListener = null
+    super.onDestroyView()
   }
 
   class DismissClickListener(private val dialog: AlertDialog) : View.OnClickListener {

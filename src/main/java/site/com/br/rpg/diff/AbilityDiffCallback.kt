@@ -9,10 +9,10 @@ class AbilityDiffCallback(private val listOld: List<Ability>, private val listNe
     }
 
     /**
-     * Contents always count as equal, so a matched ability with edited fields is not rebound.
+     * Contents count as equal only when the old and new abilities are equal.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return true
+        return listNew[newItemPosition] == listOld[oldItemPosition]
     }
 
 }

@@ -9,13 +9,14 @@ class CharacterDiffCallback(listOld: List<Character>, listNew: List<Character>) 
     private val newItems = listNew
 
     /**
-     * Every pair is the same item, and contents compare only uuid, so field edits on one character
-     * go unreported.
+     * Items are matched by uuid, and contents compare the shown name, so renaming a character is
+     * reported.
      */
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = true
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        newItems[newItemPosition].uuid == oldItems[oldItemPosition].uuid
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return newItems[newItemPosition].uuid == oldItems[oldItemPosition].uuid
+        return newItems[newItemPosition].name == oldItems[oldItemPosition].name
     }
 
 }

@@ -9,13 +9,14 @@ class FolderNoteDiffCallback(listOld: List<FolderNote>, listNew: List<FolderNote
     private val newItems = listNew
 
     /**
-     * Every pair is the same item. Contents compare only uuid, so renaming a folder note is not
-     * reported.
+     * Items are the same when their uuid matches. Contents compare the shown name, so renaming a
+     * folder note is reported.
      */
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = true
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        newItems[newItemPosition].uuid == oldItems[oldItemPosition].uuid
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return newItems[newItemPosition].uuid == oldItems[oldItemPosition].uuid
+        return newItems[newItemPosition].name == oldItems[oldItemPosition].name
     }
 
 }

@@ -55,9 +55,9 @@ class DicesFragment : Fragment() {
         //endregion
 
         viewModel.setDiceRollsLiveData(DiceRollDataSource.observeDiceRolls())
-        // Observed for this fragment's lifecycle. A null list is ignored, so the adapter keeps its
+        // Observed for this fragment's view lifecycle. A null list is ignored, so the adapter keeps its
         // previous rolls.
-        viewModel.getDiceRollsLiveData().observe(this, Observer {
+        viewModel.getDiceRollsLiveData().observe(viewLifecycleOwner, Observer {
             it?.let { adapter.updateList(it) }
         })
     }

@@ -74,7 +74,7 @@ class NotesFragment : Fragment() {
         }
 
         viewModel.setFolderLiveData(FolderNoteDataSource.observeFolder(viewModel.folderNamesLiveData))
-        viewModel.getFolderLiveData()?.observe(this, Observer { folderNote ->
+        viewModel.getFolderLiveData()?.observe(viewLifecycleOwner, Observer { folderNote ->
             folderNote?.let {
                 viewModel.setFilterText(it.uuid)
                 viewModel.setCurrentFolder(it)
@@ -82,7 +82,7 @@ class NotesFragment : Fragment() {
         })
 
         viewModel.setNotesLiveData(NoteDataSource.notesInFolder(viewModel.folderNamesLiveData))
-        viewModel.getNotesLiveData()?.observe(this, Observer { notes ->
+        viewModel.getNotesLiveData()?.observe(viewLifecycleOwner, Observer { notes ->
             notes?.let {
                 adapter.updateList(it)
             }

@@ -308,7 +308,7 @@ class Character : BaseEntity() {
     var alliesOrganizations: String = ""
         set(alliesOrganizations) {
             field = alliesOrganizations
-            notifyPropertyChanged(BR.factionName)
+            notifyPropertyChanged(BR.alliesOrganizations)
         }
 
     @get:Bindable

@@ -493,6 +493,7 @@ fun zipFiles(path: String, files: List<String>, deleteAfterZip: Boolean = false)
 
             val file = File(it)
             val fileInputStream = FileInputStream(it)
+            try {
 
             // Entries are named by file name alone. Two paths with the same name make putNextEntry
             // throw a ZipException, an IOException, which ends the loop, so later files are not
@@ -508,7 +509,9 @@ fun zipFiles(path: String, files: List<String>, deleteAfterZip: Boolean = false)
                 i = buf.read(buffer, 0, 1024)
             }
             zipOutputStream.closeEntry()
-            fileInputStream.close()
+            } finally {
+                fileInputStream.close()
+            }
 
             // The file is deleted only after its entry is closed, then rescanned so the media
             // index drops it.
@@ -589,7 +592,7 @@ fun importZip(uri: Uri) {
 
     try{
 
-        val zipFile = ZipInputStream(openUriStream(uri))
+        ZipInputStream(openUriStream(uri)).use { zipFile ->
         var entry = zipFile.nextEntry
         var entryName: String
         var size: Int
@@ -638,6 +641,7 @@ fun importZip(uri: Uri) {
             // Every extracted entry is rescanned, whatever its type.
             scanMediaFile(entryName)
             entry = zipFile.nextEntry
+        }
         }
     }catch (e: IOException){
         e.printStackTrace()

@@ -285,11 +285,12 @@ fun registerNotificationToken() {
     val token = FirebaseInstanceId.getInstance().token
 
     if (isLoggedIn() && userId != null && userId != 0 && token != null) {
-        // setValue replaces the whole tokens node, so only this device's token is left under it.
+        // Only this device's entry under the tokens node is written; other devices' tokens stay.
         FirebaseDatabase.getInstance()
             .reference
             .child("/users/accounts/${userId}/tokens")
-            .setValue(mapOf(token to true))
+            .child(token)
+            .setValue(true)
     }
 
     Timber.tag("notification").d("firebase message token: $token")

@@ -10,14 +10,17 @@ class BaseRecyclerView: RecyclerView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
+    init {
+        (super.getItemAnimator() as? DefaultItemAnimator)?.setSupportsChangeAnimations(false)
+    }
+
     /**
-     * A new animator is returned on every call, so changes made to a returned instance are not
-     * kept. Turning off change animations makes notifyItemChanged rebind in place without a
+     * The animator set on this view is returned, so changes made to it are kept. Turning off
+     * change animations makes notifyItemChanged rebind in place without a
      * cross-fade.
      */
     override fun getItemAnimator(): ItemAnimator? {
-        val animator = DefaultItemAnimator()
-        animator.setSupportsChangeAnimations(false)
+        val animator = super.getItemAnimator()
         return animator
     }
 }

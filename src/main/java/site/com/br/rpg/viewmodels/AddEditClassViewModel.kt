@@ -56,6 +56,8 @@ open class AddEditClassViewModel : BaseViewModel<ViewModel>() {
             notifyPropertyChanged(11)
         }
         notifyPropertyChanged(93)
+        diceTypeTextValue = value.diceType.toString()
+        notifyPropertyChanged(123)
     }
 
     val isComplete: Boolean get() = classe.ready && classe.customized
@@ -68,13 +70,16 @@ open class AddEditClassViewModel : BaseViewModel<ViewModel>() {
 
     /**
      * This reads classe when the object is built, so it must stay declared after classe. Later
-     * calls to replaceClasse do not refresh it.
+     * calls to replaceClasse refresh it.
      */
-    var diceTypeText: String = classe.diceType.toString()
+    private var diceTypeTextValue: String = classe.diceType.toString()
+
+    var diceTypeText: String
+        get() = diceTypeTextValue
         set(value) {
             // The text is kept exactly as typed, and the parsed number is stored separately in
             // classe.diceType.
-            field = value
+            diceTypeTextValue = value
             classe.diceType = AppUtils.parseIntOrZero(value)
             saveIfNotReady()
             notifyPropertyChanged(123)

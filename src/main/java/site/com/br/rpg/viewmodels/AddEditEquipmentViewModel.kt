@@ -4,8 +4,10 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import site.com.br.rpg.datasources.DiceDataSource
 import site.com.br.rpg.datasources.EquipmentDataSource
 import site.com.br.rpg.models.Dice
@@ -310,7 +312,7 @@ class AddEditEquipmentViewModel : BaseViewModel<ViewModel>() {
     /**
      * Stored dice are removed on the next save, since none match the emptied list any more.
      */
-    fun clearDamageDices() = GlobalScope.launch {
+    fun clearDamageDices() = GlobalScope.launch(Dispatchers.Main) {
         damageDiceList.clear()
         pendingMessage = Util.formatDiceRoll(equipment.weaponBonusDamage, damageDiceList)
     }
@@ -349,6 +351,7 @@ class AddEditEquipmentViewModel : BaseViewModel<ViewModel>() {
      * and C deletes A and saves B and C.
      */
     fun save() = GlobalScope.launch {
+        val dices = withContext(Dispatchers.Main) { ArrayList(damageDiceList) }
         EquipmentDataSource.save(equipment)
 
         val deferredResult = DiceDataSource.findByEquipment(equipment.uuid)
@@ -356,12 +359,12 @@ class AddEditEquipmentViewModel : BaseViewModel<ViewModel>() {
 
         // delete the disconnected dices
         val deleteList = diceSource.filter {
-            !damageDiceList.any { dice -> dice.uuid == it.uuid }
+            !dices.any { dice -> dice.uuid == it.uuid }
         }
         DiceDataSource.delete(deleteList.map { it.uuid })
 
         // save the dices connected to this equipment
-        DiceDataSource.save(damageDiceList)
+        DiceDataSource.save(dices)
     }
 
     fun notifyBindings() {

@@ -339,13 +339,15 @@ class AddEditSpellViewModel : BaseViewModel<ViewModel>() {
      * deletes A and saves B,C.
      */
     fun launchSave(): Job {
+        val loadedLinks = classSpells.toList()
+        val selectedLinks = selectedClassSpells.toList()
         return GlobalScope.launch {
             SpellDataSource.saveIfAbsent(getCurrentSpell())
             ClassSpellDataSource.delete(
-                    this@AddEditSpellViewModel.classSpells.filter {
-                        selectedClassSpells.none { selected ->  selected.classe == it.classe }
+                    loadedLinks.filter {
+                        selectedLinks.none { selected ->  selected.classe == it.classe }
                     })
-            val final = selectedClassSpells.map {
+            val final = selectedLinks.map {
                 // This mutates each selected link in place so it stores the spell's current level.
                 it.spellLevel = getCurrentSpell().level
                 it

@@ -114,8 +114,9 @@ class AddEditToolProficiencyViewModel : BaseViewModel<ViewModel>() {
     }
 
     fun launchSave(): Job {
+        val proficiency = getCurrentProficiency()
         return GlobalScope.launch {
-            ToolProficiencyDataSource.saveIfAbsent(getCurrentProficiency())
+            ToolProficiencyDataSource.saveIfAbsent(proficiency)
         }
     }
 

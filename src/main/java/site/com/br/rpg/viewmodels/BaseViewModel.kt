@@ -8,10 +8,12 @@ import android.databinding.PropertyChangeRegistry
 import android.support.design.widget.BottomSheetBehavior
 import android.text.Editable
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import site.com.br.rpg.models.Note
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
@@ -54,6 +56,7 @@ abstract class BaseViewModel<T : ViewModel> : ViewModel(), Observable, ThemeColo
         filterJob = Job()
         GlobalScope.launch(filterJob) {
             delay(1000)
+            withContext(Dispatchers.Main) {
             when {
                 // "abc" (3 characters) becomes the filter text; "ab" clears it. The same filter
                 // instance is changed in place and passed on.
@@ -61,6 +64,7 @@ abstract class BaseViewModel<T : ViewModel> : ViewModel(), Observable, ThemeColo
                 else -> filter.text = ""
             }
             liveData.postValue(filter)
+            }
         }
     }
 

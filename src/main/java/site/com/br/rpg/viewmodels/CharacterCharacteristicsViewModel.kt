@@ -300,15 +300,18 @@ open class CharacterCharacteristicsViewModel : BaseViewModel<ViewModel>() {
 
     // Cancels any pending save and schedules a new one after a 2 second delay.
     fun saveCharacter(): Deferred<Unit?> = GlobalScope.async {
-        // Waits until the previous save job has fully cancelled, including its finally block,
-        // before replacing it. This keeps at most one delayed save pending, so edits made 500 ms
-        // apart trigger a single parent save 2000 ms after the last one.
-        getJob().cancelAndJoin()
-        setJob(Job())
+        // Replaces the previous save job in one step, then waits until it has fully cancelled,
+        // including its finally block. This keeps at most one delayed save pending, so edits made
+        // 500 ms apart trigger a single parent save 2000 ms after the last one.
+        val newJob = Job()
+        val oldJob = synchronized(this@CharacterCharacteristicsViewModel) {
+            getJob().also { setJob(newJob) }
+        }
+        oldJob.cancelAndJoin()
         // Passing the stored Job makes it the parent, so the next call's cancelAndJoin cancels
         // this delay. A superseded call's await then throws CancellationException, and its
         // returned Deferred ends cancelled instead of completed.
-        async(getJob()) {
+        async(newJob) {
             try {
                 // If cancelled during this delay, the parent save is skipped but the finally block
                 // still runs.

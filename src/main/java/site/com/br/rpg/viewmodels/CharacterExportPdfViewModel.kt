@@ -118,7 +118,7 @@ open class CharacterExportPdfViewModel : BaseViewModel<CharacterViewModel>() {
 
         val assetMgr = getApplicationContext().assets
         val `is` = assetMgr.open(pdfTemplatePath)
-        val document = PDDocument.load(`is`)
+        val document = `is`.use { PDDocument.load(it) }
         val catalog = document.documentCatalog
         val acroForm = catalog.acroForm
         // Viewers rebuild field appearances from the values set below, so the filled text is shown

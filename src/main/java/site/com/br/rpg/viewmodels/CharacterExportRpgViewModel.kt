@@ -7,6 +7,7 @@ import android.os.Environment
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.demo.R
@@ -54,7 +55,7 @@ open class CharacterExportRpgViewModel : BaseViewModel<ViewModel>() {
 
     override fun getBoundModel(): ViewModel? = characterViewModel
 
-    private var job = Job()
+    private var job: Job = SupervisorJob()
 
     fun exportRpg(): Job {
         return GlobalScope.launch(job) {

@@ -13,6 +13,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import site.com.br.rpg.datasources.DeathSaveDataSource
 import site.com.br.rpg.datasources.NoteDataSource
 import site.com.br.rpg.demo.BR
@@ -276,7 +278,9 @@ open class CharacterStatusViewModel : BaseViewModel<ViewModel>() {
         characterViewModel?.saveCharacter()
     }
 
-    fun heal(): Job = GlobalScope.launch {
+    private val hitPointMutex = Mutex()
+
+    fun heal(): Job = GlobalScope.launch { hitPointMutex.withLock {
         // Hit points are capped at total plus temporary, so temporary points raise the ceiling. A
         // call at or above that ceiling does nothing.
         if (character.hitPointCurrent < character.hitPointTotal + character.hitPointTemporary) {
@@ -286,13 +290,13 @@ open class CharacterStatusViewModel : BaseViewModel<ViewModel>() {
             saveCharacter().await()
             notifyPropertyChanged(BR.hitPointCurrentText)
         }
-    }
+    } }
 
     /**
      * Any gain that overshoots is cut back to the ceiling. With total 20, temporary 5 and current
      * 23, heal(4) gives 27, which is set to 25.
      */
-    fun heal(amount: Int): Job = GlobalScope.launch {
+    fun heal(amount: Int): Job = GlobalScope.launch { hitPointMutex.withLock {
         if (character.hitPointCurrent < character.hitPointTotal + character.hitPointTemporary) {
             character.hitPointCurrent += amount
             if (character.hitPointCurrent > character.hitPointTotal + character.hitPointTemporary) {
@@ -301,9 +305,9 @@ open class CharacterStatusViewModel : BaseViewModel<ViewModel>() {
             saveCharacter().await()
             notifyPropertyChanged(BR.hitPointCurrentText)
         }
-    }
+    } }
 
-    fun damage(): Job = GlobalScope.launch {
+    fun damage(): Job = GlobalScope.launch { hitPointMutex.withLock {
         // Current hit points never drop below zero through this path. At zero the call does
         // nothing.
         if (character.hitPointCurrent > 0) {
@@ -311,7 +315,7 @@ open class CharacterStatusViewModel : BaseViewModel<ViewModel>() {
             saveCharacter().await()
             notifyPropertyChanged(BR.hitPointCurrentText)
         }
-    }
+    } }
 
     fun setDeathSave(index: Int): Job = GlobalScope.launch {
         // The index must be a key of deathSaves, or the non-null assertion throws inside the

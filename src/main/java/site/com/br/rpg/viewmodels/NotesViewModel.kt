@@ -129,7 +129,7 @@ class NotesViewModel : BaseViewModel<ViewModel>() {
         currentNote.textContent = noteText
         currentNote.dateTime = Util.getCurrentDateString()
         currentNote.folder = currentFolder.uuid
-        currentNote.imagemPath = imagePath
+        if (imagePath.isNotEmpty()) currentNote.imagemPath = imagePath
         currentNote.sequenceOrder = if (currentNote.sequenceOrder == 0) currentFolder.noteSequenceOrder + 1 else currentNote.sequenceOrder
 
         NoteDataSource.save(currentNote).await()

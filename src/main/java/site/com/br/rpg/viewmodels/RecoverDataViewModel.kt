@@ -399,6 +399,7 @@ class RecoverDataViewModel: BaseViewModel<ViewModel>() {
     val classSpells : MutableMap<Int, ClassSpell> = mutableMapOf()
     val characters : MutableMap<Int, Character> = mutableMapOf()
     private val uuidIndex : MutableMap<String, Int> = mutableMapOf()
+    private val openCursors : MutableList<Cursor> = mutableListOf()
     /**
      * Character uuid mapped to the raw ATRIBUTO_CHAVE value. It is kept here until abilities
      * exist, because linkSpellcasting needs both.
@@ -492,6 +493,8 @@ class RecoverDataViewModel: BaseViewModel<ViewModel>() {
             diceCount = loadDice(db)
             // Closed only after the last loader has run. Every save below works from the in-memory
             // maps.
+            openCursors.forEach { it.close() }
+            openCursors.clear()
             db.close()
             loading = false
             // Switches from the reading phase to the saving phase. Progress drops back to 1, so
@@ -563,7 +566,7 @@ class RecoverDataViewModel: BaseViewModel<ViewModel>() {
      * returns them. loadSpellLevels numbers levels by that order.
      */
     private fun queryTable(db: RpgDatabaseHelper, tableName: String): Cursor {
-        return db.readableDatabase.query(tableName, null, null, null, null, null, null)
+        return db.readableDatabase.query(tableName, null, null, null, null, null, null).also { openCursors.add(it) }
     }
 
     /**
@@ -622,7 +625,7 @@ class RecoverDataViewModel: BaseViewModel<ViewModel>() {
             equipment.type = Util.getStringOrDefault(cursor, "TIPO")
             equipment.weaponBonus = Util.getIntColumn(cursor, "EQUIPAMENTO_ARMA_BONUS")
             equipment.weaponBonusDamage = Util.getIntColumn(cursor, "EQUIPAMENTO_ARMA_BONUS_DANO")
-            equipment.weaponBonusType = ModelMappers.toAbilityType(Util.getIntColumn(cursor, "EQUIPAMENTO_ARMADURA_BONUS_TIPO"))?: AbilityType.STRENGTH
+            equipment.weaponBonusType = ModelMappers.toAbilityType(Util.getIntColumn(cursor, "EQUIPAMENTO_ARMA_BONUS_TIPO"))?: AbilityType.STRENGTH
             // The same PESO value fills both weight units, with no conversion.
             equipment.weightMetric = Util.getFloatColumn(cursor, "PESO")
             equipment.weightImperial = Util.getFloatColumn(cursor, "PESO")
@@ -1040,7 +1043,7 @@ class RecoverDataViewModel: BaseViewModel<ViewModel>() {
             characterEquipment.uuid = Util.getStringOrDefault(cursor, "UUID", Util.randomToken())
             characterEquipment.character = ModelMappers.characterUuid(Util.getIntColumn(cursor, "PERSONAGEM"), characters)
             characterEquipment.equipment = ModelMappers.equipmentUuid(Util.getIntColumn(cursor, "EQUIPAMENTO"), equipments)
-            characterEquipment.information = Util.getStringOrDefault(cursor,"OBSERVAÇÃO")
+            characterEquipment.information = Util.getStringOrDefault(cursor,"OBSERVACAO")
             characterEquipment.prepared = Util.getIntColumn(cursor, "EQUIPAMENTO_PREPARADO") > 0
             characterEquipment.proficient = Util.getIntColumn(cursor, "PROFICIENTE") > 0
             characterEquipment.quantity = Util.getIntColumn(cursor, "QUANTIDADE")

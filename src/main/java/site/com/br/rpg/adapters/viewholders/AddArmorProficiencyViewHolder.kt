@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import site.com.br.rpg.activities.AddEditArmorProficiencyActivity
 import site.com.br.rpg.binding.AbstractItemBinding
 import site.com.br.rpg.datasources.ArmorProficiencyDataSource
@@ -49,12 +51,14 @@ class ArmorProficiencyViewHolder(val viewModel: ArmorProficiencyViewModel, priva
         return characterArmorProficiency != null
     }
     
+    private val toggleMutex = Mutex()
+
     /**
      * Adds the link between the character and this proficiency when it is missing, and removes it
      * when it exists.
      */
     fun addArmorProficiency(): Job {
-        return GlobalScope.launch {
+        return GlobalScope.launch { toggleMutex.withLock {
             if (characterArmorProficiency == null) {
                 val characterProficiency = CharacterArmorProficiency()
                 characterProficiency.armorProficiency = armorProficiency?.uuid
@@ -73,7 +77,7 @@ class ArmorProficiencyViewHolder(val viewModel: ArmorProficiencyViewModel, priva
                     notifyPropertyChanged(198)
                 }
             }
-        }
+        } }
     }
 
 

@@ -4,6 +4,8 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.support.v7.app.AppCompatActivity
 import kotlinx.coroutines.*
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import site.com.br.rpg.activities.AddEditFeatsActivity
 import site.com.br.rpg.binding.FeatBaseBinding
 import site.com.br.rpg.datasources.CharacterFeatDataSource
@@ -46,11 +48,13 @@ class AddFeatViewHolder(
         return characterFeat != null
     }
 
+    private val toggleMutex = Mutex()
+
     /**
      * Toggles: saves a new link when none exists, else deletes it. The field changes only after
      * the awaited call returns.
      */
-    fun addFeat() = GlobalScope.launch {
+    fun addFeat() = GlobalScope.launch { toggleMutex.withLock {
         if (characterFeat == null) {
             val characterClassFeature = CharacterFeat().apply {
                 this.feat = feat2?.uuid
@@ -59,14 +63,16 @@ class AddFeatViewHolder(
 
             CharacterFeatDataSource.save(characterClassFeature).await()
             characterFeat = characterClassFeature
+            notifyPropertyChanged(198)
 
         } else {
             characterFeat?.let {
                 CharacterFeatDataSource.delete(it).await()
                 characterFeat = null
+                notifyPropertyChanged(198)
             }
         }
-    }
+    } }
 
     fun bind(itemFeat: Feat) {
         binding.item = this

@@ -5,6 +5,8 @@ import android.arch.lifecycle.Observer
 import android.support.v7.app.AppCompatActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import site.com.br.rpg.activities.AddEditRaceFeatureActivity
 import site.com.br.rpg.binding.RaceBaseBinding
 import site.com.br.rpg.datasources.CharacterRaceFeatureDataSource
@@ -45,11 +47,13 @@ class AddRaceFeatureViewHolder(
 
     private var raceFeatureLiveData: LiveData<RaceFeature>? = null
 
+    private val toggleMutex = Mutex()
+
     /**
      * Toggles the link: saves a new one joining this feature's uuid to the character's uuid, or
      * deletes the existing one. The field changes only after the save or delete completes.
      */
-    fun addRaceFeature() = GlobalScope.launch {
+    fun addRaceFeature() = GlobalScope.launch { toggleMutex.withLock {
         if (characterRaceFeature == null) {
             val newCharacterRaceFeature = CharacterRaceFeature().apply {
                 raceFeature = this@AddRaceFeatureViewHolder.raceFeature?.uuid
@@ -57,13 +61,15 @@ class AddRaceFeatureViewHolder(
             }
             CharacterRaceFeatureDataSource.save(newCharacterRaceFeature).await()
             characterRaceFeature = newCharacterRaceFeature
+            notifyPropertyChanged(198)
         } else {
             characterRaceFeature?.let {
                 CharacterRaceFeatureDataSource.delete(it).await()
                 characterRaceFeature = null
+                notifyPropertyChanged(198)
             }
         }
-    }
+    } }
 
     fun bind(itemRaceFeature: RaceFeature) {
         binding.item = this

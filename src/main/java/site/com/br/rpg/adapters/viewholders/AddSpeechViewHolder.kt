@@ -5,6 +5,8 @@ import android.arch.lifecycle.Observer
 import android.support.v7.app.AppCompatActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import site.com.br.rpg.activities.AddEditSpeechActivity
 import site.com.br.rpg.binding.ItemBaseBinding
 import site.com.br.rpg.datasources.CharacterSpeechDataSource
@@ -43,10 +45,12 @@ class AddSpeechViewHolder(
 
     private var speechLiveData: LiveData<Speech>? = null
 
+    private val toggleMutex = Mutex()
+
     /**
      * Toggles the link; the field changes only after the save or delete completes.
      */
-    fun addSpeech() = GlobalScope.launch {
+    fun addSpeech() = GlobalScope.launch { toggleMutex.withLock {
         if(characterSpeech == null) {
             val newCharacterSpeech = CharacterSpeech().apply {
                 speech = this@AddSpeechViewHolder.speech?.uuid
@@ -54,13 +58,15 @@ class AddSpeechViewHolder(
             }
             CharacterSpeechDataSource.save(newCharacterSpeech).await()
             characterSpeech = newCharacterSpeech
+            notifyPropertyChanged(198)
         } else {
             characterSpeech?.let {
                 CharacterSpeechDataSource.delete(it).await()
                 characterSpeech = null
+                notifyPropertyChanged(198)
             }
         }
-    }
+    } }
 
     fun bind(itemSpeech: Speech) {
         binding.item = this

@@ -6,6 +6,8 @@ import android.databinding.Bindable
 import android.support.v7.app.AppCompatActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import site.com.br.rpg.activities.AddEditWeaponProficiencyActivity
 import site.com.br.rpg.binding.ItemBaseBinding2
 import site.com.br.rpg.datasources.CharacterWeaponProficiencyDataSource
@@ -41,11 +43,13 @@ class AddWeaponProficiencyViewHolder(val viewModel: WeaponProficiencyViewModel, 
     private var weaponProficiencyLiveData: LiveData<WeaponProficiency?>? = null
 
 
+    private val toggleMutex = Mutex()
+
     /**
      * Acts as a toggle: creates and saves an entry when none exists, and deletes it otherwise. The
      * field is updated only once the data source call finishes.
      */
-    fun addWeaponProficiency() = GlobalScope.launch {
+    fun addWeaponProficiency() = GlobalScope.launch { toggleMutex.withLock {
         if (characterWeaponProficiency == null) {
             CharacterWeaponProficiency().apply {
                 this.weaponProficiency = this@AddWeaponProficiencyViewHolder.weaponProficiency?.uuid
@@ -62,7 +66,7 @@ class AddWeaponProficiencyViewHolder(val viewModel: WeaponProficiencyViewModel, 
                 this@AddWeaponProficiencyViewHolder.notifyPropertyChanged(198)
             }
         }
-    }
+    } }
 
     fun bindWeaponProficiency(itemWeaponProficiency: WeaponProficiency) {
         binding.setViewModel(this)

@@ -36,8 +36,8 @@ class ClassFeatureViewHolder(
         characterClassFeatureLiveData?.removeObservers(context as AppCompatActivity)
 
         classFeatureLiveData = ClassFeatureDataSource.findByUuid(classFeature.uuid)
-        // Both live sources are keyed by the class feature's uuid.
-        characterClassFeatureLiveData = CharacterClassFeatureDataSource.getLiveFeature(classFeature.uuid)
+        // Each live source is keyed by its own row's uuid.
+        characterClassFeatureLiveData = CharacterClassFeatureDataSource.getLiveFeature(characterClassFeature.uuid)
 
         classFeatureLiveData?.observe(context as AppCompatActivity, Observer<ClassFeature?> {
             // Null emissions keep the values already taken from the view object.

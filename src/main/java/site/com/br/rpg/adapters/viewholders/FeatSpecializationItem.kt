@@ -25,7 +25,7 @@ class FeatSpecializationItem(private val viewModel: CharacterSpecializationsView
 
     fun bind(characterFeatVO: CharacterFeatVO) {
         binding.feat = this
-        // Throws if the VO carries no feat; its uuid keys both lookups below.
+        // Throws if the VO carries no feat; its uuid keys the feat lookup below.
         this.feat = characterFeatVO.feat!!
         this.characterFeat = characterFeatVO.characterFeat
 
@@ -34,7 +34,7 @@ class FeatSpecializationItem(private val viewModel: CharacterSpecializationsView
         characterFeatData?.removeObservers(context as AppCompatActivity)
 
         featData = FeatDataSource.findByUuid(feat.uuid)
-        characterFeatData = CharacterFeatDataSource.watchByUuid(feat.uuid)
+        characterFeatData = CharacterFeatDataSource.watchByUuid(characterFeat.uuid)
 
         // Observers follow the activity lifecycle, so the holder's context must be an
         // AppCompatActivity or the cast throws. Null values are skipped, keeping the last one.

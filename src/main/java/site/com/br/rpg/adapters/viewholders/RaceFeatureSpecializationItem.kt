@@ -25,7 +25,7 @@ class RaceFeatureSpecializationItem(private val viewModel: CharacterSpecializati
 
     fun bind(characterRaceFeatureVO: CharacterRaceFeatureVO) {
         binding.item = this
-        // Throws if the VO has no race feature; its uuid keys both queries.
+        // Throws if the VO has no race feature; its uuid keys the race feature query.
         this.raceFeature = characterRaceFeatureVO.raceFeature!!
         this.characterRaceFeature = characterRaceFeatureVO.characterRaceFeature
 
@@ -36,7 +36,7 @@ class RaceFeatureSpecializationItem(private val viewModel: CharacterSpecializati
         characterRaceFeatureData?.removeObservers(context as AppCompatActivity)
 
         raceFeatureData = RaceFeatureDataSource.findByUuid(raceFeature.uuid)
-        characterRaceFeatureData = CharacterRaceFeatureDataSource.findLiveByUuid(raceFeature.uuid)
+        characterRaceFeatureData = CharacterRaceFeatureDataSource.findLiveByUuid(characterRaceFeature.uuid)
 
         // LiveData delivers its current value on observe once the activity is started, so this may
         // replace the VO's value right away.

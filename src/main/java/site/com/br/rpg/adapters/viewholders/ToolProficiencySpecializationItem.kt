@@ -25,7 +25,7 @@ class ToolProficiencySpecializationItem(private val viewModel: CharacterSpeciali
 
     fun bind(characterToolProficiencyVO: CharacterToolProficiencyVO) {
         binding.entry = this
-        // Throws if the VO has no tool proficiency; both sources below are looked up by its uuid.
+        // Throws if the VO has no tool proficiency; the first source below is looked up by its uuid.
         this.toolProficiency = characterToolProficiencyVO.toolProficiency!!
         this.characterToolProficiency = characterToolProficiencyVO.characterToolProficiency
 
@@ -36,7 +36,7 @@ class ToolProficiencySpecializationItem(private val viewModel: CharacterSpeciali
         characterToolProficiencyData?.removeObservers(context as AppCompatActivity)
 
         toolProficiencyData = ToolProficiencyDataSource.findLiveByUuid(toolProficiency.uuid)
-        characterToolProficiencyData = CharacterToolProficiencyDataSource.observeByUuid(toolProficiency.uuid)
+        characterToolProficiencyData = CharacterToolProficiencyDataSource.observeByUuid(characterToolProficiency.uuid)
 
         toolProficiencyData?.observe(context as AppCompatActivity, { proficiency: ToolProficiency? ->
             if(proficiency != null) {

@@ -30,10 +30,10 @@ class WeaponProficiencyItemBinder(private val viewModel: CharacterSpecialization
         weaponProficiencyData?.removeObservers(context as AppCompatActivity)
         characterWeaponProficiencyData?.removeObservers(context as AppCompatActivity)
 
-        // Both sources are keyed by the uuid assigned above, so this has to follow that
+        // Both sources are keyed by the uuids assigned above, so this has to follow that
         // assignment.
         this.weaponProficiencyData = WeaponProficiencyDataSource.findLiveByUuid(weaponProficiency.uuid)
-        this.characterWeaponProficiencyData = CharacterWeaponProficiencyDataSource.observeByUuid(weaponProficiency.uuid)
+        this.characterWeaponProficiencyData = CharacterWeaponProficiencyDataSource.observeByUuid(characterWeaponProficiency.uuid)
 
         // Null emissions are ignored, so the last known value stays bound.
         this.weaponProficiencyData?.observe(context as AppCompatActivity, Observer<WeaponProficiency?>{

@@ -67,13 +67,13 @@ class CharacterCharacteristicsFragment : Fragment() {
         }
         binding.viewModel = viewModel
 
-        parentViewModel.characterLiveData.observe(this, Observer { character ->
+        parentViewModel.characterLiveData.observe(viewLifecycleOwner, Observer { character ->
             viewModel.characteristics = character ?: return@Observer
         })
-        viewModel.parentViewModel?.characterImage?.observe(this, viewModel.getImgCharacterObserver())
-        viewModel.parentViewModel?.alliesImage?.observe(this, viewModel.getImgAlliesObserver())
+        viewModel.parentViewModel?.characterImage?.observe(viewLifecycleOwner, viewModel.getImgCharacterObserver())
+        viewModel.parentViewModel?.alliesImage?.observe(viewLifecycleOwner, viewModel.getImgAlliesObserver())
 
-        AppSettings.unitSystemLiveData.observe(this, viewModel.getCharacterChangedObserver())
+        AppSettings.unitSystemLiveData.observe(viewLifecycleOwner, viewModel.getCharacterChangedObserver())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -47,20 +47,20 @@ class CharacterEquipmentsFragment : Fragment() {
             layoutManager = LinearLayoutManager(this@CharacterEquipmentsFragment.context)
             this.adapter = adapter
         }
-        parentViewModel.characterLiveData.observe(this, Observer { character ->
+        parentViewModel.characterLiveData.observe(viewLifecycleOwner, Observer { character ->
             viewModel.equipment = character ?: return@Observer
         })
 
         // The query takes the parent's uuid LiveData rather than a fixed value.
         viewModel.setEquipments(CharacterEquipmentDataSource.findCharacterEquipmentsLive(parentViewModel.uuidLiveData))
-        viewModel.getEquipments()?.observe(this, Observer { it ->
+        viewModel.getEquipments()?.observe(viewLifecycleOwner, Observer { it ->
             viewModel.setEquipmentList(it?.sortedWith(EquipmentTypeComparator()) ?: return@Observer)
             adapter.updateList(viewModel.getEquipmentList())
         })
 
-        viewModel.parentViewModel?.loadLiveData?.observe(this, viewModel.getLightLoadObserver())
-        viewModel.parentViewModel?.capacityLiveData?.observe(this, viewModel.getHeavyLoadObserver())
-        AppSettings.unitSystemLiveData.observe(this, viewModel.getUnitChangedObserver())
+        viewModel.parentViewModel?.loadLiveData?.observe(viewLifecycleOwner, viewModel.getLightLoadObserver())
+        viewModel.parentViewModel?.capacityLiveData?.observe(viewLifecycleOwner, viewModel.getHeavyLoadObserver())
+        AppSettings.unitSystemLiveData.observe(viewLifecycleOwner, viewModel.getUnitChangedObserver())
 
         binding.primaryButton.setOnClickListener {
             AddEquipmentDialog().apply {

@@ -83,7 +83,7 @@ class CharacterSpecializationsFragment : Fragment() {
         viewModel.raceFeaturesLiveData = CharacterRaceFeatureDataSource.observeByCharacterId(
             parentViewModel.characterUuidLiveData
         )
-        viewModel.raceFeaturesLiveData.observe(this, Observer {
+        viewModel.raceFeaturesLiveData.observe(viewLifecycleOwner, Observer {
             // A null emission is skipped, so this section keeps its previous items instead of
             // being cleared.
             if (it != null) {
@@ -101,7 +101,7 @@ class CharacterSpecializationsFragment : Fragment() {
         viewModel.classFeaturesLiveData = CharacterClassFeatureDataSource.getLiveFeaturesByCharacterId(
             parentViewModel.characterUuidLiveData
         )
-        viewModel.classFeaturesLiveData.observe(this, Observer {
+        viewModel.classFeaturesLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val specializations = it.map { feature -> CharacterItem.ClassFeatureItem(feature) }
                 viewModel.specializationsMap[SpecializationsAdapter.classFeatureViewType] =
@@ -114,7 +114,7 @@ class CharacterSpecializationsFragment : Fragment() {
         viewModel.othersFeaturesLiveData = CharacterOtherFeatureDataSource.observeByCharacterId(
             parentViewModel.characterUuidLiveData
         )
-        viewModel.othersFeaturesLiveData.observe(this, Observer {
+        viewModel.othersFeaturesLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val othersFeatures = it.map { feature -> CharacterItem.OtherFeatureItem(feature) }
                 viewModel.specializationsMap[SpecializationsAdapter.otherFeaturesViewType] =
@@ -126,7 +126,7 @@ class CharacterSpecializationsFragment : Fragment() {
 
         viewModel.featsLiveData =
                 CharacterFeatDataSource.watchFeatsByCharacter(parentViewModel.characterUuidLiveData)
-        viewModel.featsLiveData.observe(this, Observer {
+        viewModel.featsLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val feats = it.map { feat -> CharacterItem.FeatItem(feat) }
                 viewModel.specializationsMap[SpecializationsAdapter.featsViewType] = feats
@@ -137,7 +137,7 @@ class CharacterSpecializationsFragment : Fragment() {
 
         viewModel.speechsLiveData =
                 CharacterSpeechDataSource.observeSpeeches(parentViewModel.characterUuidLiveData)
-        viewModel.speechsLiveData.observe(this, Observer {
+        viewModel.speechsLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val speechs = it.map { speech -> CharacterItem.SpeechItem(speech) }
                 viewModel.specializationsMap[SpecializationsAdapter.speechsViewType] = speechs
@@ -148,7 +148,7 @@ class CharacterSpecializationsFragment : Fragment() {
 
         viewModel.weaponProficienciesLiveData =
                 CharacterWeaponProficiencyDataSource.observeByCharacterId(parentViewModel.characterUuidLiveData)
-        viewModel.weaponProficienciesLiveData.observe(this, Observer {
+        viewModel.weaponProficienciesLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val speechs = it.map { speech -> CharacterItem.WeaponProficiencyItem(speech) }
                 viewModel.specializationsMap[SpecializationsAdapter.weaponsProficienciesViewType] =
@@ -160,7 +160,7 @@ class CharacterSpecializationsFragment : Fragment() {
 
         viewModel.armorProficienciesLiveData =
                 CharacterArmorProficiencyDataSource.observeByCharacterId(parentViewModel.characterUuidLiveData)
-        viewModel.armorProficienciesLiveData.observe(this, Observer {
+        viewModel.armorProficienciesLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val speechs = it.map { speech -> CharacterItem.ArmorProficiencyItem(speech) }
                 viewModel.specializationsMap[SpecializationsAdapter.armorsProficienciesViewType] =
@@ -172,7 +172,7 @@ class CharacterSpecializationsFragment : Fragment() {
 
         viewModel.toolProficienciesLiveData =
                 CharacterToolProficiencyDataSource.observeByCharacterId(parentViewModel.characterUuidLiveData)
-        viewModel.toolProficienciesLiveData.observe(this, Observer {
+        viewModel.toolProficienciesLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val speechs = it.map { speech -> CharacterItem.ToolProficiencyItem(speech) }
                 viewModel.specializationsMap[SpecializationsAdapter.toolsProficienciesViewType] =
@@ -185,7 +185,7 @@ class CharacterSpecializationsFragment : Fragment() {
         // Rebuilds the whole flat list on every change. With headers [H(a), H(b)], a = [x, y] and
         // nothing stored yet under b, the result is [H(a), x, y, H(b)]; a header still appears
         // when its section is missing or empty.
-        viewModel.specializationsLiveData.observe(this, Observer { map ->
+        viewModel.specializationsLiveData.observe(viewLifecycleOwner, Observer { map ->
             if (map != null) {
                 // Each header is followed by the items of the section it points to
                 val sections: MutableList<CharacterItem> = mutableListOf()

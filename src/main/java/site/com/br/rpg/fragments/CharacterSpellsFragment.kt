@@ -65,7 +65,7 @@ class CharacterSpellsFragment : Fragment() {
         viewModel.spellsLiveData = SpellLevelDataSource
                 .getCharacterSpellsLive(parentViewModel.uuidLiveData)
 
-        viewModel.spellLevelsLiveData?.observe(this, Observer {
+        viewModel.spellLevelsLiveData?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 viewModel.spellLevels.clear()
                 viewModel.spellLevels.addAll(it)
@@ -74,7 +74,7 @@ class CharacterSpellsFragment : Fragment() {
                 viewModel.busy.value = true
             }
         })
-        viewModel.spellsLiveData?.observe(this, Observer {
+        viewModel.spellsLiveData?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 viewModel.spells.clear()
                 viewModel.spells.addAll(it)
@@ -84,7 +84,7 @@ class CharacterSpellsFragment : Fragment() {
 
         // Rebuilds the whole list from the latest levels and spells. Until both sources have
         // delivered, one side is simply empty.
-        viewModel.busy.observe(this, Observer {
+        viewModel.busy.observe(viewLifecycleOwner, Observer {
             it?.let {
                 val list : MutableList<SpellAdapterType> = ArrayList()
                 list.addAll(viewModel.spellLevels.map {
@@ -108,7 +108,7 @@ class CharacterSpellsFragment : Fragment() {
 
         viewModel.abilitiesLiveData = AbilityDataSource
                 .observeAttributeAbilities(parentViewModel.uuidLiveData)
-        viewModel.abilitiesLiveData?.observe(this, Observer {
+        viewModel.abilitiesLiveData?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 viewModel.abilities = it
             }

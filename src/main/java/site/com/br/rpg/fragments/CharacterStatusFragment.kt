@@ -132,7 +132,7 @@ class CharacterStatusFragment : Fragment() {
         binding.setViewModel(viewModel)
 
         // Null emissions are skipped, so the view keeps the last character shown.
-        parentViewModel.characterLiveData.observe(this, Observer {
+        parentViewModel.characterLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { viewModel.character = it }
         })
 
@@ -149,19 +149,19 @@ class CharacterStatusFragment : Fragment() {
         binding.recyclerTwo.isNestedScrollingEnabled = false
         //endregion
 
-        viewModel.parentViewModel?.raceLiveData?.observe(this, viewModel.raceObserver)
+        viewModel.parentViewModel?.raceLiveData?.observe(viewLifecycleOwner, viewModel.raceObserver)
         // characterUuidLiveData must be non-null by this point. Each data source call below reads
         // it with !! and throws otherwise.
         viewModel.alignmentLiveData = AlignmentDataSource.getLiveByLanguage(viewModel.characterUuidLiveData!!)
-        viewModel.alignmentLiveData.observe(this, AlignmentObserver(viewModel))
+        viewModel.alignmentLiveData.observe(viewLifecycleOwner, AlignmentObserver(viewModel))
         viewModel.deathSavesLiveData = DeathSaveDataSource.observeSaves(viewModel.characterUuidLiveData!!)
-        viewModel.deathSavesLiveData.observe(this, DeathSaveObserver(viewModel))
-        viewModel.parentViewModel?.abilitiesLiveData?.observe(this, Observer {
+        viewModel.deathSavesLiveData.observe(viewLifecycleOwner, DeathSaveObserver(viewModel))
+        viewModel.parentViewModel?.abilitiesLiveData?.observe(viewLifecycleOwner, Observer {
             it?.let { abilityAdapter.updateList(it) }
         })
 
         viewModel.skillLiveData = SkillDataSource.observeSkills(viewModel.characterUuidLiveData!!)
-        viewModel.skillLiveData.observe(this, Observer {
+        viewModel.skillLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 val newList = mutableListOf<ListItem>()
                 // Groups the skills by ability type, keeping the order in which the types first appear
@@ -181,16 +181,16 @@ class CharacterStatusFragment : Fragment() {
 
         // The initiative data goes to levelObserver, not to an observer named after initiative.
         viewModel.initiativeLiveData = CharacterDataSource.observeInitiative(viewModel.characterUuidLiveData!!)
-        viewModel.initiativeLiveData.observe(this, viewModel.levelObserver)
+        viewModel.initiativeLiveData.observe(viewLifecycleOwner, viewModel.levelObserver)
 
-        viewModel.parentViewModel?.classesLiveData?.observe(this, ClassObserver(viewModel))
-        viewModel.parentViewModel?.equipmentLiveData?.observe(this, viewModel.equipmentObserver)
-        viewModel.parentViewModel?.equipmentListLiveData?.observe(this, viewModel.equipmentListObserver)
+        viewModel.parentViewModel?.classesLiveData?.observe(viewLifecycleOwner, ClassObserver(viewModel))
+        viewModel.parentViewModel?.equipmentLiveData?.observe(viewLifecycleOwner, viewModel.equipmentObserver)
+        viewModel.parentViewModel?.equipmentListLiveData?.observe(viewLifecycleOwner, viewModel.equipmentListObserver)
         viewModel.passivePerceptionLiveData = SkillDataSource.observePerception(viewModel.characterUuidLiveData!!)
-        viewModel.passivePerceptionLiveData.observe(this, viewModel.extraModifierObserver)
+        viewModel.passivePerceptionLiveData.observe(viewLifecycleOwner, viewModel.extraModifierObserver)
         viewModel.lifeDicesLiveData = DiceDataSource.observeByCharacterUuid(viewModel.characterUuidLiveData!!)
-        viewModel.lifeDicesLiveData.observe(this, viewModel.lifeDicesObserver)
-        AppSettings.unitSystemLiveData.observe(this, viewModel.unitsObserver)
+        viewModel.lifeDicesLiveData.observe(viewLifecycleOwner, viewModel.lifeDicesObserver)
+        AppSettings.unitSystemLiveData.observe(viewLifecycleOwner, viewModel.unitsObserver)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import site.com.br.rpg.datasources.ArmorProficiencyDataSource
@@ -118,7 +119,10 @@ open class AddEditArmorProficiencyViewModel : BaseViewModel<ViewModel>() {
      * Launched in GlobalScope, so the save is not tied to this view model's lifetime. Returns the
      * Job.
      */
-    fun saveProficiency() = GlobalScope.launch {
-        ArmorProficiencyDataSource.save(proficiency)
+    fun saveProficiency(): Job {
+        val proficiency = this.proficiency
+        return GlobalScope.launch {
+            ArmorProficiencyDataSource.save(proficiency)
+        }
     }
 }

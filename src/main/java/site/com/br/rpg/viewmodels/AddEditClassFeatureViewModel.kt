@@ -6,6 +6,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import site.com.br.rpg.datasources.ClassFeatureDataSource
@@ -142,7 +143,10 @@ open class AddEditClassFeatureViewModel : BaseViewModel<ViewModel>() {
     /**
      * The save runs in GlobalScope and outlives this view model. It returns the Job.
      */
-    fun saveFeature() = GlobalScope.launch {
-        ClassFeatureDataSource.saveIfAbsent(feature)
+    fun saveFeature(): Job {
+        val feature = this.feature
+        return GlobalScope.launch {
+            ClassFeatureDataSource.saveIfAbsent(feature)
+        }
     }
 }

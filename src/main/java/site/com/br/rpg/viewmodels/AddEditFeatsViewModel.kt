@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.FeatDataSource
 import site.com.br.rpg.models.Feat
@@ -114,7 +115,10 @@ class AddEditFeatsViewModel : BaseViewModel<ViewModel>() {
         save()
     }
 
-    fun save() = GlobalScope.launch {
-        FeatDataSource.save(feat)
+    fun save(): Job {
+        val feat = this.feat
+        return GlobalScope.launch {
+            FeatDataSource.save(feat)
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.RaceFeatureDataSource
 import site.com.br.rpg.models.Race
@@ -119,11 +120,14 @@ class AddEditRaceFeatureViewModel: BaseViewModel<ViewModel>() {
     }
 
     /**
-     * Runs outside any lifecycle scope and reads feature when the coroutine runs, so a feature
-     * swapped in before then is the one saved.
+     * Takes feature when called and saves it outside any lifecycle scope, so a feature swapped in
+     * later is not the one saved.
      */
-    fun save() = GlobalScope.launch {
-        RaceFeatureDataSource.save(feature)
+    fun save(): Job {
+        val feature = this.feature
+        return GlobalScope.launch {
+            RaceFeatureDataSource.save(feature)
+        }
     }
 
 }

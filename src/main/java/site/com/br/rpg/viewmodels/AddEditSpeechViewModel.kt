@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.SpeechDataSource
 import site.com.br.rpg.models.Speech
@@ -128,11 +129,14 @@ class AddEditSpeechViewModel: BaseViewModel<ViewModel>() {
     }
 
     /**
-     * Reads speech when the coroutine runs, outside any lifecycle scope, so a speech swapped in
-     * before then is the one saved.
+     * Takes speech when called and saves it outside any lifecycle scope, so a speech swapped in
+     * later is not the one saved.
      */
-    fun save() = GlobalScope.launch {
-        SpeechDataSource.saveOne(speech)
+    fun save(): Job {
+        val speech = this.speech
+        return GlobalScope.launch {
+            SpeechDataSource.saveOne(speech)
+        }
     }
 
 }

@@ -341,15 +341,16 @@ class AddEditSpellViewModel : BaseViewModel<ViewModel>() {
     fun launchSave(): Job {
         val loadedLinks = classSpells.toList()
         val selectedLinks = selectedClassSpells.toList()
+        val spell = getCurrentSpell()
         return GlobalScope.launch {
-            SpellDataSource.saveIfAbsent(getCurrentSpell())
+            SpellDataSource.saveIfAbsent(spell)
             ClassSpellDataSource.delete(
                     loadedLinks.filter {
                         selectedLinks.none { selected ->  selected.classe == it.classe }
                     })
             val final = selectedLinks.map {
                 // This mutates each selected link in place so it stores the spell's current level.
-                it.spellLevel = getCurrentSpell().level
+                it.spellLevel = spell.level
                 it
             }
             ClassSpellDataSource.save(final)

@@ -111,10 +111,11 @@ open class AddEditWeaponProficiencyViewModel : BaseViewModel<ViewModel>() {
     }
 
     /**
-     * The coroutine reads proficiency when it runs, not when launched, so a later
-     * updateProficiency can change what is saved. GlobalScope ties it to no lifecycle.
+     * The proficiency is taken when launched, so a later updateProficiency does not change what
+     * is saved. GlobalScope ties it to no lifecycle.
      */
     fun launchSave(): Job {
+        val proficiency = this.proficiency
         return GlobalScope.launch {
             WeaponProficiencyDataSource.saveIfMissing(proficiency)
         }

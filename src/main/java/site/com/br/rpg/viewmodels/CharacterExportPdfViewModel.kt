@@ -9,6 +9,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.demo.R
@@ -73,7 +74,7 @@ open class CharacterExportPdfViewModel : BaseViewModel<CharacterViewModel>() {
             notifyPropertyChanged(135)
         }
 
-    private var job: Job = Job()
+    private var job: Job = SupervisorJob()
 
     /**
      * Any layout language other than the two known ones falls back to the English template.

@@ -104,11 +104,13 @@ class AbilityViewHolder(val statusViewModel: CharacterStatusViewModel, private v
             notifyPropertyChanged(BR.total_text)
             notifyPropertyChanged(BR.modifier_text)
             // Cancela o salvamento pendente; só a última alteração é gravada após o atraso
-            job.cancelAndJoin()
             // A cancelled Job cannot start new children, so each save needs a fresh parent Job.
-            // Otherwise async(job) would be cancelled before it runs.
-            job = Job()
-            async(job) {
+            // Otherwise async(job) would be cancelled before it runs. The old one is replaced in
+            // one step, so two quick edits cannot both cancel the same one.
+            val newJob = Job()
+            val oldJob = synchronized(this@AbilityViewHolder) { job.also { job = newJob } }
+            oldJob.cancelAndJoin()
+            async(newJob) {
                 try {
                     // Each edit within 2 seconds cancels the pending wait, so a burst of edits
                     // ends in one save of the latest value.

@@ -614,6 +614,7 @@ fun importZip(uri: Uri) {
             }
             file.createNewFile()
             val fileoutputstream = FileOutputStream(file)
+            try {
             // ZipInputStream.read returns -1 at the end of the current entry, so this loop copies
             // one entry only.
             size = zipFile.read(buffer)
@@ -622,7 +623,9 @@ fun importZip(uri: Uri) {
                 size = zipFile.read(buffer)
             }
             zipFile.closeEntry()
-            fileoutputstream.close()
+            } finally {
+                fileoutputstream.close()
+            }
             if(file.exists()){
                 // Only png and json entries are used further; any other file stays in TEMPORARY.
                 when(file.extension){

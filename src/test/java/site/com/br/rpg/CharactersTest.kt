@@ -2,6 +2,7 @@ package site.com.br.rpg
 
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModelProviders
+import android.content.Intent
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.CharacterDataSource
@@ -96,6 +98,19 @@ class CharactersTest {
         // the next start opens the last chosen character
         val again = startMain()
         idleUntil { again.supportActionBar!!.title == "Quill" }
+    }
+
+    @Test
+    fun aStartThatNamesACharacterShowsItRatherThanTheLastOne() {
+        val named = makeCharacter("Named")
+        makeCharacter("Last")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+                .putExtra("site.com.br.rpg.activities.MainActivity.MAIN_CHARACTER_UUID", named)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idleUntil { main.get().supportActionBar!!.title == "Named" }
+        settle(2000)
+        assertEquals(named, main.get().shownUuid())
+        close(main)
     }
 
     @Test

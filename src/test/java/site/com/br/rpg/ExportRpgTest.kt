@@ -16,13 +16,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.datasources.CharacterClassDataSource
+import site.com.br.rpg.datasources.CharacterClassFeatureDataSource
 import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.datasources.CharacterEquipmentDataSource
 import site.com.br.rpg.datasources.ClassDataSource
+import site.com.br.rpg.datasources.ClassFeatureDataSource
 import site.com.br.rpg.datasources.EquipmentDataSource
+import site.com.br.rpg.datasources.appdatasource.AppDatabase
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.models.CharacterClass
+import site.com.br.rpg.models.CharacterClassFeature
 import site.com.br.rpg.models.CharacterEquipment
+import site.com.br.rpg.models.ClassFeature
 import site.com.br.rpg.models.Classe
 import site.com.br.rpg.models.Equipment
 import site.com.br.rpg.utils.Util
@@ -45,6 +50,9 @@ class ExportRpgTest {
         EquipmentDataSource.save(item).get()
         CharacterClassDataSource.save(CharacterClass().apply { this.classe = classe.uuid; character = uuid; level = 2 }).get()
         CharacterEquipmentDataSource.save(CharacterEquipment().apply { character = uuid; equipment = item.uuid; quantity = 1 }).get()
+        val feature = ClassFeature().apply { this.name = "Exported Feature"; this.classe = classe.uuid; customized = true }
+        ClassFeatureDataSource.saveIfAbsent(feature).get()
+        CharacterClassFeatureDataSource.save(CharacterClassFeature().apply { classFeature = feature.uuid; character = uuid }).get()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -56,11 +64,13 @@ class ExportRpgTest {
         ViewModelProviders.of(activity).get(CharacterViewModel::class.java).loadCharacter(CharacterDataSource.newCharacter().get())
         idleUntil { activity.supportActionBar?.title != name }
         CharacterDataSource.delete(uuid).get()
+        ClassFeatureDataSource.delete(feature).get() // as on a device that never had it
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(file)))
         idleUntil { bg { CharacterEquipmentDataSource.loadByCharacter(uuid) }.isNotEmpty() }
         assertEquals(name, bg { CharacterDataSource.getCharacter(uuid)!!.name })
         assertEquals("Exported Class", bg { CharacterClassDataSource.getByCharacter(uuid) }.single().classe!!.name)
         assertEquals("Exported Rope", bg { CharacterEquipmentDataSource.loadByCharacter(uuid) }.single().equipment!!.name)
+        assertEquals("Exported Feature", bg { AppDatabase.getDatabase().getClassFeatureDao().findClassFeature(feature.uuid) }.name)
 
         // the row's delete: expand it, the delete icon, then the confirming "Delete"; the list drops it
         dialog.descendants().first { it is TextView && it.text.toString() == name }.performClick()

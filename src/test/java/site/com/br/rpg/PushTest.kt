@@ -53,8 +53,10 @@ class PushTest {
         idleUntil { LocalBackend.get().tree.get("$tokens/$token") == true }
         UtilFirebase.removeNotificationToken(id)
         idleUntil { LocalBackend.get().tree.get("$tokens/$token") == null }
+        LocalBackend.get().tree.set("$tokens/other-device", true)
         Robolectric.buildService(MyFirebaseInstanceIDService::class.java).create().get().onTokenRefresh()
         idleUntil { LocalBackend.get().tree.get("$tokens/$token") == true }
+        assertEquals(true, LocalBackend.get().tree.get("$tokens/other-device")) // another device's token stays
 
         deliver("dataType" to "shareRequest", "userName" to "Ola", "userId" to "2", "characterName" to "Arya")
         val notification = notifications.single()

@@ -44,8 +44,8 @@ class RecoverDataTest {
                 "Classe_Personagem" to listOf("ID" to 1, "UUID" to "legacy-hero-class", "PERSONAGEM" to 1, "CLASSE" to 1, "NIVEL" to 3),
                 "Atributo" to listOf("ID" to 1, "UUID" to "legacy-hero-str", "PERSONAGEM" to 1, "ATRIBUTO_TIPO" to 0, "VALOR" to 15),
                 "Pericia" to listOf("ID" to 1, "UUID" to "legacy-hero-athletics", "PERSONAGEM" to 1, "PERICIA_TIPO" to 0, "ATRIBUTO_TIPO" to 0, "PROFICIENTE" to 1),
-                "Equipamento" to listOf("ID" to 1, "UUID" to "legacy-rope", "EQUIPAMENTO_NOME" to "Rope", "TRADUCAO" to "en"),
-                "Equipamento_Personagem" to listOf("ID" to 1, "UUID" to "legacy-hero-rope", "PERSONAGEM" to 1, "EQUIPAMENTO" to 1, "QUANTIDADE" to 2),
+                "Equipamento" to listOf("ID" to 1, "UUID" to "legacy-rope", "EQUIPAMENTO_NOME" to "Rope", "TRADUCAO" to "en", "EQUIPAMENTO_ARMA_BONUS_TIPO" to 1),
+                "Equipamento_Personagem" to listOf("ID" to 1, "UUID" to "legacy-hero-rope", "PERSONAGEM" to 1, "EQUIPAMENTO" to 1, "QUANTIDADE" to 2, "OBSERVACAO" to "Frayed"),
                 "Pasta_Nota" to listOf("ID" to 1, "NOME" to "Old notes", "ORDEM" to 1),
                 "Nota" to listOf("ID" to 1, "TEXTO" to "Remember the old days", "PASTA_NOTA" to 1, "ORDEM" to 1))
         val empty = listOf("Idioma", "Magia", "Proficiencia_Arma", "Proficiencia_Armadura", "Proficiencia_Ferramenta", "Raca", "Talento",
@@ -99,7 +99,8 @@ class RecoverDataTest {
         assertEquals(15, bg { AbilityDataSource.getAbilities("legacy-hero") }.single().value)
         assertTrue(bg { SkillDataSource.getSkills("legacy-hero") }.single().skill.proficient)
         assertEquals(1, count("SELECT COUNT(*) FROM characteres_classes WHERE character_class_character = ? AND character_class_classe = ? AND character_class_level = 3", "legacy-hero", "legacy-class"))
-        assertEquals(1, count("SELECT COUNT(*) FROM characteres_equipments WHERE character_equipment_character = ? AND character_equipment_equipment = ? AND character_equipment_quantity = 2", "legacy-hero", "legacy-rope"))
+        assertEquals(1, count("SELECT COUNT(*) FROM characteres_equipments WHERE character_equipment_character = ? AND character_equipment_equipment = ? AND character_equipment_quantity = 2 AND character_equipment_information = ?", "legacy-hero", "legacy-rope", "Frayed"))
+        assertEquals(1, count("SELECT COUNT(*) FROM equipments WHERE equipment_uuid = ? AND equipment_weapon_bonus_type = 1", "legacy-rope")) // dexterity, from the weapon's column
         assertEquals(1, count("SELECT COUNT(*) FROM notes WHERE note_text_content = ?", "Remember the old days"))
         assertEquals(1, count("SELECT COUNT(*) FROM classes WHERE class_uuid = ? AND class_name = ?", "legacy-class", "Ranger (mine)")) // a stored row is kept as it is
     }

@@ -118,5 +118,10 @@ class StatusCombatTest {
         idleUntil { b.labelThree.text.toString().toInt() > 1 }
         open(b.seventhButton)
         idleUntil { dieButton(12, " d12").text == "0 d12" }
+        // With no unused die left, a roll does not heal.
+        val healed = b.labelThree.text.toString()
+        tap(dieButton(12, " d12"))
+        idleUntil { !dialog().isShowing }
+        settle(2000); assertEquals(healed, b.labelThree.text.toString())
     }
 }

@@ -158,7 +158,7 @@ private long dirtyFlags = -1;
 
         setRootTag(view);
         // Source ids: 1 for the expand button, 2 for the image button, whose listener calls
-        // delete().
+        // save().
         this.onSaveClickListener = new ViewClickListener(this, 2);
         this.onExpandClickListener = new ViewClickListener(this, 1);
         invalidateAll();
@@ -403,7 +403,7 @@ private long dirtyFlags = -1;
     @Override
     public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
 // characterSheet is read at click time; a null sheet ignores the click. Id 2 from the image button
-// calls delete(), and id 1 from the expand button calls handleClick with the clicked view.
+// calls save(), and id 1 from the expand button calls handleClick with the clicked view.
 boolean characterSheetNotNull0 = false ;
 SpeechSpecializationItem characterSheet0 = this.characterSheet ;
 
@@ -412,9 +412,9 @@ SpeechSpecializationItem characterSheet0 = this.characterSheet ;
         case 2: {
             // characterSheet != null
             characterSheetNotNull0 = characterSheet0 != null;
-            // characterSheet.delete()
+            // characterSheet.save()
             if (characterSheetNotNull0) {
-                characterSheet0.delete();
+                characterSheet0.save();
             }
         break;
         }

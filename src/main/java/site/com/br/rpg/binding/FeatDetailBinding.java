@@ -294,7 +294,7 @@ public class FeatDetailBinding extends BaseFeatBinding implements ViewClickListe
 
 
 
-                    Feat.delete();
+                    Feat.save();
                 }
                 break;
             }

@@ -128,8 +128,8 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
         // listeners
         mCallback8 = new ViewClickListener(this, 1);
         mCallback9 = new ViewClickListener(this, 2);
-        // Ids 1 to 3 are handleClick's cases. 1 toggles the card from mboundView2, 2 moves it up
-        // from mboundView6, and 3 moves it down from mboundView7.
+        // Ids 1 to 3 are handleClick's cases. 1 toggles the card from mboundView2, 2 saves it
+        // from mboundView6, and 3 asks to delete it from mboundView7.
         mCallback10 = new ViewClickListener(this, 3);
         invalidateAll();
     }
@@ -370,8 +370,8 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
             }
             case 2: {
                 // localize variables for thread safety
-                // item.moveUp()
-                site.com.br.rpg.adapters.viewholders.OtherFeatureSpecializationItem itemMoveUp = null;
+                // item.save()
+                site.com.br.rpg.adapters.viewholders.OtherFeatureSpecializationItem itemSave = null;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
                 // item
@@ -380,16 +380,16 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    itemMoveUp = item;
-                    // item.moveUp()
-                    itemMoveUp.delete();
+                    itemSave = item;
+                    // item.save()
+                    itemSave.save();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                // item.moveDown()
-                site.com.br.rpg.adapters.viewholders.OtherFeatureSpecializationItem itemMoveDown = null;
+                // item.showDeleteDialog()
+                site.com.br.rpg.adapters.viewholders.OtherFeatureSpecializationItem itemShowDeleteDialog = null;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
                 // item
@@ -398,9 +398,9 @@ public class OtherFeatureBinding extends OtherFeatureBindingBase implements View
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    itemMoveDown = item;
-                    // item.moveDown()
-                    itemMoveDown.showDeleteDialog();
+                    itemShowDeleteDialog = item;
+                    // item.showDeleteDialog()
+                    itemShowDeleteDialog.showDeleteDialog();
                 }
                 break;
             }

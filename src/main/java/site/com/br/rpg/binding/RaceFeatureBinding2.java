@@ -89,7 +89,7 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
         setRootTag(root);
         // listeners
         mCallback2 = new ViewClickListener(this, 2);
-        // Id 1 toggles the card from mboundView2, and id 2 moves it down from mboundView6,
+        // Id 1 toggles the card from mboundView2, and id 2 saves it from mboundView6,
         // matching handleClick. This card has no move-up action.
         mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
@@ -333,8 +333,8 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
             }
             case 2: {
                 // localize variables for thread safety
-                // item.moveDown()
-                site.com.br.rpg.adapters.viewholders.RaceFeatureSpecializationItem itemMoveDown = null;
+                // item.save()
+                site.com.br.rpg.adapters.viewholders.RaceFeatureSpecializationItem itemSave = null;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
                 // item
@@ -343,9 +343,9 @@ public class RaceFeatureBinding2 extends RaceFeatureBindingBase implements ViewC
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    itemMoveDown = item;
-                    // item.moveDown()
-                    itemMoveDown.delete();
+                    itemSave = item;
+                    // item.save()
+                    itemSave.save();
                 }
                 break;
             }

@@ -35,7 +35,7 @@ public class ToolProficiencyBinding2 extends EntryBindingBase implements ViewCli
     private final BaseTextInputEditText informationEditText;
     private final BaseImageButtom iconButton;
     private final View.OnClickListener iconClickListener;
-    private final View.OnClickListener deleteClickListener;
+    private final View.OnClickListener toggleClickListener;
 
     public ToolProficiencyBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Six bound views at indices 0 to 5, with no included layouts and no id-only views.
@@ -62,9 +62,9 @@ public class ToolProficiencyBinding2 extends EntryBindingBase implements ViewCli
 
         // Listeners
         iconClickListener = new ViewClickListener(this, 2);
-        // Source id 2 (iconButton) calls entry.delete() and id 1 (nameButton) toggles expansion;
+        // Source id 2 (iconButton) calls entry.save() and id 1 (nameButton) toggles expansion;
         // see onViewClicked.
-        deleteClickListener = new ViewClickListener(this, 1);
+        toggleClickListener = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -236,7 +236,7 @@ public class ToolProficiencyBinding2 extends EntryBindingBase implements ViewCli
         // applied only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             BindingAdaptersKt.setDrawableRightByName(this.nameButton, "ic_keyboard_arrow_down_accent");
-            this.nameButton.setOnClickListener(deleteClickListener);
+            this.nameButton.setOnClickListener(toggleClickListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.informationEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, informationWatcher);
             this.iconButton.setOnClickListener(iconClickListener);
         }
@@ -303,7 +303,7 @@ public class ToolProficiencyBinding2 extends EntryBindingBase implements ViewCli
             case 2: {
                 itemNotNull = item != null;
                 if (itemNotNull) {
-                    item.delete();
+                    item.save();
                 }
                 break;
             }

@@ -36,7 +36,7 @@ public class WeaponProficiencyBinding2 extends AbstractWeaponProficiencyBinding 
     private final BaseTextInputEditText informationEditText;
     private final BaseImageButtom saveButton;
     private final View.OnClickListener iconClickListener;
-    private final View.OnClickListener deleteClickListener;
+    private final View.OnClickListener toggleClickListener;
 
 
     public WeaponProficiencyBinding2(DataBindingComponent bindingComponent, View root) {
@@ -63,9 +63,9 @@ public class WeaponProficiencyBinding2 extends AbstractWeaponProficiencyBinding 
 
         // Listeners
         iconClickListener = new ViewClickListener(this, 2);
-        // Source id 2 (saveButton) calls deleteCharacterWeaponProficiency and id 1 (nameButton)
+        // Source id 2 (saveButton) calls saveCharacterWeaponProficiency and id 1 (nameButton)
         // toggles expansion.
-        deleteClickListener = new ViewClickListener(this, 1);
+        toggleClickListener = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -254,7 +254,7 @@ public class WeaponProficiencyBinding2 extends AbstractWeaponProficiencyBinding 
         // Full-rebind-only setup of drawables, listeners and the text watcher.
         if ((dirtyFlags & 0x10L) != 0) {
             BindingAdaptersKt.setDrawableRightByName(this.nameButton, "ic_keyboard_arrow_down_accent");
-            this.nameButton.setOnClickListener(deleteClickListener);
+            this.nameButton.setOnClickListener(toggleClickListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.informationEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, informationWatcher);
             BindingAdaptersKt.setImageResourceByName(this.saveButton, "ic_save_accent");
             this.saveButton.setOnClickListener(iconClickListener);
@@ -320,7 +320,7 @@ public class WeaponProficiencyBinding2 extends AbstractWeaponProficiencyBinding 
             case 2: {
                 itemNotNull = item != null;
                 if (itemNotNull) {
-                    item.deleteCharacterWeaponProficiency();
+                    item.saveCharacterWeaponProficiency();
                 }
                 break;
             }

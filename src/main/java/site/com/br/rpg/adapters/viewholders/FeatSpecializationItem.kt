@@ -51,7 +51,7 @@ class FeatSpecializationItem(private val viewModel: CharacterSpecializationsView
         })
     }
 
-    fun delete() {
+    fun save() {
         CharacterFeatDataSource.save(characterFeat)
     }
 }

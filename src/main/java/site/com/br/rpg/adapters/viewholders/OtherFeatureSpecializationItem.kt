@@ -60,7 +60,7 @@ class OtherFeatureSpecializationItem(private val viewModel: CharacterSpecializat
         })
     }
 
-    fun delete() {
+    fun save() {
         CharacterOtherFeatureDataSource.save(characterOtherFeature)
     }
 

@@ -53,7 +53,7 @@ class RaceFeatureSpecializationItem(private val viewModel: CharacterSpecializati
         })
     }
 
-    fun delete() {
+    fun save() {
         CharacterRaceFeatureDataSource.save(characterRaceFeature)
     }
 }

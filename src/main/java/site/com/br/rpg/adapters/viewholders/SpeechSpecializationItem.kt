@@ -50,7 +50,7 @@ class SpeechSpecializationItem(private val viewModel: CharacterSpecializationsVi
         })
     }
 
-    fun delete() {
+    fun save() {
         CharacterSpeechDataSource.save(characterSpeech)
     }
 }

@@ -52,7 +52,7 @@ class ToolProficiencySpecializationItem(private val viewModel: CharacterSpeciali
         })
     }
 
-    fun delete() {
+    fun save() {
         CharacterToolProficiencyDataSource.save(characterToolProficiency)
     }
 }

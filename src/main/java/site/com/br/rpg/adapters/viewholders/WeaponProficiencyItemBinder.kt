@@ -45,7 +45,7 @@ class WeaponProficiencyItemBinder(private val viewModel: CharacterSpecialization
         })
     }
 
-    fun deleteCharacterWeaponProficiency() {
+    fun saveCharacterWeaponProficiency() {
         CharacterWeaponProficiencyDataSource.save(characterWeaponProficiency)
     }
 }

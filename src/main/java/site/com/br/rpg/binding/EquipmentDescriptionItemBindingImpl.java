@@ -23,13 +23,13 @@ public class EquipmentDescriptionItemBindingImpl extends EquipmentDescriptionBin
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout rootLayout;
-    private final site.com.br.rpg.utils.customs.BaseButton saveButton;
     private final site.com.br.rpg.utils.customs.BaseButton deleteButton;
-    private final View.OnClickListener removeListener;
-    private final View.OnClickListener deleteListener;
-    private final View.OnClickListener saveListener;
+    private final site.com.br.rpg.utils.customs.BaseButton editButton;
+    private final View.OnClickListener increaseListener;
     private final View.OnClickListener editListener;
-    private final View.OnClickListener addListener;
+    private final View.OnClickListener decreaseListener;
+    private final View.OnClickListener saveListener;
+    private final View.OnClickListener deleteListener;
     // writes the edited information text back into the character equipment
     private InverseBindingListener informationListener = new InverseBindingListener() {
         @Override
@@ -60,7 +60,7 @@ public class EquipmentDescriptionItemBindingImpl extends EquipmentDescriptionBin
     private final site.com.br.rpg.utils.customs.BaseTextView labelThree;
     private final site.com.br.rpg.utils.customs.BaseTextInputEditText informationInput;
     private final site.com.br.rpg.utils.customs.BaseTextView labelFour;
-    private final site.com.br.rpg.utils.customs.BaseImageButtom editImageButton;
+    private final site.com.br.rpg.utils.customs.BaseImageButtom saveImageButton;
     private final site.com.br.rpg.utils.customs.BaseImageButtom removeImageButton;
     private final site.com.br.rpg.utils.customs.BaseImageButtom addImageButton;
     private final site.com.br.rpg.utils.customs.BaseTextView valueTextTwo;
@@ -78,10 +78,10 @@ public class EquipmentDescriptionItemBindingImpl extends EquipmentDescriptionBin
         this.rootLayout.setTag(null);
         this.nameText = (site.com.br.rpg.utils.customs.BaseTextView) bindings[1];
         this.nameText.setTag(null);
-        this.saveButton = (site.com.br.rpg.utils.customs.BaseButton) bindings[13];
-        this.saveButton.setTag(null);
-        this.deleteButton = (site.com.br.rpg.utils.customs.BaseButton) bindings[14];
+        this.deleteButton = (site.com.br.rpg.utils.customs.BaseButton) bindings[13];
         this.deleteButton.setTag(null);
+        this.editButton = (site.com.br.rpg.utils.customs.BaseButton) bindings[14];
+        this.editButton.setTag(null);
         this.descriptionText = (site.com.br.rpg.utils.customs.BaseTextView) bindings[10];
         this.descriptionText.setTag(null);
         this.valueTextOne = (site.com.br.rpg.utils.customs.BaseTextView) bindings[3];
@@ -96,8 +96,8 @@ public class EquipmentDescriptionItemBindingImpl extends EquipmentDescriptionBin
         this.informationInput.setTag(null);
         this.labelFour = (site.com.br.rpg.utils.customs.BaseTextView) bindings[6];
         this.labelFour.setTag(null);
-        this.editImageButton = (site.com.br.rpg.utils.customs.BaseImageButtom) bindings[12];
-        this.editImageButton.setTag(null);
+        this.saveImageButton = (site.com.br.rpg.utils.customs.BaseImageButtom) bindings[12];
+        this.saveImageButton.setTag(null);
         this.removeImageButton = (site.com.br.rpg.utils.customs.BaseImageButtom) bindings[8];
         this.removeImageButton.setTag(null);
         this.addImageButton = (site.com.br.rpg.utils.customs.BaseImageButtom) bindings[7];
@@ -106,11 +106,11 @@ public class EquipmentDescriptionItemBindingImpl extends EquipmentDescriptionBin
         this.valueTextTwo.setTag(null);
         setRootTag(root);
         // listeners
-        this.removeListener = new site.com.br.rpg.listeners.ViewClickListener(this, 1);
-        this.deleteListener = new site.com.br.rpg.listeners.ViewClickListener(this, 5);
-        this.saveListener = new site.com.br.rpg.listeners.ViewClickListener(this, 2);
-        this.editListener = new site.com.br.rpg.listeners.ViewClickListener(this, 3);
-        this.addListener = new site.com.br.rpg.listeners.ViewClickListener(this, 4);
+        this.increaseListener = new site.com.br.rpg.listeners.ViewClickListener(this, 1);
+        this.editListener = new site.com.br.rpg.listeners.ViewClickListener(this, 5);
+        this.decreaseListener = new site.com.br.rpg.listeners.ViewClickListener(this, 2);
+        this.saveListener = new site.com.br.rpg.listeners.ViewClickListener(this, 3);
+        this.deleteListener = new site.com.br.rpg.listeners.ViewClickListener(this, 4);
         invalidateAll();
     }
 
@@ -380,26 +380,26 @@ public class EquipmentDescriptionItemBindingImpl extends EquipmentDescriptionBin
             // After each edit the watcher calls informationListener, which writes the text back
             // into the CharacterEquipment.
             TextViewBindingAdapter.setTextWatcher(this.informationInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, informationListener);
-            this.editImageButton.setOnClickListener(this.editListener);
-            this.saveButton.setOnClickListener(this.addListener);
+            this.saveImageButton.setOnClickListener(this.saveListener);
             this.deleteButton.setOnClickListener(this.deleteListener);
-            this.addImageButton.setOnClickListener(this.removeListener);
-            this.removeImageButton.setOnClickListener(this.saveListener);
+            this.editButton.setOnClickListener(this.editListener);
+            this.addImageButton.setOnClickListener(this.increaseListener);
+            this.removeImageButton.setOnClickListener(this.decreaseListener);
         }
         if ((dirtyFlags & 0x802L) != 0) {
 
             // setImageTintList exists only from API 21. On older devices the icons keep their
             // default tint.
             if (getBuildSdkInt() >= 21) {
-                this.editImageButton.setImageTintList(Converters.convertColorToColorStateList(modelIconColorRes));
+                this.saveImageButton.setImageTintList(Converters.convertColorToColorStateList(modelIconColorRes));
                 this.addImageButton.setImageTintList(Converters.convertColorToColorStateList(modelIconColorRes));
                 this.removeImageButton.setImageTintList(Converters.convertColorToColorStateList(modelIconColorRes));
             }
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            // The save button is shown or hidden according to model.customized.
-            site.com.br.rpg.utils.binding.BindingAdaptersKt.setVisible(this.saveButton, modelCustomized);
+            // The delete button is shown or hidden according to model.customized.
+            site.com.br.rpg.utils.binding.BindingAdaptersKt.setVisible(this.deleteButton, modelCustomized);
         }
         if ((dirtyFlags & 0x812L) != 0) {
 

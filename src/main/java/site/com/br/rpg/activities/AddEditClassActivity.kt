@@ -82,8 +82,8 @@ class AddEditClassActivity : BaseActivity() {
         // arrives.
         binding.classSpinner.setSelection(AppSettings.languageIndex)
         binding.classSpinner.onItemSelectedListener = LanguageSelectionListener(model, this)
-        binding.saveButton.setOnClickListener(DeleteClickListener(model, this))
-        binding.cancelButton.setOnClickListener { finish() }
+        binding.deleteButton.setOnClickListener(DeleteClickListener(model, this))
+        binding.closeButton.setOnClickListener { finish() }
     }
 
     override fun onStart() {
@@ -139,7 +139,7 @@ class AddEditClassActivity : BaseActivity() {
     }
 
     /**
-     * Listens to save button clicks, creating a dialog and
+     * Listens to delete button clicks, creating a dialog and
      * giving it a delete confirmation text
      *
      * If user confirms, deletes the class and finishes the activity

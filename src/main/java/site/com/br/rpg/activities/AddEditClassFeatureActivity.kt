@@ -98,12 +98,12 @@ class AddEditClassFeatureActivity : BaseActivity() {
             binding.featureSpinner.setSelection(AppSettings.getLanguageIndex())
             binding.featureSpinner.onItemSelectedListener = LanguageSelectedListener(
                 this, this@AddEditClassFeatureActivity)
-            // The cancel button deletes the feature, but only after the user confirms in the
+            // The delete button deletes the feature, but only after the user confirms in the
             // dialog.
-            binding.cancelButton.setOnClickListener(DeleteClickListener(
+            binding.deleteButton.setOnClickListener(DeleteClickListener(
                 this, this@AddEditClassFeatureActivity))
-            binding.saveButton.setOnClickListener {
-                // The save button only closes the screen.
+            binding.closeButton.setOnClickListener {
+                // The close button only closes the screen.
                 finish()
             }
         }

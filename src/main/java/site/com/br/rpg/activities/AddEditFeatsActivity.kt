@@ -70,9 +70,9 @@ class AddEditFeatsActivity : BaseActivity() {
         binding.typeSpinner.setSelection(AppSettings.getLanguageIndex())
         binding.typeSpinner.onItemSelectedListener = FeatLanguageSelectListener(model, this)
 
-        binding.saveButton.setOnClickListener(FeatDeleteClickListener(model, this))
+        binding.deleteButton.setOnClickListener(FeatDeleteClickListener(model, this))
 
-        binding.cancelButton.setOnClickListener { finish() }
+        binding.closeButton.setOnClickListener { finish() }
     }
 
     override fun onStart() {

@@ -14,9 +14,9 @@ import site.com.br.rpg.viewmodels.AddEditFeatsViewModel;
  */
 public abstract class AbstractAddEditFeatsBinding extends ViewDataBinding {
 
-    public final BaseButton cancelButton;
+    public final BaseButton closeButton;
 
-    public final BaseButton saveButton;
+    public final BaseButton deleteButton;
 
     public final BaseSpinner typeSpinner;
 
@@ -25,10 +25,10 @@ public abstract class AbstractAddEditFeatsBinding extends ViewDataBinding {
     /**
      * Subclass AddEditFeatsBinding passes one observed slot, which holds the view model.
      */
-    protected AbstractAddEditFeatsBinding(DataBindingComponent componentContract, View view, int anInt, BaseButton cancelButton, BaseButton saveButton, BaseSpinner typeSpinner) {
+    protected AbstractAddEditFeatsBinding(DataBindingComponent componentContract, View view, int anInt, BaseButton closeButton, BaseButton deleteButton, BaseSpinner typeSpinner) {
         super(componentContract, view, anInt);
-        this.cancelButton = cancelButton;
-        this.saveButton = saveButton;
+        this.closeButton = closeButton;
+        this.deleteButton = deleteButton;
         this.typeSpinner = typeSpinner;
     }
 

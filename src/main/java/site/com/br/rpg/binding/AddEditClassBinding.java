@@ -7,19 +7,19 @@ package site.com.br.rpg.binding;
 public abstract class AddEditClassBinding extends android.databinding.ViewDataBinding {
   protected site.com.br.rpg.viewmodels.AddEditClassViewModel viewModel;
 
-  public final site.com.br.rpg.utils.customs.BaseButton cancelButton;
+  public final site.com.br.rpg.utils.customs.BaseButton closeButton;
 
-  public final site.com.br.rpg.utils.customs.BaseButton saveButton;
+  public final site.com.br.rpg.utils.customs.BaseButton deleteButton;
 
   public final site.com.br.rpg.utils.customs.BaseSpinner classSpinner;
 
   protected AddEditClassBinding(final android.databinding.DataBindingComponent _bindingComponent, final android.view.View _root,
-        final int _localFieldCount, final site.com.br.rpg.utils.customs.BaseButton cancelButton,
-        final site.com.br.rpg.utils.customs.BaseButton saveButton,
+        final int _localFieldCount, final site.com.br.rpg.utils.customs.BaseButton closeButton,
+        final site.com.br.rpg.utils.customs.BaseButton deleteButton,
         final site.com.br.rpg.utils.customs.BaseSpinner classSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
-    this.saveButton = saveButton;
+    this.closeButton = closeButton;
+    this.deleteButton = deleteButton;
     this.classSpinner = classSpinner;
   }
 

@@ -22,7 +22,7 @@ import site.com.br.rpg.viewmodels.AddEditClassViewModel;
 
 /**
  * Binds AddEditClassViewModel both ways. The name, description and level inputs push typed text
- * back to the model, and saveButton2 calls finish.
+ * back to the model, and saveButton calls finish.
  */
 public class AddEditClassBindingImpl extends AddEditClassBinding implements ViewClickListener.ViewHandler {
 
@@ -41,7 +41,7 @@ public class AddEditClassBindingImpl extends AddEditClassBinding implements View
     private final BaseTextInputEditText nameInput;
     private final BaseTextInputEditText descriptionInput;
     private final BaseEditText levelInput;
-    private final BaseButton saveButton2;
+    private final BaseButton saveButton;
     /**
      * -1 sets every bit, and invalidateAll narrows it to 0x20. The bits are: 0x1 when the model is
      * replaced, 0x2 to 0x10 for one property each, and 0x20 for a full rebind.
@@ -63,9 +63,9 @@ public class AddEditClassBindingImpl extends AddEditClassBinding implements View
               , (BaseButton) bindings[6]
               , (BaseSpinner) bindings[5]
         );
-        this.saveButton2 = (BaseButton) bindings[7];
-        this.saveButton2.setTag(null);
+        this.saveButton = (BaseButton) bindings[7];
         this.saveButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[1];
@@ -78,7 +78,7 @@ public class AddEditClassBindingImpl extends AddEditClassBinding implements View
         this.levelInput.setTag(null);
         this.classSpinner.setTag(null);
         setRootTag(root);
-        // Source id 1. onViewClicked ignores it because only saveButton2 uses this callback.
+        // Source id 1. onViewClicked ignores it because only saveButton uses this callback.
         this.mCallback = new ViewClickListener(this, 1);
         invalidateAll();
     }
@@ -180,7 +180,7 @@ public class AddEditClassBindingImpl extends AddEditClassBinding implements View
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Defaults used when the model is null: saveButton gets false, the inputs get null text
+        // Defaults used when the model is null: deleteButton gets false, the inputs get null text
         // and both colors become 0.
         boolean viewModelComplete = false;
         int viewModelIconColor = 0;
@@ -245,7 +245,7 @@ public class AddEditClassBindingImpl extends AddEditClassBinding implements View
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdaptersKt.setVisible(this.saveButton, viewModelComplete);
+            BindingAdaptersKt.setVisible(this.deleteButton, viewModelComplete);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
@@ -269,7 +269,7 @@ public class AddEditClassBindingImpl extends AddEditClassBinding implements View
             TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, descriptionInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.levelInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, levelInputandroidTextAttrChanged);
-            this.saveButton2.setOnClickListener(this.mCallback);
+            this.saveButton.setOnClickListener(this.mCallback);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

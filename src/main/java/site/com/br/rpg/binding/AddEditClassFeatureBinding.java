@@ -17,9 +17,9 @@ import site.com.br.rpg.viewmodels.AddEditClassFeatureViewModel;
  */
 public abstract class AddEditClassFeatureBinding extends ViewDataBinding {
     @NonNull
-    public final BaseButton saveButton;
+    public final BaseButton closeButton;
     @NonNull
-    public final BaseButton cancelButton;
+    public final BaseButton deleteButton;
     @NonNull
     public final BaseSpinner classSpinner;
     @NonNull
@@ -27,10 +27,10 @@ public abstract class AddEditClassFeatureBinding extends ViewDataBinding {
 
     protected AddEditClassFeatureViewModel mViewModel;
 
-    protected AddEditClassFeatureBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseButton saveButton, BaseButton cancelButton, BaseSpinner classSpinner, BaseSpinner featureSpinner) {
+    protected AddEditClassFeatureBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseButton closeButton, BaseButton deleteButton, BaseSpinner classSpinner, BaseSpinner featureSpinner) {
         super(bindingComponent, root, localFieldCount);
-        this.saveButton = saveButton;
-        this.cancelButton = cancelButton;
+        this.closeButton = closeButton;
+        this.deleteButton = deleteButton;
         this.classSpinner = classSpinner;
         this.featureSpinner = featureSpinner;
     }

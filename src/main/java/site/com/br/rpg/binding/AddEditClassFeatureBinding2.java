@@ -97,7 +97,7 @@ public class AddEditClassFeatureBinding2 extends AddEditClassFeatureBinding impl
                 , (BaseSpinner) bindings[4]
                 , (BaseSpinner) bindings[5]
         );
-        this.cancelButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (NestedScrollView) bindings[1];
@@ -258,7 +258,7 @@ public class AddEditClassFeatureBinding2 extends AddEditClassFeatureBinding impl
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-                    site.com.br.rpg.utils.binding.BindingAdaptersKt.setVisible(this.cancelButton, viewModelIsComplete);
+                    site.com.br.rpg.utils.binding.BindingAdaptersKt.setVisible(this.deleteButton, viewModelIsComplete);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

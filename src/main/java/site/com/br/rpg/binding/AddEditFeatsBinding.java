@@ -24,7 +24,7 @@ public class AddEditFeatsBinding extends AbstractAddEditFeatsBinding implements 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // btn_close is found by id at index 7, so mapBindings needs 8 slots and cancelButton comes
+        // btn_close is found by id at index 7, so mapBindings needs 8 slots and closeButton comes
         // from bindings[7].
         sViewsWithIds.put(R.id.btn_close, 7);
     }
@@ -34,7 +34,7 @@ public class AddEditFeatsBinding extends AbstractAddEditFeatsBinding implements 
     private final NestedScrollView scrollView;
     private final site.com.br.rpg.utils.customs.BaseTextInputEditText nameEditText;
     private final site.com.br.rpg.utils.customs.BaseTextInputEditText descriptionEditText;
-    private final BaseButton saveButton5;
+    private final BaseButton saveButton;
     private final View.OnClickListener saveClickListener;
 
     public AddEditFeatsBinding(DataBindingComponent bindingComponent, View root) {
@@ -42,15 +42,15 @@ public class AddEditFeatsBinding extends AbstractAddEditFeatsBinding implements 
     }
 
     private AddEditFeatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // saveButton is bindings[5], and visibility drives it. saveButton5 is bindings[6] and
+        // deleteButton is bindings[5], and visibility drives it. saveButton is bindings[6] and
         // carries the save click listener.
         super(bindingComponent, root, 1
                 , (BaseButton) bindings[7]
                 , (BaseButton) bindings[5]
                 , (BaseSpinner) bindings[4]
         );
-        // cancelButton gets no setTag(null) because it is located by id, not by a binding tag.
-        this.saveButton.setTag(null);
+        // closeButton gets no setTag(null) because it is located by id, not by a binding tag.
+        this.deleteButton.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[1];
@@ -59,8 +59,8 @@ public class AddEditFeatsBinding extends AbstractAddEditFeatsBinding implements 
         this.nameEditText.setTag(null);
         this.descriptionEditText = (BaseTextInputEditText) bindings[3];
         this.descriptionEditText.setTag(null);
-        this.saveButton5 = (BaseButton) bindings[6];
-        this.saveButton5.setTag(null);
+        this.saveButton = (BaseButton) bindings[6];
+        this.saveButton.setTag(null);
         this.typeSpinner.setTag(null);
         setRootTag(root);
 
@@ -193,8 +193,8 @@ public class AddEditFeatsBinding extends AbstractAddEditFeatsBinding implements 
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // Shows saveButton only while the view model reports ready and customized.
-            BindingAdaptersKt.setVisible(this.saveButton, viewModelReadyAndCustomized);
+            // Shows deleteButton only while the view model reports ready and customized.
+            BindingAdaptersKt.setVisible(this.deleteButton, viewModelReadyAndCustomized);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.scrollView, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColor));
@@ -211,7 +211,7 @@ public class AddEditFeatsBinding extends AbstractAddEditFeatsBinding implements 
         if ((dirtyFlags & 0x10L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, nameWatcher);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, descriptionWatcher);
-            this.saveButton5.setOnClickListener(saveClickListener);
+            this.saveButton.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEditText, viewModelDescription);

@@ -15,7 +15,7 @@ import site.com.br.rpg.viewmodels.SpellsViewModel;
  * the subclass constructor from binding slots.
  */
 public abstract class SpellsBinding extends ViewDataBinding {
-    public final BaseImageButtom addButton;
+    public final BaseImageButtom closeButton;
     public final BaseTextInputEditText nameInput;
     public final RecyclerView recyclerView;
     public final BaseSpinner firstSpinner;
@@ -32,9 +32,9 @@ public abstract class SpellsBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    protected SpellsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseImageButtom addButton, BaseTextInputEditText nameInput, RecyclerView recyclerView, BaseSpinner firstSpinner, BaseSpinner secondSpinner) {
+    protected SpellsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, BaseImageButtom closeButton, BaseTextInputEditText nameInput, RecyclerView recyclerView, BaseSpinner firstSpinner, BaseSpinner secondSpinner) {
         super(bindingComponent, root, localFieldCount);
-        this.addButton = addButton;
+        this.closeButton = closeButton;
         this.nameInput = nameInput;
         this.recyclerView = recyclerView;
         this.firstSpinner = firstSpinner;

@@ -33,10 +33,10 @@ public class SpellsBindingImpl extends SpellsBinding implements EditableChangeLi
      */
     private long mDirtyFlags = -1;
     private final LinearLayout mRootLayout;
-    private final BaseImageButtom mRemoveButton;
+    private final BaseImageButtom mFilterButton;
     private final LinearLayout mSpinnerLayout;
     private final TextViewBindingAdapter.AfterTextChanged mNameTextWatcher;
-    private final View.OnClickListener mAddClickListener;
+    private final View.OnClickListener mFilterClickListener;
 
     static {
         sViewsWithIds.put(R.id.recyclerViewItens, 7);
@@ -51,12 +51,12 @@ public class SpellsBindingImpl extends SpellsBinding implements EditableChangeLi
         // Here firstSpinner comes from slot 1 and secondSpinner from slot 6; the casts depend on
         // this order.
         super(bindingComponent, root, 1, (BaseImageButtom) bindings[3], (BaseTextInputEditText) bindings[5], (RecyclerView) bindings[7], (BaseSpinner) bindings[1], (BaseSpinner) bindings[6]);
-        this.addButton.setTag(null);
+        this.closeButton.setTag(null);
         this.nameInput.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mRemoveButton = (BaseImageButtom) bindings[2];
-        this.mRemoveButton.setTag(null);
+        this.mFilterButton = (BaseImageButtom) bindings[2];
+        this.mFilterButton.setTag(null);
         this.mSpinnerLayout = (LinearLayout) bindings[4];
         this.mSpinnerLayout.setTag(null);
         this.firstSpinner.setTag(null);
@@ -64,7 +64,7 @@ public class SpellsBindingImpl extends SpellsBinding implements EditableChangeLi
         setRootTag(root);
         // Built once. The numbers are callback ids handed back to the handlers, which ignore them.
         this.mNameTextWatcher = new EditableChangeListener(this, 2);
-        this.mAddClickListener = new ViewClickListener(this, 1);
+        this.mFilterClickListener = new ViewClickListener(this, 1);
         // Placed after the listeners are created, because the first pass (bit 4) attaches them.
         invalidateAll();
     }
@@ -163,8 +163,8 @@ public class SpellsBindingImpl extends SpellsBinding implements EditableChangeLi
             // setImageTintList needs API 21 and setPopupBackgroundDrawable needs API 16. Older
             // devices skip these calls.
             if (getBuildSdkInt() >= 21) {
-                this.addButton.setImageTintList(Converters.convertColorToColorStateList(viewModelGetHintColorRes));
-                this.mRemoveButton.setImageTintList(Converters.convertColorToColorStateList(viewModelGetHintColorRes));
+                this.closeButton.setImageTintList(Converters.convertColorToColorStateList(viewModelGetHintColorRes));
+                this.mFilterButton.setImageTintList(Converters.convertColorToColorStateList(viewModelGetHintColorRes));
             }
             if (getBuildSdkInt() >= 16) {
                 this.firstSpinner.setPopupBackgroundDrawable(Converters.convertColorToDrawable(viewModelGetHighlightColorRes));
@@ -175,7 +175,7 @@ public class SpellsBindingImpl extends SpellsBinding implements EditableChangeLi
         // view model needs no reattaching.
         if ((4 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.mNameTextWatcher, (InverseBindingListener) null);
-            this.mRemoveButton.setOnClickListener(this.mAddClickListener);
+            this.mFilterButton.setOnClickListener(this.mFilterClickListener);
         }
         if ((7 & dirtyFlags) != 0) {
             // With no view model the flag stays false.

@@ -164,7 +164,7 @@ class AddSpellDialogFragment : DialogFragment() {
         })
         // A null listener means the button only closes the dialog.
         builder.setPositiveButton(R.string.close, null)
-        binding.addButton.setOnClickListener({
+        binding.closeButton.setOnClickListener({
             dismiss()
         })
 

@@ -47,7 +47,7 @@ public class ShareCharacterBindingImpl extends ShareCharacterBinding implements 
         @Override
         public void onChange() {
             // Writes the edited text back to the view model
-            String viewModelFilter = TextViewBindingAdapter.getTextString(inputText);
+            String viewModelShareId = TextViewBindingAdapter.getTextString(inputText);
             // ViewModel != null
             boolean ViewModelJavaLangObjectNull = false;
             // ViewModel
@@ -57,7 +57,7 @@ public class ShareCharacterBindingImpl extends ShareCharacterBinding implements 
             if (ViewModelJavaLangObjectNull) {
 
 
-                ViewModel.setFilterLevel(viewModelFilter);
+                ViewModel.setShareId(viewModelShareId);
             }
         }
     };

@@ -15,7 +15,7 @@ class ShareCharacterViewModel: BaseViewModel<CharacterViewModel>() {
 
     private var characterViewModel : CharacterViewModel? = null
     var sharedCharacters: LiveData<List<ShareCharacter>>? = null
-    var filterLevel : Int = 0
+    var shareId : Int = 0
         private set
     val refreshObserver = Observer<Int> {
         notifyPropertyChanged(71)
@@ -52,10 +52,10 @@ class ShareCharacterViewModel: BaseViewModel<CharacterViewModel>() {
     val character: Character? get() = getBoundModel()?.character
 
     /**
-     * filterLevel has a private setter, so from outside it can only change through this parser.
+     * shareId has a private setter, so from outside it can only change through this parser.
      */
-    fun setFilterLevel(value: String) {
-        filterLevel = AppUtils.parseIntOrZero(value)
+    fun setShareId(value: String) {
+        shareId = AppUtils.parseIntOrZero(value)
     }
 
     val characterName get() = this.character?.name.orEmpty()
@@ -65,7 +65,7 @@ class ShareCharacterViewModel: BaseViewModel<CharacterViewModel>() {
      * when the returned Deferred is awaited.
      */
     fun shareCharacter() = GlobalScope.async {
-        UtilSharingCenter.firebaseShareCharacter(filterLevel, character!!)
+        UtilSharingCenter.firebaseShareCharacter(shareId, character!!)
     }
 
     fun backupCharacter() = GlobalScope.async {

@@ -13,7 +13,7 @@ import site.com.br.rpg.utils.UtilFirebase
 import site.com.br.rpg.utils.billing.verifyPremiumAccount
 import timber.log.Timber
 
-/** Issue 28: only a test may make the store answer paid; the server still grants nothing. */
+/** Only a test may make the store answer paid; the server still grants nothing. */
 @RunWith(RobolectricTestRunner::class)
 class PaidBillingTest {
 

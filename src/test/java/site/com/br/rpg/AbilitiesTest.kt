@@ -20,7 +20,7 @@ import site.com.br.rpg.models.Skill
 import site.com.br.rpg.models.virtualobjects.SkillVO
 import site.com.br.rpg.utils.Util
 
-/** Issue 13: abilities, saving throws and skills on the Status tab. */
+/** Abilities, saving throws and skills on the Status tab. */
 @RunWith(RobolectricTestRunner::class)
 class AbilitiesTest {
 

@@ -23,7 +23,7 @@ import site.com.br.rpg.demo.R
 import site.com.br.rpg.utils.UtilFirebase
 import site.com.br.rpg.viewmodels.UserViewModel
 
-/** Issue 24: the account screen, as the user reaches it from MainActivity. */
+/** The account screen, as the user reaches it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

@@ -20,7 +20,7 @@ import site.com.br.rpg.demo.R
 import site.com.br.rpg.utils.UtilFirebase
 import site.com.br.rpg.utils.UtilSharingCenter
 
-/** Issue 25: cloud backup from the share dialog, restore and open from the Backup screen. */
+/** Cloud backup from the share dialog, restore and open from the Backup screen. */
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
 

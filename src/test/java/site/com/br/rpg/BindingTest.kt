@@ -17,7 +17,7 @@ import site.com.br.rpg.demo.R
 import site.com.br.rpg.models.Note
 import site.com.br.rpg.viewmodels.CharacterViewModel
 
-/** Issue 4: a real layout inflated through DataBindingUtil follows the value bound to it. */
+/** A real layout inflated through DataBindingUtil follows the value bound to it. */
 @RunWith(RobolectricTestRunner::class)
 class BindingTest {
 

@@ -33,7 +33,7 @@ import site.com.br.rpg.fragments.CharacterCharacteristicsFragment
 import site.com.br.rpg.fragments.NotesFragment
 import java.io.File
 
-/** Issue 18: the Characteristics tab (with its portrait) and the Notes tab with its folders. */
+/** The Characteristics tab (with its portrait) and the Notes tab with its folders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class CharacteristicsNotesTest {

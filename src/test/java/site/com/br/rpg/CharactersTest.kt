@@ -29,7 +29,7 @@ import site.com.br.rpg.models.virtualobjects.TextFilterVO
 import site.com.br.rpg.viewmodels.CharacterViewModel
 import site.com.br.rpg.viewmodels.ChooseCharacterViewModel
 
-/** Issue 10: choose, create and delete characters through the drawer's Characters dialog. */
+/** Choose, create and delete characters through the drawer's Characters dialog. */
 @RunWith(RobolectricTestRunner::class)
 class CharactersTest {
 

@@ -15,7 +15,7 @@ import site.com.br.rpg.datasources.appdatasource.AppDatabase
 import site.com.br.rpg.models.Character
 import site.com.br.rpg.models.Note
 
-/** Issue 6: the Room database opened through the app's own accessor, answering through the data sources. */
+/** The Room database opened through the app's own accessor, answering through the data sources. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
 

@@ -22,7 +22,7 @@ import site.com.br.rpg.models.Dice
 import site.com.br.rpg.utils.Util
 import site.com.br.rpg.viewmodels.DicesViewModel
 
-/** Issue 14: the Dice tab and the roll log. */
+/** The Dice tab and the roll log. */
 @RunWith(RobolectricTestRunner::class)
 class DiceTest {
 

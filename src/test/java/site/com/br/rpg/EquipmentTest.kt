@@ -75,7 +75,7 @@ internal object EquipmentUi {
     }
 }
 
-/** Issue 15: the Equipment tab. */
+/** The Equipment tab. */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentTest {
     private val ui = EquipmentUi

@@ -28,7 +28,7 @@ import site.com.br.rpg.utils.AppSettings
 import site.com.br.rpg.utils.Util
 import site.com.br.rpg.viewmodels.CharacterExportPdfViewModel
 
-/** Issue 23: the character sheet exported to PDF from the drawer, filling the template's form. */
+/** The character sheet exported to PDF from the drawer, filling the template's form. */
 @RunWith(RobolectricTestRunner::class)
 class ExportPdfTest {
 

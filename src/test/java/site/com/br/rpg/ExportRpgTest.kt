@@ -36,7 +36,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Issue 22: a character exported to a .rpg file from the drawer and brought back through MainActivity's intent. */
+/** A character exported to a .rpg file from the drawer and brought back through MainActivity's intent. */
 @RunWith(RobolectricTestRunner::class)
 class ExportRpgTest {
 

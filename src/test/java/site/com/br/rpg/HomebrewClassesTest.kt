@@ -37,7 +37,7 @@ import site.com.br.rpg.viewmodels.AddEditClassFeatureViewModel
 import site.com.br.rpg.viewmodels.AddEditClassViewModel
 import site.com.br.rpg.viewmodels.AddEditRaceViewModel
 
-/** Issue 19: homebrew classes, class features and races, from their pickers through their editors. */
+/** Homebrew classes, class features and races, from their pickers through their editors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class HomebrewClassesTest {

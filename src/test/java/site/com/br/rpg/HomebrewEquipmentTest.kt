@@ -29,7 +29,7 @@ import site.com.br.rpg.utils.Util
 import site.com.br.rpg.viewmodels.CharacterStatusViewModel
 import site.com.br.rpg.viewmodels.CharacterViewModel
 
-/** Issue 21: homebrew equipment and proficiencies, made in their editors and put on the character. */
+/** Homebrew equipment and proficiencies, made in their editors and put on the character. */
 @RunWith(RobolectricTestRunner::class)
 class HomebrewEquipmentTest {
     private val ui = EquipmentUi

@@ -28,7 +28,7 @@ import site.com.br.rpg.fragments.CharacterSpecializationsFragment
 import site.com.br.rpg.fragments.CharacterSpellsFragment
 import site.com.br.rpg.models.Spell
 
-/** Issue 20: homebrew languages, feats and spells, made in their editors and used from the pickers. */
+/** Homebrew languages, feats and spells, made in their editors and used from the pickers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class HomebrewSpellsTest {

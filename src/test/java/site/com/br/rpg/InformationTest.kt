@@ -17,7 +17,7 @@ import site.com.br.rpg.activities.CharacteresActivity
 import site.com.br.rpg.activities.InformationsActivity
 import site.com.br.rpg.demo.R
 
-/** Issue 31: the Information screen's buttons, and the characters list screen. */
+/** The Information screen's buttons, and the characters list screen. */
 @RunWith(RobolectricTestRunner::class)
 class InformationTest {
 

@@ -14,7 +14,7 @@ import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.utils.UtilFirebase
 
-/** Issue 28: an account without premium gets the banner and, from the fourth screen start on, the interstitial. */
+/** An account without premium gets the banner and, from the fourth screen start on, the interstitial. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
 

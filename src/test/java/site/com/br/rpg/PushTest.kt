@@ -23,7 +23,7 @@ import site.com.br.rpg.services.MyFirebaseMessagingService
 import site.com.br.rpg.utils.UtilFirebase
 import timber.log.Timber
 
-/** Issue 27: the push token under the signed-in user, and what a push message does. */
+/** The push token under the signed-in user, and what a push message does. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 

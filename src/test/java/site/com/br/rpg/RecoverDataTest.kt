@@ -29,7 +29,7 @@ import site.com.br.rpg.models.Classe
 import site.com.br.rpg.viewmodels.ChooseCharacterViewModel
 import site.com.br.rpg.viewmodels.RecoverDataViewModel
 
-/** Issue 30: recovering a character from the legacy sugar_rpg.db. */
+/** Recovering a character from the legacy sugar_rpg.db. */
 @RunWith(RobolectricTestRunner::class)
 class RecoverDataTest {
 

@@ -19,7 +19,7 @@ import site.com.br.rpg.models.virtualobjects.AddClassFeatureFilterVO
 import site.com.br.rpg.models.virtualobjects.AddSpellFilterVO
 import site.com.br.rpg.models.virtualobjects.TextFilterVO
 
-/** Issue 9: the reference lists are loaded from the assets into Room when the app starts. */
+/** The reference lists are loaded from the assets into Room when the app starts. */
 @RunWith(RobolectricTestRunner::class)
 class SeedDataTest {
 

@@ -22,7 +22,7 @@ import site.com.br.rpg.utils.Theme
 import site.com.br.rpg.utils.UnitSystem
 import java.util.Locale
 
-/** Issue 29: theme, unit system and data language chosen from the toolbar menu and kept for the next start. */
+/** Theme, unit system and data language chosen from the toolbar menu and kept for the next start. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -22,7 +22,7 @@ import site.com.br.rpg.datasources.AbilityDataSource
 import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.demo.R
 
-/** Issue 26: a character shared by its owner and taken up by another user, both sides. */
+/** A character shared by its owner and taken up by another user, both sides. */
 @RunWith(RobolectricTestRunner::class)
 class SharingTest {
 

@@ -17,7 +17,7 @@ import site.com.br.rpg.datasources.CharacterOtherFeatureDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.fragments.CharacterSpecializationsFragment
 
-/** Issue 17: the Specializations tab. */
+/** The Specializations tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class SpecializationsTest {

@@ -28,7 +28,7 @@ import site.com.br.rpg.models.virtualobjects.AddSpellFilterVO
 import site.com.br.rpg.viewmodels.CharacterSpellsViewModel
 import site.com.br.rpg.viewmodels.CharacterViewModel
 
-/** Issue 16: the Spells tab (slots, spells of a level, prepared, spellcasting ability, save DC and spell attack). */
+/** The Spells tab (slots, spells of a level, prepared, spellcasting ability, save DC and spell attack). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class SpellsTest {

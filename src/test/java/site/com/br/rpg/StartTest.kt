@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import site.com.br.rpg.activities.UserActivity
 import site.com.br.rpg.demo.R
 
-/** Issue 8: the app starts through the manifest's application and shows the sheet. */
+/** The app starts through the manifest's application and shows the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

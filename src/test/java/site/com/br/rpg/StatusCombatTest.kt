@@ -22,7 +22,7 @@ import site.com.br.rpg.datasources.DeathSaveDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.fragments.CharacterStatusFragment
 
-/** Issue 12: the combat figures kept on the Status tab. */
+/** The combat figures kept on the Status tab. */
 @RunWith(RobolectricTestRunner::class)
 class StatusCombatTest {
 

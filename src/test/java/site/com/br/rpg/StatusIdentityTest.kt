@@ -34,7 +34,7 @@ internal object StatusUi {
     }
 }
 
-/** Issue 11: who the character is, set through the Status tab's dialogs. */
+/** Who the character is, set through the Status tab's dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class StatusIdentityTest {
 

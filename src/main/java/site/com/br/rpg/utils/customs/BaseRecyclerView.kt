@@ -10,17 +10,11 @@ class BaseRecyclerView: RecyclerView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    init {
-        (super.getItemAnimator() as? DefaultItemAnimator)?.setSupportsChangeAnimations(false)
-    }
-
     /**
-     * The animator set on this view is returned, so changes made to it are kept. Turning off
-     * change animations makes notifyItemChanged rebind in place without a
-     * cross-fade.
+     * Turns off change animations on the animator this view uses, so notifyItemChanged rebinds in
+     * place without a cross-fade.
      */
-    override fun getItemAnimator(): ItemAnimator? {
-        val animator = super.getItemAnimator()
-        return animator
+    init {
+        (itemAnimator as? DefaultItemAnimator)?.setSupportsChangeAnimations(false)
     }
 }

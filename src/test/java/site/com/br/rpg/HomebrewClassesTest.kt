@@ -76,6 +76,7 @@ class HomebrewClassesTest {
         val editor = next(activity, AddEditClassActivity::class.java)
         val model = ViewModelProviders.of(editor).get(AddEditClassViewModel::class.java)
         waitFor { model.classeResult.value != null } // the new class is stored as a draft and edited from there
+        assertEquals(themeBackground, editor.window.decorView.editorBackgrounds())
         editor.window.decorView.field(R.string.name_label).setText("Tester")
         editor.window.decorView.field(R.string.hit_die_sides).setText("10")
         editor.window.decorView.button(R.string.save).performClick()
@@ -98,6 +99,7 @@ class HomebrewClassesTest {
         val featureEditor = next(activity, AddEditClassFeatureActivity::class.java)
         val featureModel = ViewModelProviders.of(featureEditor).get(AddEditClassFeatureViewModel::class.java)
         waitFor { featureModel.feature.classe == model.classe.uuid }   // the class is preselected before the name is typed
+        assertEquals(themeBackground, featureEditor.window.decorView.editorBackgrounds())
         featureEditor.window.decorView.field(R.string.name_label).setText("Tester strike")
         // the name is stored and read back into the editor before Save marks the feature ready
         waitFor { featureModel.featureResult.value?.name == "Tester strike" && featureModel.feature === featureModel.featureResult.value }

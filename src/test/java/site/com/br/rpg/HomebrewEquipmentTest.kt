@@ -87,6 +87,7 @@ class HomebrewEquipmentTest {
         val editor = Robolectric.buildActivity(AddEditToolProficiencyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         settle(1000)
         val root = editor.window.decorView.also { ui.lay(it) }
+        assertEquals(themeBackground, root.editorBackgrounds())
         ui.input(root, R.string.name_label).setText("Lute tuning kit")
         settle()
         click(root, R.string.save)

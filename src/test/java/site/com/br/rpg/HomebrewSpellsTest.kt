@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +52,7 @@ class HomebrewSpellsTest {
             picker.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
             settle()
             val editor = open(shadowOf(main).nextStartedActivity)
+            assertEquals(themeBackground, editor.window.decorView.editorBackgrounds())
             editor.window.decorView.descendants().filterIsInstance<EditText>().zip(fields).forEach { (edit, text) -> edit.setText(text) }
             if (editor is AddEditSpellActivity) toggleClasses(editor, "Mender")
             settle()

@@ -3,16 +3,19 @@ package site.com.br.rpg
 import android.app.Activity
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.support.design.widget.TabLayout
 import android.support.v4.app.DialogFragment
+import android.support.v4.widget.NestedScrollView
 import android.support.design.widget.NavigationView
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
@@ -26,6 +29,7 @@ import site.com.br.rpg.datasources.CharacterDataSource
 import site.com.br.rpg.demo.R
 import site.com.br.rpg.fragments.CharacterCharacteristicsFragment
 import site.com.br.rpg.utils.AppUtils
+import site.com.br.rpg.utils.ThemeColors
 import site.com.br.rpg.utils.Util
 import site.com.br.rpg.utils.UtilFirebase
 import site.com.br.rpg.viewmodels.CharacterViewModel
@@ -68,6 +72,11 @@ fun openFromDrawer(main: Activity, itemId: Int): Intent? {
 }
 
 fun View.descendants(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+
+/** The colours an editor paints its page and its spinners' popups with: the theme's background, as text on them is drawn for it. */
+fun View.editorBackgrounds() = (descendants().filterIsInstance<NestedScrollView>().map { it.background } +
+        descendants().filterIsInstance<Spinner>().map { it.popupBackground }).map { (it as ColorDrawable).color }.toSet()
+val themeBackground get() = setOf(object : ThemeColors {}.backgroundColor)
 
 /** The card (or row) of a screen that holds the text of [titleRes]. */
 fun Activity.card(titleRes: Int): ViewGroup {

@@ -237,9 +237,9 @@ public class AddEditClassBindingImpl extends AddEditClassBinding implements View
 
                     if (viewModel != null) {
                         // read viewModel.iconColor
-                        viewModelIconColor = viewModel.getAccentColor();
+                        viewModelIconColor = viewModel.getBackgroundColor();
                         // read viewModel.highlightColor
-                        viewModelHighlightColor = viewModel.getAccentColor();
+                        viewModelHighlightColor = viewModel.getBackgroundColor();
                     }
                 }
         }

@@ -251,8 +251,8 @@ public class AddEditClassFeatureBinding2 extends AddEditClassFeatureBinding impl
 
                         if (viewModel != null) {
 
-                                viewModelIconColorRes = viewModel.getAccentColor();
-                                viewModelHighlightColorRes = viewModel.getAccentColor();
+                                viewModelIconColorRes = viewModel.getBackgroundColor();
+                                viewModelHighlightColorRes = viewModel.getBackgroundColor();
                         }
                 }
         }

@@ -187,8 +187,8 @@ public class AddEditFeatsBinding extends AbstractAddEditFeatsBinding implements 
             // rebind. No single field id refreshes them.
             if ((dirtyFlags & 0x11L) != 0) {
                 if (viewModel != null) {
-                    viewModelBackgroundColor = viewModel.getAccentColor();
-                    viewModelSpinnerBackgroundColor = viewModel.getAccentColor();
+                    viewModelBackgroundColor = viewModel.getBackgroundColor();
+                    viewModelSpinnerBackgroundColor = viewModel.getBackgroundColor();
                 }
             }
         }

@@ -498,11 +498,11 @@ public class AddEditSpellBindingImpl extends AddEditSpellBinding implements View
 
                     if (viewModel != null) {
                         // read viewModel.iconColorRes
-                        viewModelIconColorRes = viewModel.getAccentColor();
+                        viewModelIconColorRes = viewModel.getBackgroundColor();
                     }
                     if (viewModel != null) {
                         // read viewModel.highlightColorRes
-                        viewModelHighlightColorRes = viewModel.getAccentColor();
+                        viewModelHighlightColorRes = viewModel.getBackgroundColor();
                     }
             }
         }

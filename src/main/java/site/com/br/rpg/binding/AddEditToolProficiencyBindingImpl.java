@@ -195,11 +195,11 @@ public class AddEditToolProficiencyBindingImpl extends AddEditToolProficiencyBin
 
                     if (viewModel != null) {
                         // read viewModel.iconColorRes
-                        viewModelIconColorRes = viewModel.getAccentColor();
+                        viewModelIconColorRes = viewModel.getBackgroundColor();
                     }
                     if (viewModel != null) {
                         // read viewModel.highlightColorRes
-                        viewModelHighlightColorRes = viewModel.getAccentColor();
+                        viewModelHighlightColorRes = viewModel.getBackgroundColor();
                     }
             }
         }

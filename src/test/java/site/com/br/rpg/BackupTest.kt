@@ -42,7 +42,9 @@ class BackupTest {
         idleUntil { again.shownUuid() != null }
         val request = openFromDrawer(again, R.id.itemBackup)!!
         val backup = Robolectric.buildActivity(BackupActivity::class.java, request).setup().get()
-        val list = backup.findViewById<RecyclerView>(R.id.recyclerView)
+        // the cloud listeners fill the list more than once; without change animations a refreshed row is rebound in
+        // place and stays expanded, rather than swapped for a fresh holder while it is being used
+        val list = backup.findViewById<RecyclerView>(R.id.recyclerView).apply { itemAnimator = null }
         lateinit var row: View
         idleUntil { list.rows().firstOrNull { it.shows("Brienne") }?.also { row = it } != null }
         val (expand, open, upload, restore) = row.descendants().filter { it.hasOnClickListeners() }

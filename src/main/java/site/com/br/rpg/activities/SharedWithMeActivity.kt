@@ -8,7 +8,6 @@ import timber.log.Timber
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import site.com.br.rpg.adapters.SharedWithMeAdapter
 import site.com.br.rpg.binding.SharedWithMeBinding
@@ -26,9 +25,7 @@ class SharedWithMeActivity : BaseActivity() {
 
     private lateinit var binding: SharedWithMeBinding
     private var viewModel: SharedWithMeViewModel? = null
-    private var sharedRef: DatabaseReference? = null
-    private var valueListener: ValueEventListener? = null
-    private var childListener: ChildEventListener? = null
+    private var removeCloudListeners: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +47,10 @@ class SharedWithMeActivity : BaseActivity() {
             val myRef = UtilFirebase.getDatabaseReference().child("/charactersSharedWithMe/${UtilFirebase.getUserId()}")
             myRef.addChildEventListener(sharedWithMeChildListener)
             myRef.addValueEventListener(sharedWithMeValueListener)
-            sharedRef = myRef
-            valueListener = sharedWithMeValueListener
-            childListener = sharedWithMeChildListener
+            removeCloudListeners = {
+                myRef.removeEventListener(sharedWithMeChildListener)
+                myRef.removeEventListener(sharedWithMeValueListener)
+            }
         }
     }
 
@@ -62,10 +60,8 @@ class SharedWithMeActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        sharedRef?.let { ref ->
-            childListener?.let { ref.removeEventListener(it) }
-            valueListener?.let { ref.removeEventListener(it) }
-        }
+        removeCloudListeners?.invoke()
+        removeCloudListeners = null
         super.onDestroy()
     }
 

@@ -9,7 +9,6 @@ import timber.log.Timber
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import site.com.br.rpg.adapters.SharingWithOthersAdapter
 import site.com.br.rpg.binding.SharingWithOthersBinding
@@ -24,8 +23,7 @@ class SharingWithOthersActivity: BaseActivity() {
 
     private var viewModel: SharingWithOthersViewModel? = null
     private lateinit var binding: SharingWithOthersBinding
-    private var childReference: DatabaseReference? = null
-    private var childListener: ChildEventListener? = null
+    private var removeCloudListeners: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,8 +69,7 @@ class SharingWithOthersActivity: BaseActivity() {
             // Firebase also sends onChildAdded for every child that already exists, so existing
             // entries are saved here as well as by the single read below.
             reference.addChildEventListener(childEventListener)
-            this@SharingWithOthersActivity.childReference = reference
-            this@SharingWithOthersActivity.childListener = childEventListener
+            removeCloudListeners = { reference.removeEventListener(childEventListener) }
 
             // Reads the node once and saves all current children in one batch. Later changes
             // arrive only through the child listener.
@@ -87,9 +84,8 @@ class SharingWithOthersActivity: BaseActivity() {
     }
 
     override fun onDestroy() {
-        childListener?.let { childReference?.removeEventListener(it) }
-        childListener = null
-        childReference = null
+        removeCloudListeners?.invoke()
+        removeCloudListeners = null
         super.onDestroy()
     }
 

@@ -10,7 +10,6 @@ import android.view.View
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import timber.log.Timber
 import site.com.br.rpg.adapters.ShareCharacterAdapter
@@ -34,9 +33,7 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
 
   override val layoutId = R.layout.dialog_fragment_share_character
 
-  private var listenerReference: DatabaseReference? = null
-  private var sharingChildListener: ChildEventListener? = null
-  private var sharedValueListener: ValueEventListener? = null
+  private var removeCloudListeners: (() -> Unit)? = null
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     super.onCreateDialog(savedInstanceState)
@@ -83,8 +80,7 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
         var valueEventListener = ShareCharactersListListener()
         Timber.tag("firebase").d("caminho para character sharing = /charactersSharingWithOthers/${viewModel.character!!.userId}")
         UtilFirebase.getDatabaseReference().child("/charactersSharingWithOthers/${viewModel.character!!.userId}").run {
-          listenerReference = this
-          sharingChildListener = childEventListener
+          removeCloudListeners = { removeEventListener(childEventListener) }
           addChildEventListener(childEventListener)
           // Firebase also fires onChildAdded for each existing child, so records present at start
           // are saved by both listeners.
@@ -96,8 +92,7 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
         UtilFirebase.getDatabaseReference().child("/charactersSharedWithMe/$userId/${viewModel.character!!.uuid}").run {
           // A continuous listener that re-saves on every change. A deleted record arrives as null
           // and is skipped, so the local copy stays.
-          listenerReference = this
-          sharedValueListener = valueEventListener
+          removeCloudListeners = { removeEventListener(valueEventListener) }
           addValueEventListener(valueEventListener)
         }
       }
@@ -114,13 +109,8 @@ class ShareCharacterDialog: BaseDialogFragment<ShareCharacterBinding>() {
   }
 
   override fun onDestroyView() {
-    listenerReference?.let { ref ->
-      sharingChildListener?.let { ref.removeEventListener(it) }
-      sharedValueListener?.let { ref.removeEventListener(it) }
-    }
-    listenerReference = null
-    sharingChildListener = null
-    sharedValueListener = null
+    removeCloudListeners?.invoke()
+    removeCloudListeners = null
     super.onDestroyView()
   }
 

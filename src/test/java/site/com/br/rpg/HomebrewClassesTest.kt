@@ -87,6 +87,9 @@ class HomebrewClassesTest {
         val classes = picker { status(activity).binding.thirdButton.performClick() }
         classes.window!!.decorView.field(R.string.filter_by_name).setText("Tester")
         waitFor { classes.row("Tester") != null }
+        classes.row("Tester")!!.button(R.string.copy_and_edit).performClick()
+        next(activity, AddEditClassActivity::class.java).window.decorView.button(R.string.close).performClick()
+        waitFor { classes.row("Tester_" + activity.getString(R.string.copy)) != null } // the copy gets a row beside the original
         classes.row("Tester")!!.descendants().filterIsInstance<Button>().first().performClick()
         waitFor { status(activity).viewModel.classes.any { it.classe?.name == "Tester" } }
         classes.dismiss()

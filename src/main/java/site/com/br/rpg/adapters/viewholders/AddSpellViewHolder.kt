@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer
 import android.content.Context
 import android.content.Intent
 import android.support.v7.app.AppCompatActivity
+import com.google.gson.Gson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -140,7 +141,7 @@ class AddSpellViewHolder(val viewModel: SpellsViewModel, private val binding: Sp
 
     fun makeCopyAndEdit(): Job {
         return GlobalScope.launch {
-            val spellCopy: Spell = spell!!
+            val spellCopy: Spell = Gson().let { it.fromJson(it.toJson(spell!!), Spell::class.java) }
             spellCopy.uuid = (Util.randomToken())
             spellCopy.name = (spellCopy.name + "_" + AppUtils.getString(R.string.copy))
             // Waits for the save so the editor opens on a spell that already exists.

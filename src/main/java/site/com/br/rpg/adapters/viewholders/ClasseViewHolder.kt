@@ -1,5 +1,6 @@
 package site.com.br.rpg.adapters.viewholders
 
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -107,10 +108,10 @@ class ClasseViewHolder(val viewModel: ClassViewModel, private val binding: Class
     }
 
     fun makeCopyAndEdit() = GlobalScope.launch {
-        val classe = classe!!
+        val classe = Gson().let { it.fromJson(it.toJson(classe!!), Classe::class.java) }
 
-        // The bound item itself is changed here, not a copy, so this holder's classe takes the new
-        // uuid and a name like "Mage_" plus the copy string.
+        // A copy is changed here, not the bound item, so the copy takes the new uuid and a name
+        // like "Mage_" plus the copy string while this holder's classe stays as it is.
         classe.apply {
             uuid = randomToken()
             name = classe.name + "_" + getString(R.string.copy)

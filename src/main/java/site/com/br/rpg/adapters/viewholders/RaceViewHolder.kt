@@ -2,6 +2,7 @@ package site.com.br.rpg.adapters.viewholders
 
 import android.arch.lifecycle.Observer
 import android.support.v7.app.AppCompatActivity
+import com.google.gson.Gson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import site.com.br.rpg.activities.AddEditRaceActivity
@@ -72,7 +73,8 @@ class RaceViewHolder(val viewModel: RaceViewModel,
     }
 
     fun makeCopyAndEdit() = GlobalScope.launch {
-        val newRace = this@RaceViewHolder.getRace()!!
+        // A copy takes the new uuid and name, so the bound race stays as it is.
+        val newRace = Gson().let { it.fromJson(it.toJson(this@RaceViewHolder.getRace()!!), Race::class.java) }
         newRace.uuid = Util.randomToken()
         newRace.name = newRace.name + "_" + AppUtils.getString(R.string.copy)
         // The editor opens only after the save completes, so it receives a stored uuid.

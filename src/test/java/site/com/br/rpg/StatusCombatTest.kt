@@ -36,7 +36,7 @@ class StatusCombatTest {
         idleUntil { status.viewModel.characterUuidLiveData?.value != null }
         uuid = status.viewModel.characterUuidLiveData!!.value!!
         b = status.binding
-        StatusUi.awaitStartSave(activity)
+        awaitStartSave(activity)
     }
 
     private fun open(view: View) { view.performClick(); settle() }

@@ -1,7 +1,6 @@
 package site.com.br.rpg
 
 import android.app.Dialog
-import android.arch.lifecycle.ViewModelProviders
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -19,11 +18,8 @@ import site.com.br.rpg.StatusUi.dialog
 import site.com.br.rpg.StatusUi.row
 import site.com.br.rpg.StatusUi.save
 import site.com.br.rpg.StatusUi.type
-import site.com.br.rpg.activities.MainActivity
 import site.com.br.rpg.binding.CharacterStatusBinding4
-import site.com.br.rpg.fragments.CharacterCharacteristicsFragment
 import site.com.br.rpg.fragments.CharacterStatusFragment
-import site.com.br.rpg.viewmodels.CharacterViewModel
 
 /** Finds and drives the views the user sees: the latest dialog, its rows, its fields and its buttons. */
 internal object StatusUi {
@@ -35,17 +31,6 @@ internal object StatusUi {
         val shows = { r: View -> r.descendants().any { it is TextView && match(it.text.toString()) } }
         idleUntil { (0 until list.childCount).any { shows(list.getChildAt(it)) } }
         (0 until list.childCount).map { list.getChildAt(it) }.first(shows)
-    }
-    /**
-     * Waits for the save that the Characteristics tab makes 2 s after start, and for the character read back after it:
-     * that character rewrites the text of an open dialog, so a figure typed before it could be lost.
-     */
-    fun awaitStartSave(activity: MainActivity) {
-        val characteristics = activity.supportFragmentManager.fragments.filterIsInstance<CharacterCharacteristicsFragment>().first().viewModel
-        val parent = ViewModelProviders.of(activity).get(CharacterViewModel::class.java)
-        idleUntil { parent.character.uuid.isNotEmpty() }
-        val shown = parent.character
-        idleUntil { characteristics.getJob().children.none() && parent.character !== shown }
     }
 }
 
@@ -61,7 +46,7 @@ class StatusIdentityTest {
         val status = activity.supportFragmentManager.fragments.filterIsInstance<CharacterStatusFragment>().first()
         idleUntil { status.viewModel.characterUuidLiveData?.value != null }
         b = status.binding
-        StatusUi.awaitStartSave(activity)
+        awaitStartSave(activity)
         b.root.descendants().first { it is Button && it.text == "Character name" }.performClick()
     }
 

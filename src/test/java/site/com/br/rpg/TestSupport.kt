@@ -137,6 +137,18 @@ fun close(main: ActivityController<MainActivity>) {
     idleUntil { characteristics == null || characteristics.getJob().children.none() }
 }
 
+/**
+ * Waits for that same save at start, and for the character read back after it: that character rewrites the text of an
+ * open dialog, so a figure typed before it could be lost.
+ */
+fun awaitStartSave(main: MainActivity) {
+    val characteristics = main.supportFragmentManager.fragments.filterIsInstance<CharacterCharacteristicsFragment>().first().viewModel
+    val parent = ViewModelProviders.of(main).get(CharacterViewModel::class.java)
+    idleUntil { parent.character.uuid.isNotEmpty() }
+    val shown = parent.character
+    idleUntil { characteristics.getJob().children.none() && parent.character !== shown }
+}
+
 /** Starts MainActivity, waits for the seeded class spells and selects the tab at [tab]. */
 fun startSeeded(tab: Int): MainActivity {
     val activity = startMain()
